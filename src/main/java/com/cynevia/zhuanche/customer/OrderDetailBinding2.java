@@ -1,0 +1,73 @@
+package com.cynevia.zhuanche.customer;
+
+import android.databinding.ViewDataBinding;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
+import com.cynevia.zhuanche.customer.ui.travel.OrderDetailActivity;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Abstract binding for the order detail screen. It exposes driver, car, price and route views, and
+ * takes the status, time and price texts, order info and cancel flag through abstract setters.
+ * Those values are kept in the protected fields.
+ */
+public abstract class OrderDetailBinding2 extends ViewDataBinding {
+    public final LinearLayout layoutDriver;
+    public final LinearLayout layoutCar;
+    public final LinearLayout layoutPrice;
+    public final TitleBarBinding titleBar;
+    public final TextView tvStatus;
+    public final CircleImageView ivDriverAvatar;
+    public final TextView tvDriverName;
+    public final TextView tvPlate;
+    public final TextView tvPrice;
+    public final TextView tvTime;
+    public final TextView tvFrom;
+    public final TextView tvTo;
+    public final LinearLayout layoutBottom;
+    public final ConstraintLayout layoutRoot;
+    protected String statusText;
+    protected String timeText;
+    protected String priceText;
+    protected TaxiOrderInfo orderInfo;
+    protected OrderDetailActivity activity;
+    protected Boolean showCancel;
+
+    protected OrderDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutDriver, LinearLayout layoutCar, LinearLayout layoutPrice, TitleBarBinding titleBar, TextView tvStatus, CircleImageView ivDriverAvatar, TextView tvDriverName, TextView tvPlate, TextView tvPrice, TextView tvTime, TextView tvFrom, TextView tvTo, LinearLayout layoutBottom, ConstraintLayout layoutRoot) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.layoutDriver = layoutDriver;
+        this.layoutCar = layoutCar;
+        this.layoutPrice = layoutPrice;
+        this.titleBar = titleBar;
+        // The title bar is an included layout. Linking it makes its binding refresh along with
+        // this one.
+        setContainedBinding(this.titleBar);
+        this.tvStatus = tvStatus;
+        this.ivDriverAvatar = ivDriverAvatar;
+        this.tvDriverName = tvDriverName;
+        this.tvPlate = tvPlate;
+        this.tvPrice = tvPrice;
+        this.tvTime = tvTime;
+        this.tvFrom = tvFrom;
+        this.tvTo = tvTo;
+        this.layoutBottom = layoutBottom;
+        this.layoutRoot = layoutRoot;
+    }
+
+    public abstract void setStatusText(String statusText);
+
+    public abstract void setTimeText(String timeText);
+
+    public abstract void setPriceText(String priceText);
+
+    public abstract void setOrderInfo(TaxiOrderInfo orderInfo);
+
+    public abstract void setActivity(OrderDetailActivity activity);
+
+    public abstract void setShowCancel(Boolean showCancel);
+}

@@ -1,0 +1,42 @@
+package com.cynevia.zhuanche.customer.dialog;
+
+import android.content.Context;
+
+import com.cynevia.zhuanche.customer.CustomerView2;
+import com.cynevia.zhuanche.customer.ui.base.BaseDialog;
+import com.cynevia.zhuanche.customer.ui.presenter.LoginPresenter;
+
+/**
+ * Each method below is throw null, which raises NullPointerException when called. The constructor
+ * passes a null context with cancelable false.
+ */
+public class LoginDialog extends BaseDialog<LoginPresenter> implements CustomerView2 {
+    public void showError(String s) {
+        throw null;
+    }
+
+    public void attachPresenter() {
+        throw null;
+    }
+
+    public void showToast2(String message) {
+        throw null;
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        throw null;
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        throw null;
+    }
+
+    public void onConfirm() {
+        throw null;
+    }
+
+    protected LoginDialog() {
+        super((Context) null, false);
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.cynevia.zhuanche.customer.ui.account;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.cynevia.zhuanche.customer.R;
+import com.cynevia.zhuanche.customer.bean.PayChannel;
+import com.cynevia.zhuanche.customer.bean.QueryResult;
+import com.cynevia.zhuanche.customer.bean.RechargeActivityInfo;
+import com.cynevia.zhuanche.customer.bean.WalletAccount;
+import com.cynevia.zhuanche.customer.BaseFeeDetailBinding;
+import com.cynevia.zhuanche.customer.WalletPayView;
+import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
+import com.cynevia.zhuanche.customer.ui.presenter.RechargePresenter;
+import com.cynevia.zhuanche.customer.utils.DateTimeUtils;
+import com.cynevia.zhuanche.customer.utils.EmptyViewUtils;
+
+import java.util.List;
+
+public class GroupWalletActivity extends BaseActivity<RechargePresenter> implements WalletPayView {
+
+    private String accountId;
+    private BaseFeeDetailBinding binding;
+
+    private void attachPresenter() {
+        EmptyViewUtils.resetEmptyView(binding.contentView);
+        this.accountId = getIntent().getStringExtra("AccountId");
+        presenter.loadWalletAccount(this.accountId, true);
+        binding.setGroupName(getIntent().getStringExtra("AccountName"));
+    }
+
+    @Override
+    public void showAccount(WalletAccount account) {
+        EmptyViewUtils.hideEmptyView(binding.contentView);
+        String groupName = account.getGroupCustomerName();
+        if (!TextUtils.isEmpty(account.getDepartmentName())) {
+            groupName += "-" + account.getDepartmentName();
+        }
+        binding.setGroupName(groupName);
+        binding.setTotalBalance(DateTimeUtils.formatTwoDecimalsDouble(account.getTotalBalance()));
+        binding.setFrozenAmount(DateTimeUtils.formatTwoDecimalsDouble(account.getFrozenAmount()));
+        binding.setAvailableBalance(DateTimeUtils.formatTwoDecimalsDouble(account.getAvailableBalance()));
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new RechargePresenter(this);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_group_wallet);
+        binding.toolbar.setActivity(this);
+        binding.toolbar.setShowBack(true);
+        binding.toolbar.setTitle(getString(R.string.str_account_group));
+        binding.toolbar.setRightText(getString(R.string.str_bill));
+        binding.toolbar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+        binding.toolbar.rightText.setOnClickListener(view -> {
+            Intent intent = new Intent(GroupWalletActivity.this, BillActivity.class);
+            intent.putExtra("AccountId", accountId);
+            startActivity(intent);
+        });
+        attachPresenter();
+    }
+
+    @Override
+    public void showRecentChannels(List<PayChannel> recentChannels) {
+
+    }
+
+    @Override
+    public void showQueryResult(QueryResult<String> response) {
+
+    }
+
+    @Override
+    public void showPayChannels(List<PayChannel> channels) {
+
+    }
+
+    @Override
+    public void showActivities(List<RechargeActivityInfo> activities) {
+
+    }
+
+    @Override
+    public void showError(String message) {
+
+    }
+
+    @Override
+    public void showMessage(String msg) {
+
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+}

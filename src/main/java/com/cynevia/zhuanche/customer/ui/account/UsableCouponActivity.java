@@ -1,0 +1,69 @@
+package com.cynevia.zhuanche.customer.ui.account;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynevia.zhuanche.customer.R;
+import com.cynevia.zhuanche.customer.bean.CouponInfo;
+import com.cynevia.zhuanche.customer.CouponListBindingBase;
+import com.cynevia.zhuanche.customer.ui.adapter.CouponAdapter;
+import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
+
+import java.util.ArrayList;
+
+public class UsableCouponActivity extends BaseActivity implements BaseQuickAdapter.OnItemClickListener {
+
+    private CouponListBindingBase binding;
+    private CouponAdapter adapter;
+
+    private void attachPresenter() {
+        adapter = new CouponAdapter(false);
+        Bundle args = getIntent().getBundleExtra("Bundle");
+        ArrayList<CouponInfo> coupons = args.getParcelableArrayList("CouponList");
+        adapter.setNewData(coupons);
+        binding.setAdapter(adapter);
+        adapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        CouponInfo couponInfo = (CouponInfo)this.adapter.getData().get(position);
+        Intent data = new Intent();
+        data.putExtra("CouponId", couponInfo.getCustomerCouponId());
+        data.putExtra("CouponName", couponInfo.getCouponName());
+        data.putExtra("CouponMoney", couponInfo.getCouponDenomination());
+        setResult(6, data);
+        finish();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_usable_coupon);
+        binding.toolbar.setActivity(this);
+        binding.toolbar.setTitle("选择代金券");
+        binding.toolbar.setRightText("不使用券");
+        binding.toolbar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+        binding.toolbar.rightText.setTextSize(14f);
+        binding.toolbar.setShowBack(true);
+        binding.toolbar.rightText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent data = new Intent();
+                data.putExtra("CouponId", "");
+                data.putExtra("CouponName", "未使用");
+                data.putExtra("CouponMoney", 0.0);
+                setResult(6, data);
+                finish();
+            }
+        });
+        attachPresenter();
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+}

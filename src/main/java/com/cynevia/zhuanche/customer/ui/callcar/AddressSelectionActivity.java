@@ -1,0 +1,315 @@
+package com.cynevia.zhuanche.customer.ui.callcar;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.DividerItemDecoration;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.baidu.mapapi.search.poi.OnGetPoiSearchResultListener;
+import com.baidu.mapapi.search.poi.PoiCitySearchOption;
+import com.baidu.mapapi.search.poi.PoiDetailResult;
+import com.baidu.mapapi.search.poi.PoiDetailSearchResult;
+import com.baidu.mapapi.search.poi.PoiIndoorResult;
+import com.baidu.mapapi.search.poi.PoiResult;
+import com.baidu.mapapi.search.poi.PoiSearch;
+import com.baidu.mapapi.search.sug.OnGetSuggestionResultListener;
+import com.baidu.mapapi.search.sug.SuggestionResult;
+import com.cynevia.zhuanche.customer.App;
+import com.cynevia.zhuanche.customer.AddressSelectionBinding;
+import com.cynevia.zhuanche.customer.AppLocation;
+import com.cynevia.zhuanche.customer.DataServiceAccess;
+import com.cynevia.zhuanche.customer.LocationRepository;
+import com.cynevia.zhuanche.customer.R;
+import com.cynevia.zhuanche.customer.RetrofitCallback;
+import com.cynevia.zhuanche.customer.bean.CommonAddressInfo;
+import com.cynevia.zhuanche.customer.bean.OrderAreaInfo;
+import com.cynevia.zhuanche.customer.bean.QueryResult;
+import com.cynevia.zhuanche.customer.database.HistoryPositionInfo;
+import com.cynevia.zhuanche.customer.ui.adapter.LocationListElderlyAdapter;
+import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
+import com.cynevia.zhuanche.customer.utils.AppUtils;
+import com.cynevia.zhuanche.customer.utils.DateTimeUtils;
+import com.cynevia.zhuanche.customer.utils.EmptyViewUtils;
+import com.cynevia.zhuanche.customer.utils.SessionUtils;
+import com.cynevia.zhuanche.customer.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSearchResultListener, LocationListElderlyAdapter.OnItemClickListener2
+        , OnGetSuggestionResultListener {
+
+    private AddressSelectionBinding binding;
+    private LocationListElderlyAdapter adapter;
+    private String locationType;
+    private List<HistoryPositionInfo> startAroundList;
+    private List<HistoryPositionInfo> commonAddressList;
+    private PoiSearch poiSearch;
+    private List<HistoryPositionInfo> searchResults;
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_address_selection);
+        binding.setHandler(this);
+        dismissDialogs();
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    private void dismissDialogs(){
+        poiSearch = PoiSearch.newInstance();
+        poiSearch.setOnGetPoiSearchResultListener(this);
+        adapter = new LocationListElderlyAdapter();
+        adapter.setClickListener(this);
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        binding.recyclerView.setAdapter(adapter);
+        locationType = getIntent().getStringExtra("LocationType");
+        if("".equals(locationType)) {
+            adapter.setLocal(true);
+            startAroundList = getIntent().getBundleExtra("StartAroundPositionList").getParcelableArrayList("StartAroundPositionList");
+        }else if("".equals(locationType)){
+            binding.searchEdit.setHint(getResources().getString(R.string.hint_input_get_off_location));
+            adapter.setLocal(false);
+            startAroundList = LocationRepository.getInstance().getHistoryPositions();
+            adapter.setEditable(true);
+            adapter.setOperateListener((info, position) -> {
+                LocationRepository.getInstance().removeHistoryPosition(info);
+                startAroundList.remove(info);
+                adapter.notifyItemRemoved(position);
+            });
+        }
+        adapter.setNewData(startAroundList);
+    }
+
+    public void attachPresenter(){
+        binding.searchEdit.setText("");
+        binding.clearButton.setVisibility(View.GONE);
+        adapter.setLocal("".equals(getIntent().getStringExtra("LocationType")));
+        if(searchResults!=null){
+            searchResults.clear();
+        }
+        adapter.setNewData(startAroundList);
+    }
+
+    private void detachPresenter(){
+        DataServiceAccess.getInstance().queryCommonAddresses(
+                SessionUtils.getUserToken(this), SessionUtils.getUserPhone(this), 1, 20)
+                .enqueue(new RetrofitCallback<QueryResult<List<CommonAddressInfo>>>(this, false) {
+            @Override
+            public void onSuccess(QueryResult<List<CommonAddressInfo>> commonAddressPage) {
+                List<CommonAddressInfo> commonAddresses = commonAddressPage.getResult();
+                if (commonAddressPage.isSuccess() && commonAddresses != null && commonAddresses.size() > 0) {
+                    commonAddressList = new ArrayList<>();
+                    for (CommonAddressInfo adressInfo : commonAddresses) {
+                        if (getString(R.string.str_home).equals(adressInfo.getCommonAddressLabelName())) {
+                            HistoryPositionInfo address = new HistoryPositionInfo(adressInfo.getCommonAddress()
+                                    , adressInfo.getCommonAddressDetail(), adressInfo.getCommonAddressLatitude()
+                                    , adressInfo.getCommonAddressLongitude(), adressInfo.getAdministrativeDivisionCode());
+                            address.setSelected(true);
+                            commonAddressList.add(address);
+                        } else if (getString(R.string.str_company).equals(adressInfo.getCommonAddressLabelName())) {
+                            HistoryPositionInfo address = new HistoryPositionInfo(adressInfo.getCommonAddress()
+                                    , adressInfo.getCommonAddressDetail(), adressInfo.getCommonAddressLatitude()
+                                    , adressInfo.getCommonAddressLongitude(), adressInfo.getAdministrativeDivisionCode());
+                            address.setSelected(true);
+                            commonAddressList.add(address);
+                        }
+                    }
+                    if(commonAddressList.size() > 0) {
+                        if (startAroundList != null) {
+                            startAroundList.addAll(0, commonAddressList);
+                        } else {
+                            startAroundList = commonAddressList;
+                        }
+                        adapter.setNewData(startAroundList);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        detachPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(poiSearch != null) poiSearch.destroy();
+    }
+
+    @Override
+    public void onItemClick(HistoryPositionInfo info) {
+        AppUtils.hideKeyboard(binding.getRoot());
+        resolveAndFinish(info, !info.isSelected());
+    }
+
+    @Override
+    public void onGetPoiResult(PoiResult poiResult) {
+        binding.setLoading(false);
+        List<PoiInfo> infos = poiResult.getAllPoi();
+        if(infos != null){
+            for (PoiInfo info:infos){
+                if(info.location != null && info.location.latitude != 0 && info.location.longitude != 0
+                        && !TextUtils.isEmpty(info.name) && !TextUtils.isEmpty(info.address)) {
+                    searchResults.add(new HistoryPositionInfo(info.name, info.address
+                            , info.location.latitude, info.location.longitude, ""));
+                }
+            }
+        }
+        adapter.setLocal(true);
+        adapter.setEditable(false);
+        adapter.setNewData(searchResults);
+        if(searchResults.size() <= 0){
+            adapter.setEmptyView(EmptyViewUtils.createEmptyView(this
+                    , R.drawable.bg_empty_location, 32.0F
+                    , "暂无搜索结果，请尝试其他地址"));
+        }
+        if (poiResult.error == SearchResult.ERRORNO.NETWORK_ERROR
+                || poiResult.error == SearchResult.ERRORNO.NETWORK_TIME_OUT
+                || poiResult.error == SearchResult.ERRORNO.SEARCH_SERVER_INTERNAL_ERROR) {
+            ToastUtils.showToast(this,"");
+        }
+    }
+
+    @Override
+    public void onGetPoiDetailResult(PoiDetailResult poiDetailResult) {
+
+    }
+
+    @Override
+    public void onGetPoiDetailResult(PoiDetailSearchResult poiDetailSearchResult) {
+
+    }
+
+    @Override
+    public void onGetPoiIndoorResult(PoiIndoorResult poiIndoorResult) {
+
+    }
+
+    @Override
+    public void onGetSuggestionResult(SuggestionResult suggestionResult) {
+
+    }
+
+    public void checkServiceArea(HistoryPositionInfo info){
+        double latitude = DateTimeUtils.roundToHalf(info.getLatitude());
+        double longitude = DateTimeUtils.roundToHalf(info.getLongitude());
+        DataServiceAccess.getInstance().getOrderArea(latitude, longitude)
+                .enqueue(new RetrofitCallback<QueryResult<OrderAreaInfo>>(this, true){
+            @Override
+            public void onSuccess(QueryResult<OrderAreaInfo> response) {
+                if(response!=null && response.isSuccess() && response.getResult()!= null) {
+                    boolean isOpened = false;
+                    for (String orderType : response.getResult().getOrderType()) {
+                        if (orderType.equals("")) {
+                            isOpened = true;
+                            break;
+                        }
+                    }
+                    if (isOpened) {
+                        info.setAreaCode(response.getResult().getAreaCode());
+                        info.setCityCode(response.getResult().getCityCode());
+                        finishWithLocation(info, false);
+                    } else {
+                        ToastUtils.showToast(getApplicationContext(), "该区域尚未开通业务，请更换上车地点");
+                    }
+                }else{
+                    ToastUtils.showToast(getApplicationContext(), "该区域尚未开通业务，请更换上车地点");
+                }
+            }
+        });
+    }
+
+    public void onSearchTextChanged(CharSequence s, int start, int before, int count) {
+        if(!TextUtils.isEmpty(s)) {
+            if (binding.clearButton.getVisibility() == View.GONE)
+                binding.clearButton.setVisibility(View.VISIBLE);
+            poiSearch.searchInCity((new PoiCitySearchOption())
+                    .city(App.userPhone == null?getString(R.string.str_city):App.userPhone)
+                    .keyword(s.toString())
+                    .cityLimit("".equals(getIntent().getStringExtra("LocationType")))
+                    .pageCapacity(20));
+            if (searchResults == null) {
+                searchResults = new ArrayList<>();
+            }
+            searchResults.clear();
+            adapter.setNewData(searchResults);
+            binding.setLoading(true);
+            binding.resultLayout.setVisibility(View.VISIBLE);
+            adapter.setEmptyView(new View(this));
+        }else{
+            attachPresenter();
+        }
+    }
+
+    public boolean onTouchHideKeyboard(View view, MotionEvent motionEvent){
+        AppUtils.hideKeyboard(view);
+        return false;
+    }
+
+    private void resolveAndFinish(HistoryPositionInfo info, boolean saveLocation){
+        if("".equals(locationType)){
+            GeoCoder geoCoder = GeoCoder.newInstance();
+            OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
+                @Override
+                public void onGetGeoCodeResult(GeoCodeResult result) {
+
+                }
+
+                @Override
+                public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+                    String adcode = "";
+                    if(result!=null && result.getAddressDetail() != null){
+                        adcode = String.valueOf(result.getAdcode());
+                    }
+                    info.setRegionCode(adcode);
+                    int length = adcode.length();
+                    if(length > 2) info.setCityCode(adcode.substring(0,length-2)+"");
+                    if(!isDefaultLocation(info.getLatitude(), info.getLongitude())) {
+                        checkServiceArea(info);
+                    }else {
+                        finishWithLocation(info, false);
+                        geoCoder.destroy();
+                    }
+                }
+            };
+            geoCoder.setOnGetGeoCodeResultListener(listener);
+            ReverseGeoCodeOption option = new ReverseGeoCodeOption().location(new LatLng(
+                    info.getLatitude(), info.getLongitude()));
+            geoCoder.reverseGeoCode(option);
+        }else{
+            finishWithLocation(info, saveLocation);
+        }
+    }
+
+    private void finishWithLocation(HistoryPositionInfo info, boolean saveLocation){
+        if(saveLocation) LocationRepository.getInstance().saveHistoryPosition(info);
+        Intent data = new Intent();
+        data.putExtra("SelectedLocation", info);
+        setResult(3,data);
+        finish();
+    }
+
+    private boolean isDefaultLocation(double latitude, double longitude){
+        latitude = DateTimeUtils.roundToHalf(latitude);
+        longitude = DateTimeUtils.roundToHalf(longitude);
+        return AppLocation.defaultPosition[0] == latitude && AppLocation.defaultPosition[1] == longitude;
+    }
+}

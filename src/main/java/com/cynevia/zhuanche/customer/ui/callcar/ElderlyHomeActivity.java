@@ -1,0 +1,404 @@
+package com.cynevia.zhuanche.customer.ui.callcar;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.Poi;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.geocode.GeoCodeResult;
+import com.baidu.mapapi.search.geocode.GeoCoder;
+import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
+import com.cynevia.zhuanche.customer.App;
+import com.cynevia.zhuanche.customer.DataServiceAccess;
+import com.cynevia.zhuanche.customer.ElderlyHomeBinding;
+import com.cynevia.zhuanche.customer.R;
+import com.cynevia.zhuanche.customer.RetrofitCallback;
+import com.cynevia.zhuanche.customer.bean.OrderAreaInfo;
+import com.cynevia.zhuanche.customer.bean.QueryResult;
+import com.cynevia.zhuanche.customer.database.HistoryPositionInfo;
+import com.cynevia.zhuanche.customer.dialog.CommonNoteDialog;
+import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
+import com.cynevia.zhuanche.customer.utils.AppUtils;
+import com.cynevia.zhuanche.customer.utils.MapUtil;
+import com.cynevia.zhuanche.customer.utils.PermissionUtils;
+import com.cynevia.zhuanche.customer.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Elderly-mode home screen. It locates the user, reverse-geocodes a start point and nearby places,
+ * and hands start, end and region codes to ElderlyCallCarActivity.
+ */
+public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderResultListener {
+
+    private ElderlyHomeBinding binding;
+    private MapUtil.LocationHelper locationHelper;
+    private String poiName = "";
+    /**
+     * Stays true until an invalid fix has been replaced once by the default position. A valid fix
+     * never clears it.
+     */
+    private boolean firstLocationPending = true;
+    private BDLocation myLocation;
+    private final BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
+        @Override
+        public void onReceiveLocation(BDLocation location) {
+            boolean pending;
+            LatLng latLng;
+            // A fix is used only if both coordinates are neither 0 nor Double.MIN_VALUE and an ad
+            // code is present.
+            if (location != null && location.getLatitude() != 0.0D && location.getLongitude() != 0.0D && location.getLatitude() != 4.9E-324D && location.getLongitude() != 4.9E-324D && location.getAdCode() != null) {
+                myLocation = location;
+                List<Poi> poiList = location.getPoiList();
+                if (poiList != null && poiList.size() > 0) {
+                    Poi firstPoi = poiList.get(0);
+                    poiName = firstPoi.getName();
+                }
+
+                latLng = new LatLng(location.getLatitude(), location.getLongitude());
+            } else {
+                // Once the default position has been used, later invalid fixes are ignored
+                // entirely.
+                pending = firstLocationPending;
+                if (!pending) {
+                    return;
+                }
+
+                if (location != null) {
+                    App.userPhone = location.getCity();
+                    myLocation = location;
+                }
+
+                // fall back to a fixed default position once
+                latLng = new LatLng(36.066284D, 103.833567D);
+                // Replaced by the reverse-geocode result if that result contains POIs.
+                regionCode = "620102";
+                firstLocationPending = false;
+            }
+
+            // Both lookups are asynchronous. The reverse geocode fills poiName, regionCode,
+            // selectedLocation and nearbyLocations, and queryOrderArea fills areaCode and
+            // cityCode.
+            binding.locationView.setSelected(true);
+            geoCoder.reverseGeoCode((new ReverseGeoCodeOption()).location(latLng));
+            queryOrderArea(latLng);
+        }
+    };
+    private HistoryPositionInfo selectedLocation;
+    /**
+     * Set once any address selection returns data. From then on, onStart no longer restarts
+     * location updates.
+     */
+    private boolean addressSelected = false;
+    private ArrayList<HistoryPositionInfo> nearbyLocations;
+    private String regionCode = "";
+    private String cityCode = "";
+    private String areaCode = "";
+    private GeoCoder geoCoder;
+
+    /**
+     * Starts a permission request when the permission is missing, and still returns false for this
+     * call.
+     */
+    private boolean ensureLocationEnabled() {
+        boolean enabled = PermissionUtils.checkLocationPermission(this);
+        if (!enabled) {
+            PermissionUtils.requestLocationPermission(this);
+        }
+
+        return enabled;
+    }
+
+    private void initLocation() {
+        this.locationHelper = new MapUtil.LocationHelper(this);
+        this.locationHelper.addListener(this.locationListener);
+        this.geoCoder = GeoCoder.newInstance();
+        this.geoCoder.setOnGetGeoCodeResultListener(this);
+    }
+
+    /**
+     * Opens start-point selection with request code 19. The permission check is skipped once
+     * App.isDebug has been set by a permission result.
+     */
+    public void attachPresenter() {
+        boolean asked = App.isDebug;
+        if (asked || this.ensureLocationEnabled()) {
+            Intent intent = new Intent(this, AddressSelectionActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList("StartAroundPositionList", this.nearbyLocations);
+            intent.putExtra("StartAroundPositionList", bundle);
+            intent.putExtra("LocationType", "ZL00001");
+            this.startActivityForResult(intent, 19);
+        }
+    }
+
+    /**
+     * Refuses to pick a destination while the start text still shows the loading or the
+     * no-position string.
+     */
+    public void detachPresenter() {
+        String position = this.binding.positionText.getText().toString().trim();
+        String loadingText = this.getString(R.string.str_position_loading);
+        boolean invalid = position.equals(loadingText);
+        if (!invalid) {
+            String noPositionText = this.getString(R.string.str_noEnd_position);
+            invalid = position.equals(noPositionText);
+        }
+
+        if (invalid) {
+            ToastUtils.showToast(this.getApplicationContext(), "上车地点不正确！");
+        } else {
+            Intent intent = new Intent(this, AddressSelectionActivity.class);
+            intent.putExtra("LocationType", "ZL00002");
+            this.startActivityForResult(intent, 20);
+        }
+    }
+
+    /**
+     * Dials the number from str_phone_company.
+     */
+    public void dismissDialogs() {
+        AppUtils.dialPhone(this, this.getString(R.string.str_phone_company));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The result code is not checked. Any returned data counts as a selection.
+        if (data != null) {
+            this.addressSelected = true;
+            Intent callCarIntent;
+            // Any request code other than 19 is treated as the destination result from request 20.
+            if (requestCode == 19) {
+                HistoryPositionInfo start = this.selectedLocation = (HistoryPositionInfo)data.getParcelableExtra("SelectedLocation");
+                this.binding.positionText.setText(start.getPosition());
+                this.binding.locationView.setSelected(true);
+            } else {
+                HistoryPositionInfo end = (HistoryPositionInfo)data.getParcelableExtra("SelectedLocation");
+                callCarIntent = new Intent();
+                callCarIntent.setClass(this, ElderlyCallCarActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList("StartAroundPositionList", this.nearbyLocations);
+                // Needs selectedLocation, which is set either by the reverse geocode or by a
+                // start-point result.
+                LatLng startLatLng = new LatLng(this.selectedLocation.getLatitude(), this.selectedLocation.getLongitude());
+                bundle.putParcelable("startLatLng", startLatLng);
+                LatLng endLatLng = new LatLng(end.getLatitude(), end.getLongitude());
+                bundle.putParcelable("EndLatLng", endLatLng);
+                bundle.putParcelable("MyBdLocation", this.myLocation);
+                bundle.putString("StartPosition", this.selectedLocation.getPosition());
+                bundle.putString("StartPositionDetail", this.selectedLocation.getPositionDetail());
+                bundle.putString("EndPosition", end.getPosition());
+                bundle.putString("EndPositionDetail", end.getPositionDetail());
+                bundle.putString("RegionCode", this.regionCode);
+                bundle.putString("CityCode", this.cityCode);
+                bundle.putString("AreaCode", this.areaCode);
+                callCarIntent.putExtra("Bundle", bundle);
+                this.startActivity(callCarIntent);
+            }
+        }
+
+    }
+
+    /**
+     * The geocoder is released, and the location helper is stopped before its listener is removed.
+     */
+    @Override
+    protected void onDestroy() {
+        GeoCoder coder = this.geoCoder;
+        if (coder != null) {
+            coder.destroy();
+        }
+
+        MapUtil.LocationHelper helper = this.locationHelper;
+        if (helper != null) {
+            helper.stop();
+            this.locationHelper.removeListener(this.locationListener);
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onGetGeoCodeResult(GeoCodeResult result) {
+    }
+
+    @Override
+    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+        // A result without POIs leaves every field unchanged.
+        List<PoiInfo> poiList = result.getPoiList();
+        if (poiList != null && poiList.size() > 0) {
+            this.poiName = poiList.get(0).name;
+            int adcode = result.getAdcode();
+            this.regionCode = String.valueOf(adcode);
+            String code = this.regionCode;
+            int codeLength = code.length();
+            // city level code: region code with its last two digits set to "00"
+            String cityRegionCode = "";
+            // This derives the city-level code, for example adcode 123456 becomes "123400". Codes
+            // of two digits or fewer give an empty city code.
+            if (codeLength > 2) {
+                cityRegionCode = this.regionCode.substring(0, this.regionCode.length() - 2) + "00";
+            }
+
+            this.binding.setPoiName(this.poiName);
+            PoiInfo firstPoi = poiList.get(0);
+            String name = firstPoi.name;
+            String address = firstPoi.address;
+            LatLng latLocation = firstPoi.location;
+            double latitude = latLocation.latitude;
+            LatLng lngLocation = firstPoi.location;
+            double longitude = lngLocation.longitude;
+            String region = this.regionCode;
+            // The first POI becomes the default start point, replacing any start chosen earlier.
+            this.selectedLocation = new HistoryPositionInfo(name, address, latitude, longitude, region, cityRegionCode);
+            ArrayList<HistoryPositionInfo> locations = this.nearbyLocations;
+            if (locations == null) {
+                this.nearbyLocations = new ArrayList<>();
+            }
+
+            // Cleared so the list reflects only the latest result.
+            this.nearbyLocations.clear();
+            Iterator<PoiInfo> iterator = poiList.iterator();
+
+            while(iterator.hasNext()) {
+                PoiInfo poi = iterator.next();
+                LatLng poiLocation = poi.location;
+                // Skips POIs with no location, a zero coordinate, or an empty name or address.
+                if (poiLocation != null && poi.location.latitude != 0.0D && poi.location.longitude != 0.0D && !TextUtils.isEmpty(poi.name) && !TextUtils.isEmpty(poi.address)) {
+                    String poiName = poi.name;
+                    String poiAddress = poi.address;
+                    LatLng poiLatLocation = poi.location;
+                    double poiLatitude = poiLatLocation.latitude;
+                    LatLng poiLngLocation = poi.location;
+                    double poiLongitude = poiLngLocation.longitude;
+                    String poiRegion = this.regionCode;
+                    HistoryPositionInfo nearby = new HistoryPositionInfo(poiName, poiAddress, poiLatitude, poiLongitude, poiRegion, cityRegionCode);
+                    this.nearbyLocations.add(nearby);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Handles only the first location permission found in the result and then returns.
+        if (255 == requestCode) {
+            for(int i = 0; i < permissions.length; ++i) {
+                String permission = permissions[i];
+                boolean isLocation = TextUtils.equals(permission, "android.permission.ACCESS_FINE_LOCATION");
+                if (!isLocation) {
+                    permission = permissions[i];
+                    isLocation = TextUtils.equals(permission, "android.permission.ACCESS_COARSE_LOCATION");
+                    if (!isLocation) {
+                        continue;
+                    }
+                }
+
+                // Marks that the question has been answered, so neither onStart nor
+                // attachPresenter asks again.
+                App.isDebug = true;
+                int grantResult = grantResults[i];
+                // -1 is PackageManager.PERMISSION_DENIED.
+                if (-1 == grantResult) {
+                    ElderlyHomeBinding homeBinding = this.binding;
+                    String noPositionText = this.getString(R.string.str_noEnd_position);
+                    homeBinding.setPoiName(noPositionText);
+                    isLocation = PermissionUtils.checkLocationPermission((Context) this);
+                    if (isLocation) {
+                        CommonNoteDialog.Builder builder = new CommonNoteDialog.Builder(this);
+                        builder.setOnConfirmListener(v -> AppUtils.openAppSettings(this));
+                        CommonNoteDialog dialog = builder.build();
+                        dialog.show();
+                    }
+                }
+
+                // Runs whether the permission was granted or denied.
+                this.binding.setPoiName(this.getString(R.string.str_position_loading));
+                this.locationHelper.start();
+                return;
+            }
+        }
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Until a permission result has set App.isDebug, onStart may request the permission and
+        // return. Location then starts from onRequestPermissionsResult instead.
+        boolean flag = App.isDebug;
+        if (!flag) {
+            flag = PermissionUtils.shouldRequestLocationPermission((Context) this);
+            if (flag) {
+                PermissionUtils.requestLocationPermission(this);
+                return;
+            }
+        }
+
+        flag = this.addressSelected;
+        if (!flag) {
+            this.binding.setPoiName(this.getString(R.string.str_position_loading));
+            this.locationHelper.start();
+        }
+
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Pairs with the start in onStart. locationHelper is used here without a null check.
+        this.locationHelper.stop();
+    }
+
+    public void queryOrderArea(final LatLng latLng) {
+        if (latLng == null) {
+            return;
+        }
+
+        // Not issued for a null position.
+        DataServiceAccess.getApi().getOrderArea(latLng.latitude, latLng.longitude).enqueue(new RetrofitCallback<QueryResult<OrderAreaInfo>>(this, false) {
+            @Override
+            public void onResult(QueryResult<OrderAreaInfo> apiResult) {
+                OrderAreaInfo orderAreaInfo = apiResult.getResult();
+                boolean isSuccess = apiResult.isSuccess();
+
+                if (isSuccess && orderAreaInfo != null) {
+                    // areaCode and cityCode change only when the area offers at least one order
+                    // type. Otherwise the previous values are kept.
+                    if (orderAreaInfo.getOrderType().length > 0) {
+                        areaCode = orderAreaInfo.getAreaCode();
+                        cityCode = orderAreaInfo.getCityCode();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        this.binding = (ElderlyHomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_elderly_home);
+        this.binding.setActivity(this);
+        this.binding.titleBar.setTitle(this.getString(R.string.str_helping_the_elderly_model));
+        this.binding.titleBar.setBackListener(this);
+        // onStart and onStop use locationHelper and the listener uses geoCoder, so both have to be
+        // created here.
+        this.initLocation();
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+}

@@ -1,0 +1,149 @@
+package com.cynevia.zhuanche.customer.ui.invoice;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.widget.CompoundButton;
+
+import com.cynevia.zhuanche.customer.DataServiceAccess;
+import com.cynevia.zhuanche.customer.InvoiceByMoneyBinding;
+import com.cynevia.zhuanche.customer.R;
+import com.cynevia.zhuanche.customer.RetrofitCallback;
+import com.cynevia.zhuanche.customer.bean.QueryResult;
+import com.cynevia.zhuanche.customer.bean.taxi.Invoice;
+import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
+import com.cynevia.zhuanche.customer.utils.DateTimeUtils;
+import com.cynevia.zhuanche.customer.utils.SessionUtils;
+import com.cynevia.zhuanche.customer.utils.SpanUtils;
+import com.cynevia.zhuanche.customer.utils.ToastUtils;
+
+/**
+ * 按金额开票
+ */
+
+public class InvoiceByMoneyActivity extends BaseActivity {
+
+    private InvoiceByMoneyBinding binding;
+    /**
+     * Set by getInvoiceBalance and 0 until that call succeeds, so any positive amount is rejected
+     * before then.
+     */
+    private float maxInvoiceAmount = 0.0f;  //最大可开票金额
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_invoice_by_money);
+        binding.toolbar.setActivity(this);
+        binding.toolbar.setTitle(getString(R.string.str_invoicing_by_money));
+        binding.toolbar.setRightText("");
+        binding.toolbar.setShowBack(true);
+
+        binding.setMoney("0.00");
+        binding.setActivity(this);
+        binding.setSplit(false);
+
+        detachPresenter();
+    }
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    /**
+     * Loads the invoicing balance and shows it in balanceText; nothing is shown when the call
+     * reports failure.
+     */
+    private void detachPresenter() {
+        DataServiceAccess.getInstance().getInvoiceBalance(
+                SessionUtils.getUserId(this), SessionUtils.getToken(this)
+        ).在出席解放军和武警部队代表团全体会议时强调(new RetrofitCallback<QueryResult<Invoice>>(this,true){
+            @Override
+            public void onSuccess(QueryResult<Invoice> result) {
+                if (result.isSuccess()) {
+                    maxInvoiceAmount = result.getResult().getApplicationBalance();
+                    String str1 = DateTimeUtils.formatMoney(maxInvoiceAmount);
+                    // "可开票额度 " is 6 characters, so the amount is colored from 6 to 6 + its length.
+                    // For "12.50" that is 6..11.
+                    SpannableStringBuilder spannableStringBuilder = SpanUtils.createColoredText(
+                            "可开票额度 " + str1 + " 元",
+                            getResources().getColor(R.color.orange_darker),
+                            6, 6+str1.length());
+                    binding.balanceText.setText(spannableStringBuilder);
+                }
+            }
+        });
+    }
+
+    public void attachPresenter() {
+        String money = binding.getMoney();
+        // This is the displayed total. When split it is count × unit price, so the balance check
+        // covers the whole sum.
+        float amount = Float.parseFloat(money);
+        if (amount > maxInvoiceAmount) {
+            ToastUtils.show(this, "开票金额不能大于可开票金额");
+            return;
+        }
+
+        if (amount > 0) {
+            int count = 1;
+            // When split, InvoiceCount is the number of invoices and InvoiceMoney the unit price,
+            // e.g. 3 × 12.50 sends 3 and 12.5. Otherwise the count is 1 and the amount is the
+            // total.
+            if (binding.getSplit()) {
+                count = Integer.parseInt(binding.countInput.getText().toString());
+                money = binding.priceInput.getText().toString();
+                amount = Float.parseFloat(money);
+            }
+
+            Intent intent = new Intent(this, InvoiceInfoActivity.class);
+            intent.putExtra("InvoiceType","BOW0001");
+            intent.putExtra("InvoiceCount",count);
+            intent.putExtra("InvoiceMoney",amount);
+            startActivity(intent);
+        } else {
+            ToastUtils.show(this, "开票金额要大于0");
+        }
+    }
+
+    public void onTotalChanged(CharSequence s, int start, int before, int count) {
+        String jeStr = s.toString();
+        // An empty field counts as zero instead of reaching parseFloat.
+        if (TextUtils.isEmpty(jeStr)) {
+            jeStr = "0";
+        }
+        binding.setMoney(DateTimeUtils.formatMoney(Float.parseFloat(jeStr)));
+    }
+
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        binding.setSplit(isChecked);
+        // Switching mode recomputes the total from the inputs of the mode now active; empty inputs
+        // count as 0.
+        if (isChecked) {
+            int count = TextUtils.isEmpty(binding.countInput.getText().toString()) ? 0 : Integer.parseInt(binding.countInput.getText().toString());
+            float money = TextUtils.isEmpty(binding.priceInput.getText().toString()) ? 0 : Float.parseFloat(binding.priceInput.getText().toString());
+            binding.setMoney(DateTimeUtils.formatMoney(count * money));
+        } else {
+            String jeStr = binding.moneyInput.getText().toString();
+            if (TextUtils.isEmpty(jeStr)) {
+                jeStr = "0";
+            }
+            binding.setMoney(DateTimeUtils.formatMoney(Float.parseFloat(jeStr)));
+        }
+    }
+
+    public void onCountChanged(CharSequence s, int start, int before, int count) {
+        // A change to either input recomputes count × price, e.g. 4 × 25.5 = 102.
+        int nbr = TextUtils.isEmpty(s.toString()) ? 0 : Integer.parseInt(s.toString());
+        float money = TextUtils.isEmpty(binding.priceInput.getText().toString()) ? 0 : Float.parseFloat(binding.priceInput.getText().toString());
+        binding.setMoney(DateTimeUtils.formatMoney(nbr * money));
+    }
+
+    public void onPriceChanged(CharSequence s, int start, int before, int count) {
+        int nbr = TextUtils.isEmpty(binding.countInput.getText().toString()) ? 0 : Integer.parseInt(binding.countInput.getText().toString());
+        float money = TextUtils.isEmpty(s.toString()) ? 0 : Float.parseFloat(s.toString());
+        binding.setMoney(DateTimeUtils.formatMoney(nbr * money));
+    }
+}

@@ -1,0 +1,73 @@
+package com.cynevia.zhuanche.customer.ui.more;
+
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.cynevia.zhuanche.customer.ActivityFeedbackBinding;
+import com.cynevia.zhuanche.customer.DataServiceAccess;
+import com.cynevia.zhuanche.customer.R;
+import com.cynevia.zhuanche.customer.RetrofitCallback;
+import com.cynevia.zhuanche.customer.bean.QueryResult;
+import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
+import com.cynevia.zhuanche.customer.utils.SessionUtils;
+import com.cynevia.zhuanche.customer.utils.ToastUtils;
+import com.cynevia.zhuanche.customer.utils.ValidateUtils;
+
+public class FeedbackActivity extends BaseActivity {
+
+    private ActivityFeedbackBinding binding;
+    private String content;
+
+    @Override
+    public void initPresenter() {
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
+        binding.titleBar.setPresenter(this);
+        binding.titleBar.setTitle(getString(R.string.str_feedback));
+        binding.titleBar.setRightText("");
+        binding.titleBar.setShowBack(true);
+
+        binding.setPresenter(this);
+        binding.setCounter("0/150");
+    }
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        content = s.toString().trim();
+        content = ValidateUtils.filterText(content);
+        binding.setCounter(content.length() + "/150");
+
+        binding.feedbackInput.setText(content);
+        binding.feedbackInput.setSelection(content.length());
+    }
+
+    public void attachPresenter() {
+        String feedback = binding.feedbackInput.getText().toString();
+        if (TextUtils.isEmpty(feedback)) {
+            ToastUtils.show(this, "请输入反馈内容");
+            return;
+        }
+        submitFeedback(feedback);
+    }
+
+    private void submitFeedback(String feedback) {
+        String userId = SessionUtils.getUserId(this);
+        String token = SessionUtils.getToken(this);
+        DataServiceAccess.getInstance().feedback(userId, token, feedback).subscribe(
+                new RetrofitCallback<QueryResult>(this, true) {
+                    @Override
+                    public void onSuccess(QueryResult result) {
+                        if (result.isSuccess()) {
+                            ToastUtils.show(FeedbackActivity.this, "提交成功");
+                            FeedbackActivity.this.finish();
+                        } else {
+                            ToastUtils.show(FeedbackActivity.this, "提交失败");
+                        }
+                    }
+                }
+        );
+    }
+}

@@ -1,0 +1,124 @@
+package com.cynevia.zhuanche.customer.ui.presenter;
+
+import android.content.Context;
+
+import com.cynevia.zhuanche.customer.CustomerDetailContract;
+import com.cynevia.zhuanche.customer.CustomerDetailItem;
+import com.cynevia.zhuanche.customer.DataServiceAccess;
+import com.cynevia.zhuanche.customer.QueryCallback;
+import com.cynevia.zhuanche.customer.RetrofitCallback;
+import com.cynevia.zhuanche.customer.bean.QueryResult;
+import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
+import com.cynevia.zhuanche.customer.ui.base.BasePresenter;
+import com.cynevia.zhuanche.customer.utils.SessionUtils;
+
+import java.util.List;
+
+/**
+ * Loads waiting, pending and cancelled orders into one view, and all three loaders share one
+ * retryCount.
+ */
+public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> implements CustomerDetailContract {
+    /**
+     * Counts request starts from all three loaders, not successes. Only setRetryCount lowers it.
+     */
+    private int retryCount = 0;
+    public WaitHandlePresenter(Context context) {
+        super(context);
+    }
+
+    public void loadWaitingOrders(final int page, final int pageSize, final boolean showLoading) {
+        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getInstance().getOrders(SessionUtils.getUserId(context), SessionUtils.getToken(context), page, pageSize);
+        addRequest(b);
+        b.onResult(new RetrofitCallback<QueryResult<List<TaxiOrderInfo>>>(view, showLoading) {
+            @Override
+            public void onSuccess(QueryResult<List<TaxiOrderInfo>> listQueryResult) {
+                List<TaxiOrderInfo> taxiOrderInfos = listQueryResult.getResult();
+                // Every failure case passes null to the view rather than an empty list. No
+                // page-size check is made here, so these loaders never call showNoMoreData.
+                if (listQueryResult.isSuccess() && taxiOrderInfos != null && taxiOrderInfos.size() > 0) {
+                    view.showWaitingOrders(taxiOrderInfos);
+                } else {
+                    view.showWaitingOrders(null);
+                }
+            }
+
+            @Override
+            public void onRequestStart() {
+                // Incremented on every start, before the super call runs.
+                retryCount++;
+                // The request leaves the tracked set when it starts, not when its reply arrives.
+                removeRequest(b);
+                super.onRequestStart();
+            }
+        });
+    }
+
+    /**
+     * Returns the shared start count from all three loaders.
+     */
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    /**
+     * Unpaged, and it passes false as the loading flag, unlike the other two loaders.
+     */
+    public void loadPendingOrders() {
+        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getInstance().getPendingOrders(SessionUtils.getUserId(context), SessionUtils.getToken(context));
+        addRequest(b);
+        b.onResult(new RetrofitCallback<QueryResult<List<TaxiOrderInfo>>>(view, false) {
+            @Override
+            public void onSuccess(QueryResult<List<TaxiOrderInfo>> listQueryResult) {
+
+                List<TaxiOrderInfo> taxiOrderInfos = listQueryResult.getResult();
+                if (listQueryResult.isSuccess() && taxiOrderInfos != null && taxiOrderInfos.size() > 0) {
+                    view.showPendingOrders(taxiOrderInfos);
+                } else {
+                    view.showPendingOrders(null);
+                }
+            }
+
+            @Override
+            public void onRequestStart() {
+                retryCount++;
+                removeRequest(b);
+                super.onRequestStart();
+            }
+        });
+    }
+
+    /**
+     * Lets callers reset the shared count. For example, setRetryCount(0) before a fresh load makes
+     * later starts count from zero.
+     */
+    public void setRetryCount(int count) {
+        this.retryCount = count;
+    }
+
+    public void loadCancelledOrders(final int page, final int pageSize, final boolean showLoading) {
+        // Cancelled orders are read from the history-orders endpoint with the caller's paging
+        // arguments.
+        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getInstance().getHistoryOrders(SessionUtils.getUserId(context), SessionUtils.getToken(context), page, pageSize);
+        addRequest(b);
+        b.onResult(new RetrofitCallback<QueryResult<List<TaxiOrderInfo>>>(view, showLoading) {
+            @Override
+            public void onSuccess(QueryResult<List<TaxiOrderInfo>> listQueryResult) {
+
+                List<TaxiOrderInfo> taxiOrderInfos = listQueryResult.getResult();
+                if (listQueryResult.isSuccess() && taxiOrderInfos != null && taxiOrderInfos.size() > 0) {
+                    view.showCancelledOrders(taxiOrderInfos);
+                } else {
+                    view.showCancelledOrders(null);
+                }
+            }
+
+            @Override
+            public void onRequestStart() {
+                retryCount++;
+                removeRequest(b);
+                super.onRequestStart();
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package com.cynevia.zhuanche.customer.utils;
+
+public interface Callback {
+
+    void onDone();
+}
