@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.cynevia.zhuanche.customer.database.DaoMaster;
 import com.cynevia.zhuanche.customer.database.DaoSession;
+import org.greenrobot.greendao.database.Database;
 import com.cynevia.zhuanche.customer.utils.AppUtils;
 import com.cynevia.zhuanche.customer.utils.ScreenUtils;
 import com.cynevia.zhuanche.customer.utils.SdkUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.tencent.bugly.crashreport.CrashReport;
 
 public class App extends BaseApplication {
@@ -39,7 +40,7 @@ public class App extends BaseApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
             //指定为经典Footer
             ClassicsFooter footer = new ClassicsFooter(context);
-            footer.在出席解放军和武警部队代表团全体会议时强调(20.0f);
+            footer.setDrawableSize(20.0f);
             return footer;
         });
     }
@@ -58,7 +59,7 @@ public class App extends BaseApplication {
         // The database opens off the main thread. Until this thread finishes, getDatabase()
         // returns null and both screen sizes stay 0.
         new Thread(() -> {
-            AppDatabase db = new DaoMaster.DevOpenHelper(getApplicationContext(), "ymyc-db").getWritableDb();
+            Database db = new DaoMaster.DevOpenHelper(getApplicationContext(), "ymyc-db").getWritableDb();
             appDatabase = new DaoMaster(db).newSession();
 
             screenWidth = ScreenUtils.getDisplayWidth(getApplicationContext());

@@ -40,6 +40,17 @@ import com.cynevia.zhuanche.customer.bean.taxi.WalletRecordOut;
 
 import java.util.List;
 
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+
 /**
  * Each method is one server endpoint. The path annotation names the route, and the server matches
  * each field by its annotated wire name, not the Java parameter name. Every call returns a
@@ -53,7 +64,7 @@ public interface CustomerApi {
     // 个人信息访问，设置，登录
 
     @FormUrlEncoded
-    @ApiPath("customerLoginCertificate/semiLogin/loginTypeList")
+    @POST("customerLoginCertificate/semiLogin/loginTypeList")
     QueryCallback<QueryResult<List<LoginType>>> listLoginTypes(@Field("customerPhone") String phone);
 
     /**
@@ -61,14 +72,14 @@ public interface CustomerApi {
      * only in path.
      */
     @FormUrlEncoded
-    @ApiPath("customerLoginCertificate/semiLogin/getVmsCode")
+    @POST("customerLoginCertificate/semiLogin/getVmsCode")
     QueryCallback<QueryResult> requestLoginVmsCode(@Field("customerLoginAccount") String customerLoginAccount);
 
     /**
      * Same single field as requestLoginVmsCode, on the SMS path.
      */
     @FormUrlEncoded
-    @ApiPath("customerLoginCertificate/semiLogin/getSmsCode")
+    @POST("customerLoginCertificate/semiLogin/getSmsCode")
     QueryCallback<QueryResult> requestLoginSmsCode(@Field("customerLoginAccount") String customerLoginAccount);
 
     /**
@@ -77,7 +88,7 @@ public interface CustomerApi {
      * is the one call that takes doubles. No cookie header is sent.
      */
     @FormUrlEncoded
-    @ApiPath("customerLoginCertificate/semiLogin/login")
+    @POST("customerLoginCertificate/semiLogin/login")
     QueryCallback<QueryResult<CustomerInfo>> loginCustomer(@Field("customerLoginAccount") String customerLoginAccount,
                                                            @Field("customerLoginPassword") String customerLoginPassword,
                                                            @Field("customerLoginType") String customerLoginType,
@@ -94,7 +105,7 @@ public interface CustomerApi {
      * Sends both the cookie and the customerId.
      */
     @FormUrlEncoded
-    @ApiPath("customerLoginCertificate/updateLoginEffTime")
+    @POST("customerLoginCertificate/updateLoginEffTime")
     QueryCallback<QueryResult> updateLoginEffectiveTime(@Header("cookie") String authorization,
                                                         @Field("customerId") String customerId);
 
@@ -102,7 +113,7 @@ public interface CustomerApi {
      * Requires the cookie plus an smsCode, alongside the phone and the new password.
      */
     @FormUrlEncoded
-    @ApiPath("customerLoginCertificate/semiLogin/setPassword")
+    @POST("customerLoginCertificate/semiLogin/setPassword")
     QueryCallback<QueryResult> setLoginPassword(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                 @Field("customerPhone") String customerPhone, @Field("customerLoginPassword") String customerLoginPassword,
                                                 @Field("smsCode") String smsCode);
@@ -111,11 +122,11 @@ public interface CustomerApi {
      * Sends the phone and code but no customerId, unlike the code request calls below.
      */
     @FormUrlEncoded
-    @ApiPath("customerPasswordResetSmsCodeCertificate/semiLogin/checkCode")
+    @POST("customerPasswordResetSmsCodeCertificate/semiLogin/checkCode")
     QueryCallback<QueryResult> checkPasswordResetSmsCode(@Header("cookie") String authorization, @Field("customerPhone") String customerPhone, @Field("smsCode") String smsCode);
 
     @FormUrlEncoded
-    @ApiPath("customerPasswordResetSmsCodeCertificate/semiLogin/getSmsCode")
+    @POST("customerPasswordResetSmsCodeCertificate/semiLogin/getSmsCode")
     QueryCallback<QueryResult> requestPasswordResetSmsCode(@Header("cookie") String authorization, @Field("customerId") String customerId, @Field("customerPhone") String customerPhone);
 
     /**
@@ -123,44 +134,44 @@ public interface CustomerApi {
      * semiLogin.
      */
     @FormUrlEncoded
-    @ApiPath("customerPasswordResetSmsCodeCertificate/semiLogin/getVmsCode")
+    @POST("customerPasswordResetSmsCodeCertificate/semiLogin/getVmsCode")
     QueryCallback<QueryResult> requestPasswordResetVmsCodeSemiLogin(@Header("cookie") String authorization, @Field("customerId") String customerId, @Field("customerPhone") String customerPhone);
 
     @FormUrlEncoded
-    @ApiPath("customerPasswordResetSmsCodeCertificate/getVmsCode")
+    @POST("customerPasswordResetSmsCodeCertificate/getVmsCode")
     QueryCallback<QueryResult> requestPasswordResetVmsCode(@Header("cookie") String authorization, @Field("customerId") String customerId, @Field("customerPhone") String customerPhone);
 
     /**
      * Declared with the same List<LoginType> result type as listLoginTypes.
      */
     @FormUrlEncoded
-    @ApiPath("customer/logoutAccount")
+    @POST("customer/logoutAccount")
     QueryCallback<QueryResult<List<LoginType>>> logoutAccount(@Header("cookie") String authorization, @Field("customerId") String customerId);
 
     @FormUrlEncoded
-    @ApiPath("customer/detail")
+    @POST("customer/detail")
     QueryCallback<QueryResult<CustomerInfo>> getCustomerDetail(@Header("cookie") String authorization, @Field("customerId") String customerId);
 
     @FormUrlEncoded
-    @ApiPath("orderWaitPay/list")
+    @POST("orderWaitPay/list")
     QueryCallback<QueryResult<List<TaxiOrderInfo>>> listOrdersWaitingPay(@Header("cookie") String authorization, @Field("customerId") String CustomerId,
                                                                          @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
-    @ApiPath("orderInService/list")
+    @POST("orderInService/list")
     QueryCallback<QueryResult<List<TaxiOrderInfo>>> listOrdersInService(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                         @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
-    @ApiPath("customerWallet/list")
+    @POST("customerWallet/list")
     QueryCallback<QueryResult<List<WalletAccount>>> listWallets(@Header("cookie") String authorization, @Field("customerId") String customerId);
 
     @FormUrlEncoded
-    @ApiPath("orderInService/count")
+    @POST("orderInService/count")
     QueryCallback<QueryResult<OrderCountInfo>> getOrderInServiceCount(@Header("cookie") String authorization, @Field("customerId") String customerId);
 
     @FormUrlEncoded
-    @ApiPath("customerCoupon/listUsable")
+    @POST("customerCoupon/listUsable")
     QueryCallback<QueryResult<List<CouponInfo>>> listUsableCoupons(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                    @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
@@ -169,7 +180,7 @@ public interface CustomerApi {
      * despite the plural, so multiple codes must be joined before the call.
      */
     @FormUrlEncoded
-    @ApiPath("customerCoupon/usableCoupon")
+    @POST("customerCoupon/usableCoupon")
     QueryCallback<QueryResult<List<CouponInfo>>> listUsableCouponsForOrder(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                            @Field("orderEstimateTotalCost") float orderEstimateTotalCost,
                                                                            @Field("orderType") String orderType,
@@ -179,28 +190,28 @@ public interface CustomerApi {
                                                                            @Field("customerWalletId") String customerWalletId);
 
     @FormUrlEncoded
-    @ApiPath("customerCoupon/listByOrderId")
+    @POST("customerCoupon/listByOrderId")
     QueryCallback<QueryResult<List<CouponInfo>>> listCouponsByOrder(@Header("cookie") String authorization, @Field("orderId") String orderId);
 
     @FormUrlEncoded
-    @ApiPath("customerExchangeCode/exchange")
+    @POST("customerExchangeCode/exchange")
     QueryCallback<QueryResult> exchangeCode(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                             @Field("exchangeCode") String exchangeCode);
 
     @FormUrlEncoded
-    @ApiPath("customerExchangeCode/list")
+    @POST("customerExchangeCode/list")
     QueryCallback<QueryResult<List<ExchangeCodeInfo>>> listExchangeCodes(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                          @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
-    @ApiPath("customerWallet/detail")
+    @POST("customerWallet/detail")
     QueryCallback<QueryResult<WalletAccount>> getWalletDetail(@Header("cookie") String authorization, @Field("customerWalletId") String walletId);
 
     /**
      * Income records take no time range, unlike listWalletFlowOut.
      */
     @FormUrlEncoded
-    @ApiPath("customerWallet/flowIn")
+    @POST("customerWallet/flowIn")
     QueryCallback<QueryResult<List<WalletRecordIn>>> listWalletFlowIn(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                       @Field("customerWalletId") String customerWalletId,
                                                                       @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
@@ -209,7 +220,7 @@ public interface CustomerApi {
      * Adds startTime and endTime as Strings, so their format is set by the caller.
      */
     @FormUrlEncoded
-    @ApiPath("customerWallet/flowOut")
+    @POST("customerWallet/flowOut")
     QueryCallback<QueryResult<List<WalletRecordOut>>> listWalletFlowOut(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                         @Field("customerWalletId") String customerWalletId,
                                                                         @Field("startTime") String startTime, @Field("endTime") String endTime,
@@ -220,7 +231,7 @@ public interface CustomerApi {
      * payload.
      */
     @FormUrlEncoded
-    @ApiPath("customerWallet/refundApply")
+    @POST("customerWallet/refundApply")
     QueryCallback<QueryResult<String>> applyWalletRefund(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                          @Field("contactPhone") String contactPhone);
 
@@ -228,19 +239,19 @@ public interface CustomerApi {
      * The contact id is sent alongside the name and phone on the same save route.
      */
     @FormUrlEncoded
-    @ApiPath("customerEmergencyContact/save")
+    @POST("customerEmergencyContact/save")
     QueryCallback<QueryResult> saveEmergencyContact(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                     @Field("customerEmergencyContactId") String customerEmergencyContactId,
                                                     @Field("emergencyContactName") String emergencyContactName,
                                                     @Field("emergencyContactPhone") String emergencyContactPhone);
 
     @FormUrlEncoded
-    @ApiPath("customerEmergencyContact/delete")
+    @POST("customerEmergencyContact/delete")
     QueryCallback<QueryResult> deleteEmergencyContact(@Header("cookie") String authorization,
                                                       @Field("customerId") String customerId, @Field("customerEmergencyContactId") String emergencyContactId);
 
     @FormUrlEncoded
-    @ApiPath("customerEmergencyContact/list")
+    @POST("customerEmergencyContact/list")
     QueryCallback<QueryResult<List<ContactsInfo>>> listEmergencyContacts(@Header("cookie") String authorization,
                                                                          @Field("customerId") String customerId);
 
@@ -249,7 +260,7 @@ public interface CustomerApi {
      * Both are ints, so swapped arguments pass the compiler.
      */
     @FormUrlEncoded
-    @ApiPath("customerEmergencyHelpPlatform/save")
+    @POST("customerEmergencyHelpPlatform/save")
     QueryCallback<QueryResult> saveEmergencyHelpPlatform(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                          @Field("latitude") int latitude,
                                                          @Field("longitude") int longitude,
@@ -261,7 +272,7 @@ public interface CustomerApi {
      * between customerId and the coordinates.
      */
     @FormUrlEncoded
-    @ApiPath("customerEmergencyHelpOperationCompany/save")
+    @POST("customerEmergencyHelpOperationCompany/save")
     QueryCallback<QueryResult> saveEmergencyHelpOperationCompany(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                  @Field("orderId") String orderId,
                                                                  @Field("latitude") int latitude,
@@ -273,20 +284,20 @@ public interface CustomerApi {
      * The username argument is sent as the customerId field, so callers pass the customer id here.
      */
     @FormUrlEncoded
-    @ApiPath("customerChangedPhoneSmsCodeCertificate/getSmsCode")
+    @POST("customerChangedPhoneSmsCodeCertificate/getSmsCode")
     QueryCallback<QueryResult> requestChangedPhoneSmsCode(@Header("cookie") String authorization,
                                                           @Field("customerId") String username,
                                                           @Field("customerPhone") String phone);
 
     @FormUrlEncoded
-    @ApiPath("customer/changePhone")
+    @POST("customer/changePhone")
     QueryCallback<QueryResult> changePhone(@Header("cookie") String authorization,
                                            @Field("customerId") String customerId,
                                            @Field("customerPhone") String phone,
                                            @Field("smsCode") String smsCode);
 
     @FormUrlEncoded
-    @ApiPath("customer/updateNickname")
+    @POST("customer/updateNickname")
     QueryCallback<QueryResult> updateNickname(@Header("cookie") String authorization,
                                               @Field("customerId") String customerId,
                                               @Field("customerNickname") String nickname);
@@ -296,7 +307,7 @@ public interface CustomerApi {
      * saveOrder is also an int.
      */
     @FormUrlEncoded
-    @ApiPath("customer/updateGender")
+    @POST("customer/updateGender")
     QueryCallback<QueryResult> updateGender(@Header("cookie") String authorization,
                                             @Field("customerId") String customerId,
                                             @Field("customerGender") int male);
@@ -307,7 +318,7 @@ public interface CustomerApi {
      * own form-data name and file name.
      */
     @Multipart
-    @ApiPath("customer/uploadHeaderImg")
+    @POST("customer/uploadHeaderImg")
     QueryCallback<QueryResult> uploadHeaderImage(@Header("cookie") String authorization,
                                                  @Part("customerId") RequestBody customerId,
                                                  @Part MultipartBody.Part imgHeaderFile);
@@ -318,7 +329,7 @@ public interface CustomerApi {
      * birthday goes as a String, so its format is set by the caller.
      */
     @FormUrlEncoded
-    @ApiPath("customer/updatecBirthday")
+    @POST("customer/updatecBirthday")
     QueryCallback<QueryResult> updateBirthday(@Header("cookie") String authorization,
                                               @Field("customerId") String customerId,
                                               @Field("customerBirthday") String birthday);
@@ -328,7 +339,7 @@ public interface CustomerApi {
      * updatecBirthday.
      */
     @FormUrlEncoded
-    @ApiPath("customer/updatecEmail")
+    @POST("customer/updatecEmail")
     QueryCallback<QueryResult> updateEmail(@Header("cookie") String authorization,
                                            @Field("customerId") String customerId,
                                            @Field("customerEmail") String email);
@@ -339,20 +350,20 @@ public interface CustomerApi {
      * be the order id.
      */
     @FormUrlEncoded
-    @ApiPath("orderWaitDispath/updateOrderExpendState")
+    @POST("orderWaitDispath/updateOrderExpendState")
     QueryCallback<QueryResult> updateOrderExpendState(@Header("cookie") String authorization,
                                                       @Field("orderId") String orderExpendState);
 
 
     @FormUrlEncoded
-    @ApiPath("customerOpinion/save")
+    @POST("customerOpinion/save")
     QueryCallback<QueryResult> saveOpinion(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                            @Field("customerOpinionContent") String content);
 
     /**
      * No form fields and no cookie, so it is declared without the form-encoding annotation.
      */
-    @ApiPath("openCity/semiLogin/list")
+    @POST("openCity/semiLogin/list")
     QueryCallback<QueryResult<List<CityInfo>>> listOpenCities();
 
 
@@ -360,7 +371,7 @@ public interface CustomerApi {
      * The argument is sent as cityCode, and no cookie is sent.
      */
     @FormUrlEncoded
-    @ApiPath("openCityAdvertisement/semiLogin/list")
+    @POST("openCityAdvertisement/semiLogin/list")
     QueryCallback<QueryResult<List<AdInfo>>> listCityAdvertisements(@Field("cityCode") String openCityCode);
 
     /**
@@ -368,14 +379,14 @@ public interface CustomerApi {
      * header is sent, unlike listDriverLocationsByIds.
      */
     @Headers("Content-Type: application/json")
-    @ApiPath("location/getNearDriverLocationsForCustomer")
+    @POST("location/getNearDriverLocationsForCustomer")
     QueryCallback<QueryResult<List<NearbyCarInfo>>> listNearbyDriversForCustomer(@Body RequestBody body);
 
     /**
      * Only the cookie is sent, so there is no form annotation. Airports for a chosen city come
      * from listAirports.
      */
-    @ApiPath("openCityAirport/semiLogin/cityList")
+    @POST("openCityAirport/semiLogin/cityList")
     QueryCallback<QueryResult<List<CityInfo>>> listAirportCities(@Header("cookie") String authorization);
 
 
@@ -383,7 +394,7 @@ public interface CustomerApi {
      * The path is under semiLogin, but the cookie header is still sent with the city code.
      */
     @FormUrlEncoded
-    @ApiPath("openCityAirport/semiLogin/list")
+    @POST("openCityAirport/semiLogin/list")
     QueryCallback<QueryResult<List<AirportInfo>>> listAirports(@Header("cookie") String authorization, @Field("cityCode") String airportCityCode);
 
 
@@ -392,25 +403,25 @@ public interface CustomerApi {
      * interface, which is an int. The result is a single OrderAreaInfo, not a list.
      */
     @FormUrlEncoded
-    @ApiPath("openBusiness/semiLogin/orderTypeList")
+    @POST("openBusiness/semiLogin/orderTypeList")
     QueryCallback<QueryResult<OrderAreaInfo>> listOrderTypes(@Field("latitude") double latitude, @Field("longitude") double longitude);
 
     @FormUrlEncoded
-    @ApiPath("vehicleType/semiLogin/listByOrderBusinessType")
+    @POST("vehicleType/semiLogin/listByOrderBusinessType")
     QueryCallback<QueryResult<List<CarIconInfo>>> listCarIconsByBusinessType(@Field("orderBusinessType") String businessType);
 
     /**
      * areaCode and orderType use the same wire names that estimateCost sends.
      */
     @FormUrlEncoded
-    @ApiPath("vehicleType/list")
+    @POST("vehicleType/list")
     QueryCallback<QueryResult<List<TaxiCarType>>> listVehicleTypes(@Header("cookie") String authorization, @Field("areaCode") String areaCode, @Field("orderType") String orderType);
 
     /**
      * The path is under semiLogin, but the cookie header is still sent with the config code.
      */
     @FormUrlEncoded
-    @ApiPath("sysConfig/semiLogin/getByCode")
+    @POST("sysConfig/semiLogin/getByCode")
     QueryCallback<QueryResult<ConfigInfo>> getConfigByCode(@Header("cookie") String authorization, @Field("code") String code);
 
     /**
@@ -418,12 +429,12 @@ public interface CustomerApi {
      * cookie.
      */
     @Headers("Content-Type: application/json")
-    @ApiPath("location/getDriverLocationsByDriverIds")
+    @POST("location/getDriverLocationsByDriverIds")
     QueryCallback<QueryResult<List<NearbyCarInfo>>> listDriverLocationsByIds(@Header("cookie") String authorization,
                                                                              @Body RequestBody instantList);
 
     @FormUrlEncoded
-    @ApiPath("customerCommonAddress/list")
+    @POST("customerCommonAddress/list")
     QueryCallback<QueryResult<List<CommonAddressInfo>>> listCommonAddresses(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                             @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
@@ -432,7 +443,7 @@ public interface CustomerApi {
      * calls.
      */
     @FormUrlEncoded
-    @ApiPath("customerCommonAddress/save")
+    @POST("customerCommonAddress/save")
 //    (用于常用地址)
     QueryCallback<QueryResult> saveCommonAddress(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                  @Field("customerCommonAddressId") String customerCommonAddressId,
@@ -444,18 +455,18 @@ public interface CustomerApi {
                                                  @Field("administrativeDivisionCode") String administrativeDivisionCode);
 
     @FormUrlEncoded
-    @ApiPath("customerCommonAddress/delete")
+    @POST("customerCommonAddress/delete")
     QueryCallback<QueryResult> deleteCommonAddress(@Header("cookie") String authorization,
                                                    @Field("customerId") String customerId, @Field("customerCommonAddressId") String commonAddressId);
 
     @FormUrlEncoded
-    @ApiPath("customerCommonPassenger/list")
+    @POST("customerCommonPassenger/list")
     QueryCallback<QueryResult<List<ContactsInfo>>> listCommonPassengers(@Header("cookie") String authorization,
                                                                         @Field("customerId") String customerId,
                                                                         @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
-    @ApiPath("customerCommonPassenger/save")
+    @POST("customerCommonPassenger/save")
     //(用于常用乘客)
     QueryCallback<QueryResult> saveCommonPassenger(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                    @Field("customerCommonPassengerId") String customerCommonPassengerId,
@@ -464,14 +475,14 @@ public interface CustomerApi {
                                                    @Field("passengerGender") int passengerGender);
 
     @FormUrlEncoded
-    @ApiPath("customerCommonPassenger/delete")
+    @POST("customerCommonPassenger/delete")
     QueryCallback<QueryResult> deleteCommonPassenger(@Header("cookie") String authorization,
                                                      @Field("customerId") String customerId, @Field("customerCommonPassengerId") String commonPassengerId);
 
     /**
      * Like listOpenCities, this sends no fields and no cookie.
      */
-    @ApiPath("dictionary/semiLogin/list")
+    @POST("dictionary/semiLogin/list")
     QueryCallback<QueryResult<List<DictionaryInfo>>> listDictionaries();
 
     /**
@@ -481,7 +492,7 @@ public interface CustomerApi {
      * elsewhere in this interface are floats.
      */
     @FormUrlEncoded
-    @ApiPath("order/save")
+    @POST("order/save")
     QueryCallback<QueryResult<TaxiOrderInfo>> saveOrder(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                         @Field("customerWalletId") String customerWalletId,
                                                         @Field("passengerName") String passengerName,
@@ -502,12 +513,12 @@ public interface CustomerApi {
                                                         @Field("orderCreateEntrance") String orderCreateEntrance);
 
     @FormUrlEncoded
-    @ApiPath("order/callCar")
+    @POST("order/callCar")
     QueryCallback<QueryResult> callCar(@Header("cookie") String authorization, @Field("orderId") String orderId);
 
 
     @FormUrlEncoded
-    @ApiPath("orderWaitPay/detail")
+    @POST("orderWaitPay/detail")
     QueryCallback<QueryResult<TaxiOrderInfo>> getOrderWaitPayDetail(@Header("cookie") String authorization,
                                                                     @Field("orderId") String orderId);
 
@@ -516,7 +527,7 @@ public interface CustomerApi {
      * with deviceChannelType.
      */
     @FormUrlEncoded
-    @ApiPath("orderWaitPay/walletPay")
+    @POST("orderWaitPay/walletPay")
     QueryCallback<QueryResult> payOrderWithWallet(@Header("cookie") String authorization, @Field("orderId") String orderId,
                                                   @Field("deviceChannelType") String deviceChannelType,
                                                   @Field("customerCouponId") String customerCouponId);
@@ -526,7 +537,7 @@ public interface CustomerApi {
      * sends.
      */
     @FormUrlEncoded
-    @ApiPath("orderWaitPay/walletPayZero")
+    @POST("orderWaitPay/walletPayZero")
     QueryCallback<QueryResult> payZeroAmountOrder(@Header("cookie") String authorization, @Field("orderId") String orderId,
                                                   @Field("customerCouponId") String customerCouponId);
 
@@ -536,28 +547,28 @@ public interface CustomerApi {
      * server's spelling. No paging fields are sent, so the whole list comes back in one response.
      */
     @FormUrlEncoded
-    @ApiPath("orderWaitDispath/listAll")
+    @POST("orderWaitDispath/listAll")
     QueryCallback<QueryResult<List<TaxiOrderInfo>>> listAllOrdersWaitingDispatch(@Header("cookie") String authorization,
                                                                                  @Field("customerId") String customerId);
 
     @FormUrlEncoded
-    @ApiPath("order/detail")
+    @POST("order/detail")
     QueryCallback<QueryResult<TaxiOrderInfo>> getOrderDetail(@Header("cookie") String authorization, @Field("orderId") String orderId);
 
     @FormUrlEncoded
-    @ApiPath("order/payInfoList")
+    @POST("order/payInfoList")
     QueryCallback<QueryResult<List<PaymentInfo>>> listOrderPayInfo(@Header("cookie") String authorization, @Field("orderId") String orderId);
 
     @FormUrlEncoded
-    @ApiPath("order/advanceList")
+    @POST("order/advanceList")
     QueryCallback<QueryResult<List<PrepaymentInfo>>> listOrderAdvancePayments(@Header("cookie") String authorization, @Field("orderId") String orderId);
 
     @FormUrlEncoded
-    @ApiPath("orderCancelled/detail")
+    @POST("orderCancelled/detail")
     QueryCallback<QueryResult<TaxiOrderInfo>> getCancelledOrderDetail(@Header("cookie") String authorization, @Field("orderId") String orderId);
 
     @FormUrlEncoded
-    @ApiPath("orderFinished/detail")
+    @POST("orderFinished/detail")
     QueryCallback<QueryResult<TaxiOrderInfo>> getFinishedOrderDetail(@Header("cookie") String authorization, @Field("orderId") String orderId);
 
     /**
@@ -565,7 +576,7 @@ public interface CustomerApi {
      * supplies.
      */
     @FormUrlEncoded
-    @ApiPath("orderFinished/listByUseVehicleTime")
+    @POST("orderFinished/listByUseVehicleTime")
     QueryCallback<QueryResult<List<TaxiOrderInfo>>> listFinishedOrdersByUseVehicleTime(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                                        @Field("startTime") String startTime, @Field("endTime") String endTime,
                                                                                        @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
@@ -574,7 +585,7 @@ public interface CustomerApi {
      * Same parameter shape as listFinishedOrdersByUseVehicleTime, applied to cancelled orders.
      */
     @FormUrlEncoded
-    @ApiPath("orderCancelled/listByUseVehicleTime")
+    @POST("orderCancelled/listByUseVehicleTime")
     QueryCallback<QueryResult<List<TaxiOrderInfo>>> listCancelledOrdersByUseVehicleTime(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                                         @Field("startTime") String startTime, @Field("endTime") String endTime,
                                                                                         @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
@@ -585,7 +596,7 @@ public interface CustomerApi {
      * payload.
      */
     @FormUrlEncoded
-    @ApiPath("orderFinished/delete")
+    @POST("orderFinished/delete")
     QueryCallback<QueryResult<String>> deleteFinishedOrders(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                             @Field("orderIds") List<String> orderIds);
 
@@ -594,7 +605,7 @@ public interface CustomerApi {
      * result.
      */
     @FormUrlEncoded
-    @ApiPath("orderCancelled/delete")
+    @POST("orderCancelled/delete")
     QueryCallback<QueryResult> deleteCancelledOrders(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                      @Field("orderIds") List<String> orderIds);
 
@@ -603,7 +614,7 @@ public interface CustomerApi {
      * spelling must stay as written.
      */
     @FormUrlEncoded
-    @ApiPath("orderCancelled/cancel")
+    @POST("orderCancelled/cancel")
     QueryCallback<QueryResult<String>> cancelOrder(@Header("cookie") String authorization, @Field("orderId") String orderId,
                                                    @Field("orderReturnReson") String reason);
 
@@ -612,7 +623,7 @@ public interface CustomerApi {
      * order id.
      */
     @FormUrlEncoded
-    @ApiPath("orderCancelReason/list")
+    @POST("orderCancelReason/list")
     QueryCallback<QueryResult<CancelOrderReasonInfo>> getCancelReasons(@Header("cookie") String authorization, @Field("orderId") String orderId,
                                                                        @Field("deviceChannelType") String deviceChannelType);
 
@@ -620,17 +631,17 @@ public interface CustomerApi {
      * orderIds is one String here, not a List, so several ids must be joined before the call.
      */
     @FormUrlEncoded
-    @ApiPath("orderFinished/itineraryApply")
+    @POST("orderFinished/itineraryApply")
     QueryCallback<QueryResult<String>> applyItinerary(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                       @Field("orderIds") String orderIds, @Field("sendEmail") String sendEmail);
 
     @FormUrlEncoded
-    @ApiPath("orderFinished/historyFlightNumber")
+    @POST("orderFinished/historyFlightNumber")
     QueryCallback<QueryResult<List<PlaneNumber>>> listHistoryFlightNumbers(@Header("cookie") String authorization, @Field("customerId") String customerId);
 
 
     @FormUrlEncoded
-    @ApiPath("orderMessageCommonPhrase/list")
+    @POST("orderMessageCommonPhrase/list")
     QueryCallback<QueryResult<List<Message>>> listOrderMessagePhrases(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                       @Field("orderBusinessType") String orderBusinessType, @Field("orderType") String orderType);
 
@@ -640,7 +651,7 @@ public interface CustomerApi {
      * customerId. serviceStar goes as an int.
      */
     @FormUrlEncoded
-    @ApiPath("/orderEvaluation/save")
+    @POST("/orderEvaluation/save")
     QueryCallback<QueryResult> saveOrderEvaluation(@Header("cookie") String authorization,
                                                    @Field("orderId") String orderId,
                                                    @Field("customerId") String customerId,
@@ -651,7 +662,7 @@ public interface CustomerApi {
                                                    @Field("evaluationContent") String evaluationContent);
 
     @FormUrlEncoded
-    @ApiPath("customerCoupon/listUnusable")
+    @POST("customerCoupon/listUnusable")
     QueryCallback<QueryResult<List<CouponInfo>>> listUnusableCoupons(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                      @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
@@ -659,25 +670,25 @@ public interface CustomerApi {
      * Takes only the cookie and no form fields, unlike listRechargeChannels, which also sends
      * deviceChannelType.
      */
-    @ApiPath("customerWalletRechargeRate/list")
+    @POST("customerWalletRechargeRate/list")
     QueryCallback<QueryResult<List<PayChannel>>> listRechargeRates(@Header("cookie") String authorization);
 
     @FormUrlEncoded
-    @ApiPath("customerWalletRechargeChannel/list")
+    @POST("customerWalletRechargeChannel/list")
     QueryCallback<QueryResult<List<PayChannel>>> listRechargeChannels(@Header("cookie") String authorization, @Field("deviceChannelType") String deviceChannelType);
 
     @FormUrlEncoded
-    @ApiPath("customerWalletRechargeActivity/list")
+    @POST("customerWalletRechargeActivity/list")
     QueryCallback<QueryResult<List<RechargeActivityInfo>>> listRechargeActivities(@Header("cookie") String authorization, @Field("customerWalletId") String walletId,
                                                                                   @Field("deviceChannelType") String deviceChannelType);
 
     @FormUrlEncoded
-    @ApiPath("orderPayChannelTypeShow/list")
+    @POST("orderPayChannelTypeShow/list")
     QueryCallback<QueryResult<List<PayChannel>>> listOrderPayChannels(@Header("cookie") String authorization, @Field("orderId") String orderId,
                                                                       @Field("deviceChannelType") String deviceChannelType);
 
     @FormUrlEncoded
-    @ApiPath("orderAdvancePayChannelTypeShow/list")
+    @POST("orderAdvancePayChannelTypeShow/list")
     QueryCallback<QueryResult<List<PayChannel>>> listOrderAdvancePayChannels(@Header("cookie") String authorization, @Field("orderId") String orderId,
                                                                              @Field("deviceChannelType") String deviceChannelType);
 
@@ -686,7 +697,7 @@ public interface CustomerApi {
      * decimal formatting. isAppPay goes as a boolean form field.
      */
     @FormUrlEncoded
-    @ApiPath("networkPaymentCallback/walletRecharge")
+    @POST("networkPaymentCallback/walletRecharge")
     QueryCallback<QueryResult<PrePayInfo>> rechargeWallet(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                           @Field("customerWalletId") String customerWalletId,
                                                           @Field("networkPaymentAmount") String networkPaymentAmount,
@@ -699,7 +710,7 @@ public interface CustomerApi {
      * PrePayInfo type.
      */
     @FormUrlEncoded
-    @ApiPath("networkPaymentCallback/orderPay")
+    @POST("networkPaymentCallback/orderPay")
     QueryCallback<QueryResult<PrePayInfo>> payOrder(@Header("cookie") String authorization, @Field("orderId") String orderId,
                                                     @Field("customerCouponId") String customerCouponId,
                                                     @Field("deviceChannelType") String deviceChannelType,
@@ -710,7 +721,7 @@ public interface CustomerApi {
      * An advance payment sends no coupon id, unlike payOrder.
      */
     @FormUrlEncoded
-    @ApiPath("networkPaymentCallback/orderAdvancePay")
+    @POST("networkPaymentCallback/orderAdvancePay")
     QueryCallback<QueryResult<PrePayInfo>> payOrderAdvance(@Header("cookie") String authorization, @Field("orderId") String orderId,
                                                            @Field("deviceChannelType") String deviceChannelType,
                                                            @Field("paymentChannelType") String paymentChannelType,
@@ -722,7 +733,7 @@ public interface CustomerApi {
      * type as the three payment calls above.
      */
     @FormUrlEncoded
-    @ApiPath("/networkPaymentCallback/getPayState")
+    @POST("/networkPaymentCallback/getPayState")
     QueryCallback<QueryResult<PrePayInfo>> getPaymentState(@Header("cookie") String authorization, @Field("networkPaymentNo") String networkPaymentNo);
 
 
@@ -731,7 +742,7 @@ public interface CustomerApi {
      * deviceChannelVersion as a String. No cookie is sent.
      */
     @FormUrlEncoded
-    @ApiPath("deviceChannelVersionInfo/semiLogin/updateInfo")
+    @POST("deviceChannelVersionInfo/semiLogin/updateInfo")
     QueryCallback<QueryResult<AppVersionInfo>> getAppVersionUpdate(@Field("deviceChannelType") String deviceChannelType, @Field("deviceChannelVersionCode") int versionCode);
 
     /**
@@ -740,7 +751,7 @@ public interface CustomerApi {
      * name, so several ids must be joined into one string before the call.
      */
     @FormUrlEncoded
-    @ApiPath("openBusinessChargeRule/estimateCost")
+    @POST("openBusinessChargeRule/estimateCost")
     QueryCallback<QueryResult<TaxiExpectCostInfo>> estimateCost(@Header("cookie") String authorization, @Field("areaCode") String areaCode,
                                                                 @Field("orderType") String orderType,
                                                                 @Field("vehicleTypeIds") String vehicleTypeIds,
@@ -761,26 +772,26 @@ public interface CustomerApi {
      * pass one.
      */
     @FormUrlEncoded
-    @ApiPath("customerInvoiceApplication/list")
+    @POST("customerInvoiceApplication/list")
     QueryCallback<QueryResult<List<Invoice>>> listInvoiceApplications(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                       @Field("pageIndex") int pageIndex);
 
     @FormUrlEncoded
-    @ApiPath("customerInvoiceApplication/detail")
+    @POST("customerInvoiceApplication/detail")
     QueryCallback<QueryResult<Invoice>> getInvoiceApplicationDetail(@Header("cookie") String authorization,
                                                                     @Field("customerInvoiceApplicationId") String customerInvoiceApplicationId);
 
     @FormUrlEncoded
-    @ApiPath("customerInvoiceApplication/orderList")
+    @POST("customerInvoiceApplication/orderList")
     QueryCallback<QueryResult<List<TaxiOrderInfo>>> listInvoiceableOrders(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                           @Field("pageIndex") int pageIndex, @Field("pageSize") int pageSize);
 
     @FormUrlEncoded
-    @ApiPath("customerInvoiceApplication/applicationBalance")
+    @POST("customerInvoiceApplication/applicationBalance")
     QueryCallback<QueryResult<Invoice>> getInvoiceApplicationBalance(@Header("cookie") String authorization, @Field("customerId") String customerId);
 
     @FormUrlEncoded
-    @ApiPath("customerInvoiceApplication/abolish")
+    @POST("customerInvoiceApplication/abolish")
     QueryCallback<QueryResult<Invoice>> abolishInvoiceApplication(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                   @Field("customerInvoiceApplicationId") String customerInvoiceApplicationId);
 
@@ -788,7 +799,7 @@ public interface CustomerApi {
      * Same fields as abolishInvoiceApplication, plus a cancel reason.
      */
     @FormUrlEncoded
-    @ApiPath("customerInvoiceApplication/cancel")
+    @POST("customerInvoiceApplication/cancel")
     QueryCallback<QueryResult<Invoice>> cancelInvoiceApplication(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                  @Field("customerInvoiceApplicationId") String customerInvoiceApplicationId,
                                                                  @Field("invoiceApplicationCancelReason") String invoiceApplicationCancelReason);
@@ -798,7 +809,7 @@ public interface CustomerApi {
      * shared with applyInvoiceByOrder.
      */
     @FormUrlEncoded
-    @ApiPath("customerInvoiceApplication/applyByMoney")
+    @POST("customerInvoiceApplication/applyByMoney")
     QueryCallback<QueryResult> applyInvoiceByMoney(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                    @Field("invoiceApplicationType") String invoiceApplicationType,
                                                    @Field("invoiceWay") int invoiceWay,
@@ -824,7 +835,7 @@ public interface CustomerApi {
      * positionally, so keep the two signatures in the same order when adding fields.
      */
     @FormUrlEncoded
-    @ApiPath("customerInvoiceApplication/applyByOrder")
+    @POST("customerInvoiceApplication/applyByOrder")
     QueryCallback<QueryResult> applyInvoiceByOrder(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                    @Field("invoiceApplicationType") String invoiceApplicationType,
                                                    @Field("invoiceWay") int invoiceWay,
@@ -845,11 +856,11 @@ public interface CustomerApi {
                                                    @Field("orderIds") String orderIds);
 
     @FormUrlEncoded
-    @ApiPath("customerInvoicePreset/list")
+    @POST("customerInvoicePreset/list")
     QueryCallback<QueryResult<List<Invoice>>> listInvoicePresets(@Header("cookie") String authorization, @Field("customerId") String customerId);
 
     @FormUrlEncoded
-    @ApiPath("customerInvoicePreset/detail")
+    @POST("customerInvoicePreset/detail")
     QueryCallback<QueryResult<Invoice>> getInvoicePresetDetail(@Header("cookie") String authorization,
                                                                @Field("customerInvoicePresetId") String customerInvoicePresetId);
 
@@ -858,7 +869,7 @@ public interface CustomerApi {
      * application type, way, amount or note. The preset id is sent alongside customerId.
      */
     @FormUrlEncoded
-    @ApiPath("customerInvoicePreset/save")
+    @POST("customerInvoicePreset/save")
     QueryCallback<QueryResult> saveInvoicePreset(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                  @Field("customerInvoicePresetId") String customerInvoicePresetId,
                                                  @Field("invoiceType") int invoiceType,
@@ -880,19 +891,19 @@ public interface CustomerApi {
      * networkCustomerAlipaySign. Each sends only the customer id.
      */
     @FormUrlEncoded
-    @ApiPath("customerAlipaySign/detail")
+    @POST("customerAlipaySign/detail")
     QueryCallback<QueryResult<AipaySignDetial>> getAlipaySignDetail(@Header("cookie") String authorization, @Field("customerId") String customerId);
 
 
     @FormUrlEncoded
-    @ApiPath("networkCustomerAlipaySign/pageSign")
+    @POST("networkCustomerAlipaySign/pageSign")
     QueryCallback<QueryResult<AipaySignInfo>> getSignPage(@Header("cookie") String authorization, @Field("customerId") String customerId);
 
     /**
      * Unlike getSignPage, the payload is a plain String.
      */
     @FormUrlEncoded
-    @ApiPath("networkCustomerAlipaySign/pageUnSign")
+    @POST("networkCustomerAlipaySign/pageUnSign")
     QueryCallback<QueryResult<String>> getUnsignPage(@Header("cookie") String authorization, @Field("customerId") String customerId);
 
 
@@ -901,19 +912,19 @@ public interface CustomerApi {
      * The result carries a String payload.
      */
     @Headers("Content-Type: application/json")
-    @ApiPath("homeSchoolLine/apply")
+    @POST("homeSchoolLine/apply")
     QueryCallback<QueryResult<String>> applyHomeSchoolLine(@Header("cookie") String authorization, @Body RequestBody body);
 
     /**
      * As in listInvoiceApplications, only pageIndex is sent, and the server sets the page length.
      */
     @FormUrlEncoded
-    @ApiPath("/homeSchoolLine/list")
+    @POST("/homeSchoolLine/list")
     QueryCallback<QueryResult<List<HSApplyRecord>>> listHomeSchoolApplications(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                                @Field("pageIndex") int pageIndex);
 
     @FormUrlEncoded
-    @ApiPath("homeSchoolLine/getLatestApplication")
+    @POST("homeSchoolLine/getLatestApplication")
     QueryCallback<QueryResult<ApplyRecordDetail>> getLatestHomeSchoolApplication(@Header("cookie") String authorization, @Field("customerId") String customerId);
 
     /**
@@ -921,11 +932,11 @@ public interface CustomerApi {
      * customerId.
      */
     @FormUrlEncoded
-    @ApiPath("homeSchoolLine/detail")
+    @POST("homeSchoolLine/detail")
     QueryCallback<QueryResult<ApplyRecordDetail>> getHomeSchoolApplicationDetail(@Header("cookie") String authorization, @Field("customerId") String customerId,
                                                                                  @Field("applicationId") String applicationId);
 
     @FormUrlEncoded
-    @ApiPath("homeSchoolLine/getOpenCitySchoolList")
+    @POST("homeSchoolLine/getOpenCitySchoolList")
     QueryCallback<QueryResult<List<ChooseSchoolInfo>>> listOpenCitySchools(@Header("cookie") String authorization, @Field("cityCode") String cityCode);
 }

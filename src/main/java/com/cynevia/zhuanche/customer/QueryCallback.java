@@ -11,4 +11,8 @@ public interface QueryCallback<T extends QueryResult> {
 
     void onResult(QueryResponse<T> result);
 
+    default void enqueue(QueryResponse<T> result) {
+        onResult(result);
+    }
+
 }

@@ -6,28 +6,39 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Callbacks for one query request, covering success, failure with a message, results reported with
- * or without errors, IO and other errors, and start and finish.
+ * Callbacks for one query request, covering success, an invalid session message, results with their
+ * headers, client, server, IO and other errors, and start and finish. onRequestStart comes when the
+ * answer arrives, before the outcome.
  */
 public interface QueryResponse<T extends QueryResult> {
 
-    void onSuccess(ApiResponse<?> response);
+    default void onSuccess(T result) {
+    }
 
-    void onFailure(String errorMsg);
+    void onMessage(String message);
 
-    void onComplete(ApiResponse<?> response);
+    void onServerError(ApiResponse<?> response);
 
     void start();
 
-    void onFinish();
+    default void onFinish() {
+    }
 
-    void onResult(T t);
+    default void onResult(T t) {
+    }
 
-    void onResultWithErrors(T t, List<String> errors);
+    void onResult(T t, List<String> headers);
 
-    void onResponse(ApiResponse<?> response);
+    void onClientError(ApiResponse<?> response);
 
-    void onIoError(IOException e);
+    void onNetworkError(IOException e);
 
-    void onError(Throwable e);
+    default void onError(Throwable e) {
+    }
+
+    void onUnauthenticated(ApiResponse<?> response);
+
+    void onUnexpectedError(Throwable t);
+
+    void onRequestStart();
 }

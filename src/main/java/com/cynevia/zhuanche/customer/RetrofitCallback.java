@@ -13,7 +13,7 @@ import java.util.List;
  * Forwards request events to an optional view and skips every view call when the view is null.
  * onResult does nothing here, so subclasses override it to use the result.
  */
-public abstract class RetrofitCallback<T extends QueryResult> implements ResponseCallback<T> {
+public abstract class RetrofitCallback<T extends QueryResult> implements QueryResponse<T> {
 
     private BaseView mView;
 

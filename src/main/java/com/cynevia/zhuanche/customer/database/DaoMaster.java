@@ -2,10 +2,10 @@ package com.cynevia.zhuanche.customer.database;
 
 import android.content.Context;
 
-import com.cynevia.zhuanche.customer.AbstractDaoMaster;
-import com.cynevia.zhuanche.customer.AppDatabase;
-import com.cynevia.zhuanche.customer.DatabaseOpenHelper;
-import com.cynevia.zhuanche.customer.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 public class DaoMaster extends AbstractDaoMaster {
     /**
@@ -13,24 +13,28 @@ public class DaoMaster extends AbstractDaoMaster {
      */
     public static final int SCHEMA_VERSION = 5;
 
-    /** @see AbstractDaoMaster#AbstractDaoMaster(AppDatabase, int) */
-    public DaoMaster(AppDatabase db) {
+    /** @see AbstractDaoMaster#AbstractDaoMaster(Database, int) */
+    public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
         // A DAO registered here gets its config into daoConfigMap, which DaoSession reads.
         registerDaoClass(HistoryPositionInfoDao.class);
     }
 
-    public static void createAllTables(AppDatabase db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         HistoryPositionInfoDao.createTable(db, ifNotExists);
     }
     
-    public static void dropAllTables(AppDatabase db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         HistoryPositionInfoDao.dropTable(db, ifExists);
     }
     
     public DaoSession newSession() {
         // Each new session gets its own identity scope of type Session.
         return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
     
     /**
@@ -42,7 +46,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
         
         @Override
-        public void onUpgrade(AppDatabase db, int oldVersion, int newVersion) {
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
             String msg = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             // Any version change discards every stored row; nothing is migrated.
             dropAllTables(db, true);
@@ -51,7 +55,7 @@ public class DaoMaster extends AbstractDaoMaster {
         
     }
     /**
-     * Calls {@link #createAllTables(AppDatabase, boolean)} in {@link #onCreate(AppDatabase)}
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)}
      */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
@@ -59,7 +63,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
         
         @Override
-        public void onCreate(AppDatabase db) {
+        public void onCreate(Database db) {
             // false because onCreate runs against a database with no tables yet.
             createAllTables(db, false);
         }

@@ -1,10 +1,10 @@
 package com.cynevia.zhuanche.customer.database;
 
-import com.cynevia.zhuanche.customer.AbstractDao;
-import com.cynevia.zhuanche.customer.AbstractDaoSession;
-import com.cynevia.zhuanche.customer.AppDatabase;
-import com.cynevia.zhuanche.customer.DaoConfig;
-import com.cynevia.zhuanche.customer.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class DaoSession extends AbstractDaoSession {
     
     private final HistoryPositionInfoDao historyPositionInfoDao;
     
-    public DaoSession(AppDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?,?>>, DaoConfig>
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?,?>>, DaoConfig>
             daoConfigMap) {
         super(db);
         

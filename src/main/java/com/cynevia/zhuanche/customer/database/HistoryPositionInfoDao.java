@@ -3,11 +3,11 @@ package com.cynevia.zhuanche.customer.database;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.cynevia.zhuanche.customer.AbstractDao;
-import com.cynevia.zhuanche.customer.AppDatabase;
-import com.cynevia.zhuanche.customer.DaoConfig;
-import com.cynevia.zhuanche.customer.DatabaseStatement;
-import com.cynevia.zhuanche.customer.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "HISTORY_POSITION_INFO".
@@ -45,7 +45,7 @@ public class HistoryPositionInfoDao extends AbstractDao<HistoryPositionInfo, Lon
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(AppDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // The same prefix is reused for the index, so with ifNotExists=true an existing table and
         // index are both tolerated.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
@@ -67,7 +67,7 @@ public class HistoryPositionInfoDao extends AbstractDao<HistoryPositionInfo, Lon
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(AppDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"HISTORY_POSITION_INFO\"";
         db.execSQL(sql);
     }
@@ -155,6 +155,19 @@ public class HistoryPositionInfoDao extends AbstractDao<HistoryPositionInfo, Lon
         return entity;
     }
     
+    @Override
+    public void readEntity(Cursor cursor, HistoryPositionInfo entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPosition(cursor.getString(offset + 1));
+        entity.setPositionDetail(cursor.getString(offset + 2));
+        entity.setLatitude(cursor.getDouble(offset + 3));
+        entity.setLongitude(cursor.getDouble(offset + 4));
+        entity.setInsertTime(cursor.getLong(offset + 5));
+        entity.setRegionCode(cursor.getString(offset + 6));
+        entity.setAreaCode(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setCityCode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+    }
+
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(HistoryPositionInfo entity, long rowId) {
@@ -173,4 +186,14 @@ public class HistoryPositionInfoDao extends AbstractDao<HistoryPositionInfo, Lon
         }
     }
     
+    @Override
+    public boolean hasKey(HistoryPositionInfo entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
 }

@@ -3,7 +3,7 @@ package com.cynevia.zhuanche.customer.database;
 import android.text.TextUtils;
 
 import com.cynevia.zhuanche.customer.App;
-import com.cynevia.zhuanche.customer.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.Date;
 import java.util.List;

@@ -1,0 +1,6 @@
+// Stand-in for the Baidu location SDK (not served on Maven Central): receives the fixes LocationClient delivers.
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+    public abstract void onReceiveLocation(BDLocation location);
+}
