@@ -18,6 +18,8 @@ public abstract class AccountActivityBinding extends ViewDataBinding {
     protected String walletId;
     protected Boolean enabled;
     protected AccountActivity activity;
+    protected String balance;
+    protected Boolean hasGroupAccounts;
 
     protected AccountActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView, TitleBarBinding titleBar, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -33,4 +35,8 @@ public abstract class AccountActivityBinding extends ViewDataBinding {
     public abstract void setEnabled(Boolean enabled);
 
     public abstract void setActivity(AccountActivity activity);
+
+    public abstract void setBalance(String balance);
+
+    public abstract void setHasGroupAccounts(Boolean hasGroupAccounts);
 }

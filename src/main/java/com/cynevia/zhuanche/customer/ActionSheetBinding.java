@@ -96,7 +96,7 @@ public class ActionSheetBinding extends DialogBaseBinding implements PositionCli
     public final void onPositionClick(int sourceId, android.view.View view) {
         // The popup is read at click time. With a null popup or an unknown id, the click does
         // nothing.
-        StubPopupWindow popup = mPopup;
+        StubPopupWindow popup = this.popup;
         switch (sourceId) {
             case 1:
             {

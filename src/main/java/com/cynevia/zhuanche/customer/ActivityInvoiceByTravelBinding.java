@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cynevia.zhuanche.customer.ui.adapter.InvoiceTravelAdapter;
 import com.cynevia.zhuanche.customer.ui.invoice.InvoiceByTravelActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the invoice-by-travel layout. Dirty bits are 0x1 title bar, 0x2 checkedState, 0x4 adapter,
@@ -143,7 +143,7 @@ public class ActivityInvoiceByTravelBinding extends ActivityInvoiceByTravelBindi
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , View viewCause) {
+    public final void onPositionClick(int sourceId , View viewCause) {
 
         InvoiceByTravelActivity invoiceActivity = mActivity;
         if ((invoiceActivity) != null) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
 import com.cynevia.zhuanche.customer.ui.travel.OrderCancelledActivity;
-import com.cynevia.zhuanche.customer.utils.TimeFormatUtils;
+import com.cynevia.zhuanche.customer.utils.DateTimeUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -275,9 +275,9 @@ public class ActivityOrderCancelledBinding2 extends ActivityOrderCancelledBindin
                 plateNumber = null;
             }
             // These calls run even when orderInfo is null, so formatTime then receives null.
-            createTimeText = TimeFormatUtils.formatTime(orderCreateTime);
-            cancelTimeText = TimeFormatUtils.formatTime(orderCancelTime);
-            useTimeText = TimeFormatUtils.formatTime(useVehicleTime);
+            createTimeText = DateTimeUtils.toChineseDateTimeMinute(orderCreateTime);
+            cancelTimeText = DateTimeUtils.toChineseDateTimeMinute(orderCancelTime);
+            useTimeText = DateTimeUtils.toChineseDateTimeMinute(useVehicleTime);
         } else {
             plateNumber = null;
             orderEndAddress = null;
@@ -333,24 +333,24 @@ public class ActivityOrderCancelledBinding2 extends ActivityOrderCancelledBindin
             this.evaluationContentText.setVisibility(evaluationVisibility);
         }
         if ((dirtyFlags & 0x810L) != 0) {
-            TextViewBindings.setText(this.carTypeDetailText, carTypeDetail);
-            TextViewBindings.setText(this.orderGetTime, createTimeText);
-            TextViewBindings.setText(this.orderGetVoucher, useTimeText);
-            TextViewBindings.setText(this.orderInfoLayout, cancelTimeText);
-            TextViewBindings.setText(this.cancelReasonText, orderCancelReason);
-            TextViewBindings.setText(this.plateNumberText, plateNumber);
-            RatingBarBindings.setRating(this.rateBar, serviceStar);
-            TextViewBindings.setText(this.evaluationContentText, evaluationContent);
-            TextViewBindings.setText(this.beginAddressText, orderBeginAddress);
-            TextViewBindings.setText(this.endAddressText, orderEndAddress);
-            TextViewBindings.setText(this.orderNoText, orderNo);
+            BindingAdapters.setText(this.carTypeDetailText, carTypeDetail);
+            BindingAdapters.setText(this.orderGetTime, createTimeText);
+            BindingAdapters.setText(this.orderGetVoucher, useTimeText);
+            BindingAdapters.setText(this.orderInfoLayout, cancelTimeText);
+            BindingAdapters.setText(this.cancelReasonText, orderCancelReason);
+            BindingAdapters.setText(this.plateNumberText, plateNumber);
+            RatingBarHelper.setRating(this.rateBar, serviceStar);
+            BindingAdapters.setText(this.evaluationContentText, evaluationContent);
+            BindingAdapters.setText(this.beginAddressText, orderBeginAddress);
+            BindingAdapters.setText(this.endAddressText, orderEndAddress);
+            BindingAdapters.setText(this.orderNoText, orderNo);
         }
         if ((dirtyFlags & 0x808L) != 0) {
             this.orderCancelStatusLayout.setVisibility(statusLayoutVisibility);
             this.statusDivider.setVisibility(statusLayoutVisibility);
         }
         if ((dirtyFlags & 0x820L) != 0) {
-            TextViewBindings.setText(this.orderCarType, carType);
+            BindingAdapters.setText(this.orderCarType, carType);
         }
         if ((dirtyFlags & 0x802L) != 0) {
             this.remarkLayout.setVisibility(remarkLayoutVisibility);
@@ -363,17 +363,17 @@ public class ActivityOrderCancelledBinding2 extends ActivityOrderCancelledBindin
         }
         // 0x900 means realDriverInfo changed (0x100) or a full rebind was requested (0x800).
         if ((dirtyFlags & 0x900L) != 0) {
-            TextViewBindings.setText(this.realDriverText, realDriverInfo);
+            BindingAdapters.setText(this.realDriverText, realDriverInfo);
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             this.actionIcon.setVisibility(actionVisibility);
             this.actionLayout.setVisibility(actionVisibility);
         }
         if ((dirtyFlags & 0xa00L) != 0) {
-            TextViewBindings.setText(this.statusDescText, statusDesc);
+            BindingAdapters.setText(this.statusDescText, statusDesc);
         }
         if ((dirtyFlags & 0x804L) != 0) {
-            TextViewBindings.setText(this.driverNameText, driverName);
+            BindingAdapters.setText(this.driverNameText, driverName);
         }
         // Runs on every pass, so the included title bar is always rebound after this layout.
         executeBindingsOn(titleBar);
@@ -495,7 +495,7 @@ public class ActivityOrderCancelledBinding2 extends ActivityOrderCancelledBindin
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId , View viewCause) {
+    public final void onPositionClick(int sourceId , View viewCause) {
         // localize variables for thread safety
         OrderCancelledActivity cancelledActivity = mActivity;
         boolean cancelledActivityJavaLangObjectNull = false;

@@ -12,7 +12,7 @@ import com.cynevia.zhuanche.customer.dialog.AddTimeDialog;
  * setAdapter, which a subclass implements.
  */
 public abstract class AddTimeBinding extends ViewDataBinding {
-  protected AddTimeDialog.ItemTimeAdapter mAdapter;
+  protected AddTimeDialog.AddTimeAdapter mAdapter;
 
   public final LinearLayout container;
 
@@ -25,6 +25,6 @@ public abstract class AddTimeBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setAdapter(AddTimeDialog.ItemTimeAdapter adapter);
+  public abstract void setAdapter(AddTimeDialog.AddTimeAdapter adapter);
 
 }

@@ -32,13 +32,13 @@ public class AddressItemBinding extends SwipeItemBinding3 {
     }
 
     /**
-     * The title is stored in label and the subtitle in value; executeBindings reads those fields.
+     * The title and subtitle are stored in the base fields; executeBindings reads them.
      */
     @Override
     public void setTitle(String title) {
 
         // Update the value
-        label = title;
+        this.title = title;
         // Notify
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -70,7 +70,7 @@ public class AddressItemBinding extends SwipeItemBinding3 {
     public void setSubtitle(String subtitle) {
 
         // Update the value
-        value = subtitle;
+        this.subtitle = subtitle;
         // Notify
         synchronized (this) {
             dirtyFlags |= 2L;
@@ -89,7 +89,7 @@ public class AddressItemBinding extends SwipeItemBinding3 {
         nameText.setTag(null);
         addressText = (TextView) bindings[2];
         addressText.setTag(null);
-        swipeLayout.setTag(null);
+        swipeMenu.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,9 +104,9 @@ public class AddressItemBinding extends SwipeItemBinding3 {
             this.dirtyFlags = 0L;
         }
         // 获取当前数据
-        String _readStringTitle = label;
+        String _readStringTitle = this.title;
         // The first mask below, (0b101) | (0b1), is 5: title bit 1 plus full-rebind bit 4.
-        String _readStringSubtitle = value;
+        String _readStringSubtitle = this.subtitle;
         // 绑定数据
         if ((dirtyFlags & ((0b101) | (0b1))) != 0L) {
             // 绑定文本栏目和内容

@@ -4,10 +4,10 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binding for the banner layout: the pager and indicator show while enabled, the prev/next arrows
- * while not, and the two labels step the activity back or forward.
+ * Binding for the banner layout: the pager and indicator show while visible (the guide), the
+ * prev/next arrows while not, and the two labels step the activity back or forward.
  */
-public class BannerBinding extends StartBinding implements ExchangeClickListener.ClickCallback {
+public class BannerBinding extends StartBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -93,22 +93,15 @@ public class BannerBinding extends StartBinding implements ExchangeClickListener
         this.indicator.setTag(null);
         setRootTag(root);
         // listeners
-        this.rightClickListener = new ExchangeClickListener(this, 2);
+        this.rightClickListener = new PositionClickListener(this, 2);
         // The ids 1 and 2 passed here select the branch in onPositionClick.
-        this.leftClickListener = new ExchangeClickListener(this, 1);
+        this.leftClickListener = new PositionClickListener(this, 1);
         // Called last so the first pass binds every view.
         invalidateAll();
     }
 
     @Override
-    public void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
-        synchronized(this) {
-            mDirtyFlags |= 0x4L;
-        }
-        notifyPropertyChanged(185);
-        super.requestRebind();
-    }
+    public void setEnabled(Boolean Enabled) {}
 
     @Override
     protected void executeBindings() {
@@ -179,7 +172,14 @@ public class BannerBinding extends StartBinding implements ExchangeClickListener
     }
 
     @Override
-    public void setEditable(Boolean Editable) {}
+    public void setVisible(Boolean Visible) {
+        this.enabled = Visible;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(185);
+        super.requestRebind();
+    }
 
     @Override
     public void setSelected(Boolean Selected) {}

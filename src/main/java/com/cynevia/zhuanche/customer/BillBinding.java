@@ -31,7 +31,7 @@ public class BillBinding extends BillBindingBase implements PositionClickListene
 
     private BillBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[4]
+                , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
         );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -154,7 +154,7 @@ public class BillBinding extends BillBindingBase implements PositionClickListene
         if ((dirtyFlags & 0x14L) != 0) {
 
             this.emptyContainer.setVisibility(titleJavaLangObjectNullViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.actionText, title);
+            BindingAdapters.setText(this.actionText, title);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

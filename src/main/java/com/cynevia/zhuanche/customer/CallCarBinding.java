@@ -54,8 +54,8 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
     }
 
     @Override
-    public void setShowNoteLayout(Boolean showNoteLayout) {
-        this.showNoteLayout = showNoteLayout;
+    public void setShowGroupAccount(Boolean showNoteLayout) {
+        this.showGroupAccount = showNoteLayout;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -64,8 +64,8 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
     }
 
     @Override
-    public void setShowCarNote(Boolean showCarNote) {
-        this.showCarNote = showCarNote;
+    public void setHasStartPosition(Boolean showCarNote) {
+        this.hasStartPosition = showCarNote;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -81,7 +81,7 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
             }
         }
         // Also report pending work in the included binding, so one check covers both.
-        if (chooseCarBinding.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,13 +93,13 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
             dirtyFlags = 0x40L;
         }
         // The include is invalidated too, so a full rebind reaches its views.
-        chooseCarBinding.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public void setNoteText(String noteText) {
-        this.noteText = noteText;
+    public void setGroupName(String noteText) {
+        this.groupName = noteText;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -123,7 +123,7 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
                 , (TextView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.mainText.setTag(null);
+        this.callCarButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.carNoteCard = (CardView) bindings[3];
@@ -134,7 +134,7 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
         this.noteLayout.setTag(null);
         this.payTypeText = (TextView) bindings[6];
         this.payTypeText.setTag(null);
-        this.noteButton.setTag(null);
+        this.startPositionText.setTag(null);
         this.carNumberText.setTag(null);
         setRootTag(view);
         // listeners
@@ -146,8 +146,8 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
     }
 
     @Override
-    public void setCarNumber(String carNumber) {
-        this.carNumber = carNumber;
+    public void setUseTime(String carNumber) {
+        this.useTime = carNumber;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -156,8 +156,8 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
     }
 
     @Override
-    public void setCallback(CallCarFragment3 callback) {
-        this.callback = callback;
+    public void setHandler(CallCarFragment3 callback) {
+        this.handler = callback;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -196,10 +196,10 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean def = this.showNoteLayout;
-        String carNumberValue = this.carNumber;
-        String noteText = this.noteText;
-        Boolean showCarNote = this.showCarNote;
+        Boolean def = this.showGroupAccount;
+        String carNumberValue = this.useTime;
+        String noteText = this.groupName;
+        Boolean showCarNote = this.hasStartPosition;
 
         int noteLayoutVisibility = 0;
         boolean noteLayoutShown = false;
@@ -264,9 +264,9 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
         }
         // 0x40 is only set by invalidateAll, so listeners are attached once
         if ((dirtyFlags & 0x40L) != 0) {
-            mainText.setOnClickListener(mainClickListener);
+            callCarButton.setOnClickListener(mainClickListener);
             payTypeText.setOnClickListener(carNoteClickListener);
-            noteButton.setOnClickListener(noteClickListener);
+            startPositionText.setOnClickListener(noteClickListener);
             carNumberText.setOnClickListener(timeClickListener);
         }
         if ((dirtyFlags & 0x50L) != 0) {
@@ -286,38 +286,38 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
         }
         // Runs the include's own pending bindings at the end of every pass. It tracks its own
         // dirty flags.
-        executeBindingsOn(chooseCarBinding);
+        executeBindingsOn(content);
     }
 
     @Override
     public final void onPositionClick(int positionIndex, View view) {
         switch (positionIndex) {
             case 1:
-                CallCarFragment3 callback = this.callback;
+                CallCarFragment3 callback = this.handler;
                 boolean callbackNotNull = (callback) != (null);
                 if (callbackNotNull) {
-                    callback.onTimeClick();
+                    callback.showTimePicker();
                 }
                 break;
             case 2:
-                CallCarFragment3 callback1 = this.callback;
+                CallCarFragment3 callback1 = this.handler;
                 boolean callback1NotNull = (callback1) != (null);
                 if (callback1NotNull) {
-                    callback1.onNoteClick();
+                    callback1.detachPresenter();
                 }
                 break;
             case 3:
-                CallCarFragment3 callback2 = this.callback;
+                CallCarFragment3 callback2 = this.handler;
                 boolean callback2NotNull = (callback2) != (null);
                 if (callback2NotNull) {
-                    callback2.onCarNoteClick();
+                    callback2.showWalletChooser();
                 }
                 break;
             case 4:
-                CallCarFragment3 callback3 = this.callback;
+                CallCarFragment3 callback3 = this.handler;
                 boolean callback3NotNull = (callback3) != (null);
                 if (callback3NotNull) {
-                    callback3.onMainClick();
+                    callback3.attachPresenter();
                 }
                 break;
         }

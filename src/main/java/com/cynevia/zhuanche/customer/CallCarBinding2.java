@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.cynevia.zhuanche.customer.ui.callcar.CallCarFragment;
 
-public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClickListener.ClickCallback {
+public class CallCarBinding2 extends CallCarBaseBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(11);
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,9 +40,9 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
                 , (android.widget.LinearLayout) bindings[10]
                 , (android.widget.TextView) bindings[9]
         );
-        this.cancelText.setTag(null);
+        this.submitButton.setTag(null);
         this.pageLayout.setTag(null);
-        this.animationView.setTag(null);
+        this.loadingImage.setTag(null);
         this.cardView = (android.support.v7.widget.CardView) bindings[0];
         this.cardView.setTag(null);
         this.detailLayout = (android.widget.LinearLayout) bindings[2];
@@ -51,8 +51,8 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
         this.payTypeText.setTag(null);
         setRootTag(root);
         // listeners
-        cancelListener = new ExchangeClickListener(this, 2);
-        confirmListener = new ExchangeClickListener(this, 1);
+        cancelListener = new PositionClickListener(this, 2);
+        confirmListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
         synchronized(this) {
                 mDirtyFlags = 0x40l;
         }
-        chooseCarBinding.invalidateAll();
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -72,7 +72,7 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
                 return true;
             }
         }
-        if (chooseCarBinding.hasPendingBindings()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,8 +98,8 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
     }
 
     @Override
-    public void setPayTypeVisible(Boolean PayTypeVisible) {
-        this.payTypeVisible = PayTypeVisible;
+    public void setGroupMode(Boolean PayTypeVisible) {
+        this.groupMode = PayTypeVisible;
         synchronized(this) {
             mDirtyFlags |= 0x4l;
         }
@@ -107,8 +107,8 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
         super.requestRebind();
     }
     @Override
-    public void setCarTypeVisible(Boolean CarTypeVisible) {
-        this.carTypeVisible = CarTypeVisible;
+    public void setSubmitEnabled(Boolean CarTypeVisible) {
+        this.submitEnabled = CarTypeVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
@@ -116,8 +116,8 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
         super.requestRebind();
     }
     @Override
-    public void setNoteContent(String NoteContent) {
-        this.noteContent = NoteContent;
+    public void setWalletName(String NoteContent) {
+        this.walletName = NoteContent;
         synchronized(this) {
             mDirtyFlags |= 0x8l;
         }
@@ -125,8 +125,8 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
         super.requestRebind();
     }
     @Override
-    public void setNoteVisible(Boolean NoteVisible) {
-        this.noteVisible = NoteVisible;
+    public void setLoadingVisible(Boolean NoteVisible) {
+        this.loadingVisible = NoteVisible;
         synchronized(this) {
             mDirtyFlags |= 0x10l;
         }
@@ -134,8 +134,8 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
         super.requestRebind();
     }
     @Override
-    public void setPresenter(CallCarFragment Presenter) {
-        this.presenter = Presenter;
+    public void setHandler(CallCarFragment Presenter) {
+        this.handler = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x20l;
         }
@@ -151,10 +151,10 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
             mDirtyFlags = 0;
         }
 
-        java.lang.Boolean carTypeVisible = this.carTypeVisible;
-        java.lang.Boolean payTypeVisible = this.payTypeVisible;
-        java.lang.String noteContent = this.noteContent;
-        Boolean noteVisible = this.noteVisible;
+        java.lang.Boolean carTypeVisible = this.submitEnabled;
+        java.lang.Boolean payTypeVisible = this.groupMode;
+        java.lang.String noteContent = this.walletName;
+        Boolean noteVisible = this.loadingVisible;
         int carTypeVisibleViewVISIBLEViewGONE = 0;
         int payTypeVisibleViewVISIBLEViewGONE = 0;
         int noteVisibleViewVISIBLEViewGONE = 0;
@@ -179,17 +179,17 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.cancelText.setOnClickListener(cancelListener);
+            this.submitButton.setOnClickListener(cancelListener);
             this.payTypeText.setOnClickListener(confirmListener);
         }
         if ((dirtyFlags & 0x42L) != 0) {
 
-            this.chooseCarBinding.getRoot()
+            this.content.getRoot()
                     .setVisibility(carTypeVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.animationView.setVisibility(noteVisibleViewVISIBLEViewGONE);
+            this.loadingImage.setVisibility(noteVisibleViewVISIBLEViewGONE);
             this.detailLayout.setVisibility(noteVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x48L) != 0) {
@@ -200,12 +200,12 @@ public class CallCarBinding2 extends CallCarBaseBinding implements ExchangeClick
 
             this.payTypeText.setVisibility(payTypeVisibleViewVISIBLEViewGONE);
         }
-        ViewDataBinding.executeBindingsOn(chooseCarBinding);
+        ViewDataBinding.executeBindingsOn(content);
     }
     @Override
     public final void onPositionClick(int callbackId, android.view.View callbackArg_0) {
         // presenter
-        CallCarFragment presenter = this.presenter;
+        CallCarFragment presenter = this.handler;
         // presenter != null
         boolean presenterJavaLangObjectNull = true;
 

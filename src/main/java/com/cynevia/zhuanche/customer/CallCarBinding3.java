@@ -25,7 +25,7 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The include sits inside slot 7, the CardView passed to the base as carListLayout, and
+        // The include sits inside slot 7, the CardView passed to the base as carList, and
         // fills slot 11. mapBindings creates its binding there.
         sIncludes.setIncludes(7
             , new String[] {"include_choose_car"}
@@ -73,7 +73,7 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
     private CallCarBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 1 is the count of observed local fields. Field 0 is chooseCarInclude, matched by
+        // The 1 is the count of observed local fields. Field 0 is motionContent, matched by
         // localFieldId 0 in onFieldChange.
         super(bindingComponent, root, 1
             , (TextView) bindings[10]
@@ -92,8 +92,8 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
             , (TextView) bindings[18]
             , (TextView) bindings[15]
             );
-        this.couponHintView.setTag(null);
-        this.carListLayout.setTag(null);
+        this.callButton.setTag(null);
+        this.carList.setTag(null);
         this.mRoot = (LinearLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mDivider = (View) bindings[2];
@@ -104,9 +104,9 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
         this.mPayTypeLayout.setTag(null);
         this.mTitleView = (TextView) bindings[9];
         this.mTitleView.setTag(null);
-        this.couponView.setTag(null);
+        this.flightNumberView.setTag(null);
         this.endPositionView.setTag(null);
-        this.startPositionView.setTag(null);
+        this.startAddressView.setTag(null);
         this.appointTimeView.setTag(null);
         setRootTag(root);
         // listeners
@@ -129,7 +129,7 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
         }
         // The include keeps its own dirty state, so it is invalidated separately.
         // hasPendingBindings checks it for the same reason.
-        chooseCarInclude.invalidateAll();
+        motionContent.invalidateAll();
         requestRebind();
     }
 
@@ -140,15 +140,15 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
                 return true;
             }
         }
-        if (chooseCarInclude.hasPendingBindings()) {
+        if (motionContent.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setHasCoupon(Boolean hasCoupon) {
-        mHasCoupon = hasCoupon;
+    public void setWalletSelectable(Boolean hasCoupon) {
+        walletSelectable = hasCoupon;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -157,8 +157,8 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
     }
 
     @Override
-    public void setStartTime(String startTime) {
-        mStartTime = startTime;
+    public void setUseTime(String startTime) {
+        useTime = startTime;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -167,8 +167,8 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
     }
 
     @Override
-    public void setEmpty(Boolean empty) {
-        mEmpty = empty;
+    public void setLoading(Boolean empty) {
+        loading = empty;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -177,8 +177,8 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
     }
 
     @Override
-    public void setPresenter(CallCarFragment2 presenter) {
-        mPresenter = presenter;
+    public void setListener(CallCarFragment2 presenter) {
+        listener = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -187,8 +187,8 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
     }
 
     @Override
-    public void setCanCancel(Boolean canCancel) {
-        mCanCancel = canCancel;
+    public void setAirportMode(Boolean canCancel) {
+        airportMode = canCancel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -197,8 +197,8 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
     }
 
     @Override
-    public void setEndPosition(String endPosition) {
-        mEndPosition = endPosition;
+    public void setEndAddress(String endPosition) {
+        endAddress = endPosition;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -207,8 +207,8 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
     }
 
     @Override
-    public void setPayType(String payType) {
-        mPayType = payType;
+    public void setWalletName(String payType) {
+        walletName = payType;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -224,7 +224,7 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
         }
         return onIncludeChanged((MotionContentBinding) object, fieldId);
     }
-    private boolean onIncludeChanged(MotionContentBinding chooseCarInclude, int fieldId) {
+    private boolean onIncludeChanged(MotionContentBinding motionContent, int fieldId) {
         // fieldId 0 means all properties of the include changed. Setting bit 0x1 makes
         // hasPendingBindings true, so a rebind follows.
         if (fieldId == 0) {
@@ -245,12 +245,12 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean hasCoupon = mHasCoupon;
-        java.lang.String startTime = mStartTime;
-        java.lang.Boolean empty = mEmpty;
-        java.lang.Boolean canCancel = mCanCancel;
-        java.lang.String endPosition = mEndPosition;
-        java.lang.String payType = mPayType;
+        java.lang.Boolean hasCoupon = walletSelectable;
+        java.lang.String startTime = useTime;
+        java.lang.Boolean empty = loading;
+        java.lang.Boolean canCancel = airportMode;
+        java.lang.String endPosition = endAddress;
+        java.lang.String payType = walletName;
         boolean endPositionNull = false;
         // 0x102 is the hasCoupon bit 0x2 plus the invalidate-all bit 0x100.
         long hasCouponDirty = dirtyFlags & 0x102L;
@@ -311,7 +311,7 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
             carNoteCardVisibility = 0;
             carListLayoutVisibility = 0;
         }
-        // 0x120 is the canCancel bit plus 0x100. When canCancel is true the divider and couponView
+        // 0x120 is the canCancel bit plus 0x100. When canCancel is true the divider and flightNumberView
         // are hidden; null counts as false and shows them.
         long canCancelDirty = dirtyFlags & 0x120L;
         int couponVisibility;
@@ -374,20 +374,20 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
         // The listener ids are coupon 1, appoint time 2, start 3, end 4, title 5 and coupon hint
         // 6.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.couponHintView.setOnClickListener(mClickListener6);
+            this.callButton.setOnClickListener(mClickListener6);
             this.mTitleView.setOnClickListener(mClickListener5);
-            this.couponView.setOnClickListener(mClickListener1);
+            this.flightNumberView.setOnClickListener(mClickListener1);
             this.endPositionView.setOnClickListener(mClickListener4);
-            this.startPositionView.setOnClickListener(mClickListener3);
+            this.startAddressView.setOnClickListener(mClickListener3);
             this.appointTimeView.setOnClickListener(mClickListener2);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            this.carListLayout.setVisibility(carListLayoutVisibility);
+            this.carList.setVisibility(carListLayoutVisibility);
             this.carNoteCard.setVisibility(carNoteCardVisibility);
         }
         if ((dirtyFlags & 0x120L) != 0) {
             this.mDivider.setVisibility(couponVisibility);
-            this.couponView.setVisibility(couponVisibility);
+            this.flightNumberView.setVisibility(couponVisibility);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             this.mPayTypeLayout.setVisibility(payTypeLayoutVisibility);
@@ -406,7 +406,7 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
         }
         // This runs the include's pending bindings after this layout's, so both finish in the same
         // pass.
-        ViewDataBinding.executeBindingsOn(this.chooseCarInclude);
+        ViewDataBinding.executeBindingsOn(this.motionContent);
     }
 
     @Override
@@ -416,11 +416,11 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                CallCarFragment2 presenter = mPresenter;
+                CallCarFragment2 presenter = listener;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.showWalletDialog();
+                    presenter.startPlaneNumber();
                 }
                 break;
             }
@@ -428,7 +428,7 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                CallCarFragment2 presenter = mPresenter;
+                CallCarFragment2 presenter = listener;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -440,7 +440,7 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                CallCarFragment2 presenter = mPresenter;
+                CallCarFragment2 presenter = listener;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -454,7 +454,7 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                CallCarFragment2 presenter = mPresenter;
+                CallCarFragment2 presenter = listener;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
@@ -466,11 +466,11 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                CallCarFragment2 presenter = mPresenter;
+                CallCarFragment2 presenter = listener;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.showPayTypeDialog();
+                    presenter.showWalletDialog();
                 }
                 break;
             }
@@ -478,11 +478,11 @@ public class CallCarBinding3 extends CallCarBindingBase implements PositionClick
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
                 // presenter
-                CallCarFragment2 presenter = mPresenter;
+                CallCarFragment2 presenter = listener;
 
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
-                    presenter.attachPresenter();
+                    presenter.submitOrder();
                 }
                 break;
             }

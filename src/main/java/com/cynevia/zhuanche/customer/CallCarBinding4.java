@@ -42,4 +42,10 @@ public abstract class CallCarBinding4 extends ViewDataBinding {
  public String getHint() {
   return hint;
  }
+ /**
+  * The start position text shown as the title.
+  */
+ public String getAddress() {
+  return title;
+ }
 }

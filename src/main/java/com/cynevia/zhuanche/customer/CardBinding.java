@@ -99,7 +99,7 @@ public class CardBinding extends CardBindingBase  implements com.cynevia.zhuanch
             case 2: {
                 ViewModelState viewModel = mViewModel;
                 if ((viewModel) != (null)) {
-                        viewModel.onConfirmClicked();
+                        viewModel.attachPresenter();
                         throw null;
                 }
                 break;
@@ -107,7 +107,7 @@ public class CardBinding extends CardBindingBase  implements com.cynevia.zhuanch
             case 1: {
                 ViewModelState viewModel = mViewModel;
                 if ((viewModel) != (null)) {
-                        viewModel.onCancelClicked();
+                        viewModel.close();
                         throw null;
                 }
                 break;

@@ -76,10 +76,10 @@ public class CheckItemBinding2 extends CheckableBinding implements PositionClick
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setText(String title) {
 
         // Update the value
-        this.title = title;
+        this.text = title;
         // Notify
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -131,7 +131,7 @@ public class CheckItemBinding2 extends CheckableBinding implements PositionClick
             // again and gets a later pass.
             dirtyFlags = 0L;
         }
-        String _readStringTitle = title;
+        String _readStringTitle = this.text;
         Boolean _readChecked = checked;
         int _readVisibilityToGone = 0;
         boolean _readCheckedSafeUnbox = false;

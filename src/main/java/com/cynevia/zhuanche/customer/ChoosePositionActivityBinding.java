@@ -30,6 +30,7 @@ public abstract class ChoosePositionActivityBinding extends ViewDataBinding {
     protected String companyAddress;
     protected String homeAddress;
     protected Boolean checked;
+    protected Boolean loading;
 
     protected ChoosePositionActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backIcon, ImageView clearIcon, RecyclerView resultList, ImageView homeIcon, ImageView companyIcon, EditText searchInput, RelativeLayout searchLayout, TextView homeLabel, TextView companyLabel, TextView commonLabel) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -64,6 +65,8 @@ public abstract class ChoosePositionActivityBinding extends ViewDataBinding {
     public abstract void setHomeAddress(String homeAddress);
 
     public abstract void setActivity(ChoosePositionActivity activity);
+
+    public abstract void setLoading(Boolean loading);
 
     public abstract void setCompanyAddress(String companyAddress);
 }

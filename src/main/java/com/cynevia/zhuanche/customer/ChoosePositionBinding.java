@@ -2,6 +2,7 @@ package com.cynevia.zhuanche.customer;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.MotionEvent;
@@ -19,7 +20,7 @@ import com.cynevia.zhuanche.customer.ui.callcar.ChoosePositionActivity;
  * from five views come back through onPositionClick, keyed by the number each listener was built
  * with.
  */
-public class ChoosePositionBinding extends ChoosePositionActivityBinding implements ExchangeClickListener.ClickCallback {
+public class ChoosePositionBinding extends ChoosePositionActivityBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -76,7 +77,7 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
                 (TextView) bindings[15]);
         // The tags only served to locate views during mapBindings, so each is cleared once its
         // view is taken.
-        this.v.setTag(null);
+        this.resultList.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[10];
@@ -93,17 +94,17 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
         this.optionContainer.setTag(null);
         this.subtitleText = (TextView) bindings[8];
         this.subtitleText.setTag(null);
-        this.w.setTag(null);
-        this.x.setTag(null);
-        this.y.setTag(null);
-        this.z.setTag(null);
+        this.homeIcon.setTag(null);
+        this.companyIcon.setTag(null);
+        this.searchInput.setTag(null);
+        this.searchLayout.setTag(null);
         setRootTag(root);
         // listeners
-        containerClickListener = new ExchangeClickListener(this, 4);
-        backClickListener = new ExchangeClickListener(this, 2);
-        dismissClickListener = new ExchangeClickListener(this, 5);
-        cancelClickListener = new ExchangeClickListener(this, 3);
-        finishClickListener = new ExchangeClickListener(this, 1);
+        containerClickListener = new PositionClickListener(this, 4);
+        backClickListener = new PositionClickListener(this, 2);
+        dismissClickListener = new PositionClickListener(this, 5);
+        cancelClickListener = new PositionClickListener(this, 3);
+        finishClickListener = new PositionClickListener(this, 1);
         // Schedules a first pass so every view is bound once, even if no setter is ever called.
         invalidateAll();
     }
@@ -129,10 +130,10 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
     }
 
     @Override
-    public void setTitle(String Title) {
+    public void setHomeAddress(String Title) {
         // The field is written before its bit is set, so a pass that sees the bit also reads the
         // new value.
-        this.G = Title;
+        this.homeAddress = Title;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -141,8 +142,8 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
     }
 
     @Override
-    public void setSubtitle(String Subtitle) {
-        this.F = Subtitle;
+    public void setCompanyAddress(String Subtitle) {
+        this.companyAddress = Subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,7 +153,7 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
 
     @Override
     public void setLoading(Boolean isLoading) {
-        this.E = isLoading;
+        this.loading = isLoading;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -161,8 +162,14 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
     }
 
     @Override
+    public void setChecked(Boolean checked) {
+        // No view reads checked.
+        this.checked = checked;
+    }
+
+    @Override
     public void setActivity(ChoosePositionActivity activity) {
-        this.D = activity;
+        this.activity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -185,10 +192,10 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String title = G;
-        Boolean loading = E;
-        ChoosePositionActivity activity = D;
-        String subtitle = F;
+        String title = homeAddress;
+        Boolean loading = this.loading;
+        ChoosePositionActivity activity = this.activity;
+        String subtitle = companyAddress;
         int titleDividerVisibility = 0;
         int backgroundContainerBackground = 0;
         boolean loadingIsLoading = false;
@@ -236,8 +243,8 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            this.v.setOnTouchListener(activityOnDialogsTouchViewViewOnTouchListener);
-            TextWatcherBinder.setTextWatcher(this.y, androidTextViewTextAttrChanged);
+            this.resultList.setOnTouchListener(activityOnDialogsTouchViewViewOnTouchListener);
+            EditTextHelper.bindTextWatcher(this.searchInput, androidTextViewTextAttrChanged);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             BindingAdapters.setText(this.titleText, title);
@@ -251,9 +258,9 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
         if ((dirtyFlags & 0x10L) != 0) {
             this.confirmButton.setOnClickListener(cancelClickListener);
             this.optionContainer.setOnClickListener(containerClickListener);
-            this.w.setOnClickListener(finishClickListener);
-            this.x.setOnClickListener(backClickListener);
-            this.z.setOnClickListener(dismissClickListener);
+            this.homeIcon.setOnClickListener(finishClickListener);
+            this.companyIcon.setOnClickListener(backClickListener);
+            this.searchLayout.setOnClickListener(dismissClickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapters.setText(this.subtitleText, subtitle1);
@@ -265,7 +272,7 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
     public final void onPositionClick(int position, View view) {
         boolean activityJavaLangObjectNull = false;
         // Read once so the null check and the call use the same activity.
-        ChoosePositionActivity activity = D;
+        ChoosePositionActivity activity = this.activity;
 
 
         switch (position) {
@@ -321,7 +328,7 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
      * Forwards text changes to the activity. setActivity returns null for a null activity, so the
      * binding detaches the watcher instead of attaching one with nothing to call.
      */
-    public static class ChoosePositionTextWatcher implements TextWatcherBinder.TextChangeCallback {
+    public static class ChoosePositionTextWatcher implements EditTextHelper.TextChangeListener {
         private ChoosePositionActivity activity;
 
         public ChoosePositionTextWatcher setActivity(ChoosePositionActivity value) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.cynevia.zhuanche.customer.ui.more.CommonAddressActivity;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding for the common-address screen. Dirty bits: 0x1 title bar, 0x2 homeAddress, 0x4
@@ -105,7 +105,7 @@ public class CommonAddressBinding2 extends ActivityCommonAddressBinding implemen
                 // final click listeners.
                 mDirtyFlags = 0x80L;
         }
-        titleBar_binding.invalidateAll();
+        this.titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -116,7 +116,7 @@ public class CommonAddressBinding2 extends ActivityCommonAddressBinding implemen
                 return true;
             }
         }
-        if (titleBar_binding.hasPendingBindings()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -256,7 +256,7 @@ public class CommonAddressBinding2 extends ActivityCommonAddressBinding implemen
             this.companySwipeMenu.setSwipeEnable(companySwipeEnabledBoolean);
         }
         // batch finished
-        executeBindingsOn(titleBar_binding);
+        executeBindingsOn(this.titleBar);
     }
 
     @Override

@@ -116,9 +116,9 @@ public class CommonAddressItemBinding extends CommonAddressBinding {
 
         // All three views depend on the single addressInfo variable, so they are updated together.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.detailText, detail);
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.nameText, name);
-            com.cynevia.zhuanche.customer.ImageBindingAdapter.setImageDrawable(this.iconView, selectedIconView);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.detailText, detail);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.nameText, name);
+            com.cynevia.zhuanche.customer.BindingAdapters.setImageDrawable(this.iconView, selectedIconView);
         }
     }
 }

@@ -14,4 +14,5 @@ public interface CommonAddressView extends BaseView {
  void showCommonAddresses(List<CommonAddressInfo> addresses);
  void showEmpty();
  void setRefreshing(boolean refreshing);
+ void onAddressAdded();
 }

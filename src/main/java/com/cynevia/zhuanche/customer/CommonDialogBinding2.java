@@ -9,7 +9,7 @@ import com.cynevia.zhuanche.customer.dialog.CommonDialog;
  * Binds the dialog's title, message and button views, and routes their clicks back through
  * onPositionClick by source id.
  */
-public class CommonDialogBinding2 extends CommonDialogBinding implements com.cynevia.zhuanche.customer.ExchangeClickListener.ClickCallback {
+public class CommonDialogBinding2 extends CommonDialogBinding implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -45,8 +45,8 @@ public class CommonDialogBinding2 extends CommonDialogBinding implements com.cyn
         this.messageText.setTag(null);
         setRootTag(root);
         // listeners
-        this.confirmListener = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 2);
-        this.cancelListener = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 1);
+        this.confirmListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 2);
+        this.cancelListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
         // Schedules the first full bind. Until it runs, hasPendingBindings is true because
         // mDirtyFlags starts at -1.
         invalidateAll();
@@ -74,7 +74,7 @@ public class CommonDialogBinding2 extends CommonDialogBinding implements com.cyn
 
     @Override
     public void setMessage(String Message) {
-        this.title = Message;
+        this.dialogTitle = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -124,7 +124,7 @@ public class CommonDialogBinding2 extends CommonDialogBinding implements com.cyn
             mDirtyFlags = 0;
         }
         java.lang.String message = this.message;
-        java.lang.String title = this.title;
+        java.lang.String title = this.dialogTitle;
         java.lang.Boolean cancelable = this.cancelable;
         int cancelableViewVISIBLEViewGONE = 0;
 
@@ -146,7 +146,7 @@ public class CommonDialogBinding2 extends CommonDialogBinding implements com.cyn
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.confirmButton, message);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.confirmButton, message);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The listeners are final and never change, so they are attached only on a full
@@ -159,7 +159,7 @@ public class CommonDialogBinding2 extends CommonDialogBinding implements com.cyn
             this.divider.setVisibility(cancelableViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.messageText, title);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.messageText, title);
         }
     }
 
@@ -189,7 +189,7 @@ public class CommonDialogBinding2 extends CommonDialogBinding implements com.cyn
                 dialogJavaLangObjectNull = (dialog) != (null);
                 if (dialogJavaLangObjectNull) {
 
-                    dialog.onConfirm();
+                    dialog.attachPresenter();
                 }
                 break;
             }

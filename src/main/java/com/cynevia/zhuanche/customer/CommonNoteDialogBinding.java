@@ -169,7 +169,7 @@ public class CommonNoteDialogBinding extends CommonNoteBinding implements Positi
         }
         // 0x30 is the icon bit 0x10 plus the invalidate-all bit 0x20.
         if ((dirtyFlags & 0x30L) != 0) {
-            com.cynevia.zhuanche.customer.ImageBindingAdapter.setImageDrawable(this.mImageRight, icon);
+            com.cynevia.zhuanche.customer.BindingAdapters.setImageDrawable(this.mImageRight, icon);
         }
         // 0x22 is the subtitle bit 0x2 plus 0x20. The masks below pair 0x1 (title) and 0x4
         // (detail) with 0x20 in the same way.

@@ -130,12 +130,12 @@ public class CountDownBinding extends BaseCountDownBinding {
         // 0xa is title 0x2 or full rebind 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, title);
+            BindingAdapters.setText(this.titleText, title);
         }
         // 0xc is count 0x4 or full rebind 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapter.setText(this.countText, count);
+            BindingAdapters.setText(this.countText, count);
         }
         ViewDataBinding.executeBindingsOn(this.titleBar);
     }

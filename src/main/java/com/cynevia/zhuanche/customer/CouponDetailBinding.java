@@ -313,45 +313,45 @@ public class CouponDetailBinding extends ActivityVoucherDetailBinding {
         // mask as the value it uses.
         if ((dirtyFlags & 0x408L) != 0) {
 
-            TextAdapter.setText(this.mTextCouponName, couponCouponName);
+            BindingAdapters.setText(this.mTextCouponName, couponCouponName);
         }
         if ((dirtyFlags & 0x420L) != 0) {
 
             this.mDividerRule.setVisibility(((contactName) ? (8) : (0)));
             this.mLayoutRule.setVisibility(((contactName) ? (8) : (0)));
-            TextAdapter.setText(this.mTextRule, contact);
+            BindingAdapters.setText(this.mTextRule, contact);
         }
         if ((dirtyFlags & 0x440L) != 0) {
 
-            TextAdapter.setText(this.mTextPhone, phone);
+            BindingAdapters.setText(this.mTextPhone, phone);
         }
         if ((dirtyFlags & 0x402L) != 0) {
 
             this.mDividerPhone.setVisibility(amountViewGONEViewVISIBLE);
             this.mLayoutPhone.setVisibility(amountViewGONEViewVISIBLE);
-            TextAdapter.setText(this.mTextAmount, amount);
+            BindingAdapters.setText(this.mTextAmount, amount);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            TextAdapter.setText(this.mTextStatus, status);
+            BindingAdapters.setText(this.mTextStatus, status);
         }
         if ((dirtyFlags & 0x480L) != 0) {
 
-            TextAdapter.setText(this.mTextValidity, validity);
+            BindingAdapters.setText(this.mTextValidity, validity);
         }
         if ((dirtyFlags & 0x410L) != 0) {
 
-            TextAdapter.setText(this.mTextNote, note);
+            BindingAdapters.setText(this.mTextNote, note);
         }
         if ((dirtyFlags & 0x500L) != 0) {
 
-            TextAdapter.setText(this.mTextRemark, title);
+            BindingAdapters.setText(this.mTextRemark, title);
         }
         if ((dirtyFlags & 0x404L) != 0) {
 
             this.mDividerContact.setVisibility(remarkViewGONEViewVISIBLE);
             this.mLayoutRemark.setVisibility(remarkViewGONEViewVISIBLE);
-            TextAdapter.setText(this.mTextContact, remark);
+            BindingAdapters.setText(this.mTextContact, remark);
         }
         // The title bar's bindings run last on every pass.
         ViewDataBinding.executeBindingsOn(mTitleBar);

@@ -288,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  6: {
         if ("layout/activity_airport_0".equals(tag)) {
-          return new AirportBinding(bindingComponent, view);
+          return new AirportBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_airport is invalid. Received: " + tag);
       }
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  10: {
         if ("layout/activity_cancel_billing_0".equals(tag)) {
-          return new CancelBillingBinding(bindingComponent, view);
+          return new CancelBillingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_cancel_billing is invalid. Received: " + tag);
       }
@@ -354,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  17: {
         if ("layout/activity_city_list_0".equals(tag)) {
-          return new CityListBinding(bindingComponent, view);
+          return new CityListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_city_list is invalid. Received: " + tag);
       }
@@ -390,19 +390,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  23: {
         if ("layout/activity_coupon_0".equals(tag)) {
-          return new CouponBinding(bindingComponent, view);
+          return new CouponBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_coupon is invalid. Received: " + tag);
       }
       case  24: {
         if ("layout/activity_elderly_call_car_0".equals(tag)) {
-          return new ElderlyCallCarActivityBinding(bindingComponent, view);
+          return new ElderlyCallCarBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_elderly_call_car is invalid. Received: " + tag);
       }
       case  25: {
         if ("layout/activity_elderly_home_0".equals(tag)) {
-          return new ElderlyHomeBinding(bindingComponent, view);
+          return new ElderlyHomeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_elderly_home is invalid. Received: " + tag);
       }
@@ -635,7 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  62: {
         if ("layout/activity_personal_0".equals(tag)) {
-          return new PersonalBinding(bindingComponent, view);
+          return new PersonalBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_personal is invalid. Received: " + tag);
       }
@@ -899,19 +899,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  104: {
         if ("layout/dialog_gender_choose_0".equals(tag)) {
-          return new GenderChooseBinding(bindingComponent, view);
+          return new ConfirmDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_gender_choose is invalid. Received: " + tag);
       }
       case  105: {
         if ("layout/dialog_intro_any_0".equals(tag)) {
-          return new IntroAnyBinding(bindingComponent, view);
+          return new InfoItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_intro_any is invalid. Received: " + tag);
       }
       case  106: {
         if ("layout/dialog_intro_yi_0".equals(tag)) {
-          return new IntroYiBinding(bindingComponent, view);
+          return new InfoItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_intro_yi is invalid. Received: " + tag);
       }
@@ -971,7 +971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  116: {
         if ("layout/dialog_single_btn_0".equals(tag)) {
-          return new SingleBtnBinding(bindingComponent, view);
+          return new IconLabelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_single_btn is invalid. Received: " + tag);
       }
@@ -989,7 +989,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  119: {
         if ("layout/dialog_wallet_note_0".equals(tag)) {
-          return new WalletNoteBinding(bindingComponent, view);
+          return new CheckItemBinding2(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_wallet_note is invalid. Received: " + tag);
       }
@@ -1123,7 +1123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  141: {
         if ("layout/item_car_price_elderly_0".equals(tag)) {
-          return new CarPriceElderlyBinding(bindingComponent, view);
+          return new QuestionItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_car_price_elderly is invalid. Received: " + tag);
       }
@@ -1135,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  143: {
         if ("layout/item_car_type_0".equals(tag)) {
-          return new CarTypeBinding(bindingComponent, view);
+          return new ImageLabelBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_car_type is invalid. Received: " + tag);
       }
@@ -1165,7 +1165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  148: {
         if ("layout/item_coupon_0".equals(tag)) {
-          return new CouponItemBinding(bindingComponent, view);
+          return new CouponItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_coupon is invalid. Received: " + tag);
       }
@@ -1212,7 +1212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  154: {
         if ("layout/item_invoice_travel_0".equals(tag)) {
-          return new InvoiceTravelBinding(bindingComponent, view);
+          return new CheckableItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_invoice_travel is invalid. Received: " + tag);
       }
@@ -1224,7 +1224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  156: {
         if ("layout/item_location_elderly_0".equals(tag)) {
-          return new ItemLocationElderlyBinding(bindingComponent, view);
+          return new SwipeMenuItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_location_elderly is invalid. Received: " + tag);
       }
@@ -1242,7 +1242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  159: {
         if ("layout/item_order_type_0".equals(tag)) {
-          return new OrderTypeBinding(bindingComponent, view);
+          return new StatusBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_order_type is invalid. Received: " + tag);
       }
@@ -1260,7 +1260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  162: {
         if ("layout/item_pay_type_0".equals(tag)) {
-          return new PayTypeBinding(bindingComponent, view);
+          return new IconTextBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_pay_type is invalid. Received: " + tag);
       }
@@ -1272,7 +1272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  164: {
         if ("layout/item_peer_people_0".equals(tag)) {
-          return new PeerPeopleBinding(bindingComponent, view);
+          return new PeerPeopleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_peer_people is invalid. Received: " + tag);
       }
@@ -1296,13 +1296,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  168: {
         if ("layout/item_recharge_channel_0".equals(tag)) {
-          return new RechargeChannelBinding(bindingComponent, view);
+          return new RechargeChannelBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_recharge_channel is invalid. Received: " + tag);
       }
       case  169: {
         if ("layout/item_use_car_time_0".equals(tag)) {
-          return new UseCarTimeBinding(bindingComponent, view);
+          return new InfoRowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_use_car_time is invalid. Received: " + tag);
       }

@@ -11,7 +11,7 @@ import com.cynevia.zhuanche.customer.dialog.NotEnoughDialog;
 /**
  * Binds three click targets to the dialog, and shows the panel only when enabled is true.
  */
-public class DialogActionBinding extends NotEnoughBinding implements ExchangeClickListener.ClickCallback {
+public class DialogActionBinding extends NotEnoughBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -28,7 +28,7 @@ public class DialogActionBinding extends NotEnoughBinding implements ExchangeCli
      * 2 is cancel and 3 is confirm. With no dialog set, a click is ignored.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         // localize variables for thread safety
         // dialog
         NotEnoughDialog dialog = mDialog;
@@ -51,7 +51,7 @@ public class DialogActionBinding extends NotEnoughBinding implements ExchangeCli
                 dialogJavaLangObjectNull = (dialog) != (null);
                 if (dialogJavaLangObjectNull) {
 
-                    dialog.onOptionClick();
+                    dialog.onAlternateClick();
                 }
                 break;
             }
@@ -60,7 +60,7 @@ public class DialogActionBinding extends NotEnoughBinding implements ExchangeCli
                 dialogJavaLangObjectNull2 = (dialog22) != (null);
                 if (dialogJavaLangObjectNull2) {
 
-                    dialog22.onCancelClick();
+                    dialog22.attachPresenter();
                 }
                 break;
             }
@@ -97,9 +97,9 @@ public class DialogActionBinding extends NotEnoughBinding implements ExchangeCli
         this.mTextConfirm.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ExchangeClickListener(this, 2);
-        mCallback3 = new ExchangeClickListener(this, 3);
-        mCallback1 = new ExchangeClickListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback3 = new PositionClickListener(this, 3);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

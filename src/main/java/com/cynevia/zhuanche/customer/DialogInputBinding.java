@@ -10,7 +10,7 @@ import com.cynevia.zhuanche.customer.dialog.EmailInputDialog;
  * Binding for the email input dialog. Text edits are forwarded to the dialog, the title dismisses
  * it and the message confirms it.
  */
-public class DialogInputBinding extends DialogBinding implements ExchangeClickListener.ClickCallback {
+public class DialogInputBinding extends DialogBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -79,8 +79,8 @@ public class DialogInputBinding extends DialogBinding implements ExchangeClickLi
         this.messageView.setTag(null);
         setRootTag(root);
         // listeners
-        this.dismissListener = new ExchangeClickListener(this, 1);
-        this.confirmListener = new ExchangeClickListener(this, 2);
+        this.dismissListener = new PositionClickListener(this, 1);
+        this.confirmListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -137,7 +137,7 @@ public class DialogInputBinding extends DialogBinding implements ExchangeClickLi
     }
 
     @Override
-    public void setEditable(Boolean Editable) {}
+    public void setEnabled(Boolean Editable) {}
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -148,7 +148,7 @@ public class DialogInputBinding extends DialogBinding implements ExchangeClickLi
      * Forwards text changes to the dialog it holds. It is only handed out while that dialog is
      * non-null.
      */
-    public static class InputTextWatcher implements EditTextHelper.TextChangeCallback{
+    public static class InputTextWatcher implements EditTextHelper.TextChangeListener{
         private EmailInputDialog dialog;
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {

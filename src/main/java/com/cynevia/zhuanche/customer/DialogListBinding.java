@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Binding with no includes. Its only base-class view is the RecyclerView, found by id at slot 2.
  */
-public class DialogListBinding extends DialogChooseAccountBinding  implements com.cynevia.zhuanche.customer.ExchangeClickListener.ClickCallback {
+public class DialogListBinding extends DialogChooseAccountBinding  implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES =
             null;
@@ -39,7 +39,7 @@ public class DialogListBinding extends DialogChooseAccountBinding  implements co
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 1);
+        mClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
         invalidateAll();
     }
 

@@ -62,7 +62,7 @@ public class DrawableTextBinding extends ItemStateBinding {
     }
 
     @Override
-    public boolean hasPendingChanges() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,7 +128,7 @@ public class DrawableTextBinding extends ItemStateBinding {
         }
         if ((dirtyFlags & 10) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(
+            BindingAdapters.setImageDrawable(
                     this.mboundView1,
                     icon);
         }
@@ -140,7 +140,7 @@ public class DrawableTextBinding extends ItemStateBinding {
                     this.mboundView1,
                     isSelectedMboundView1ColorImageColorColor);
             this.mboundView2.setTextColor(isSelectedMboundView2ColorIntegerColorColorColor);
-            IntBindingAdapter.setEnabled(
+            BindingAdapters.setEnabled(
                     this.mboundView2,
                     labelInteger);
         }

@@ -98,7 +98,7 @@ public class DrivingRouteOverlay extends RouteLayer {
         return width;
     }
 
-    public void setWidth(float width){
+    public void setRotate(float width){
         this.width = width;
     }
 
@@ -106,7 +106,7 @@ public class DrivingRouteOverlay extends RouteLayer {
         return listener;
     }
 
-    public void setListener(RouteProgressListener listener){
+    public void setProgressListener(RouteProgressListener listener){
         this.listener = listener;
     }
 
@@ -279,7 +279,7 @@ public class DrivingRouteOverlay extends RouteLayer {
      * animates for 500 ms to fit points into the space left between topPanel and bottomLayer. Both
      * views must already be laid out, or their heights read as zero.
      */
-    public void fitBounds(boolean hasCarNearBy,List<LatLng> points,View topPanel,View bottomLayer){
+    public void zoomToSpan(boolean hasCarNearBy,List<LatLng> points,View topPanel,View bottomLayer){
         if(baiduMap == null) return;
         MapStatus.Builder builder = new MapStatus.Builder();
         builder.targetScreen(new Point(App.screenWidth/2,hasCarNearBy? App.screenHeight/2+ ScreenUtils.dpToPx(topPanel.getContext(),23): App.screenHeight/2));

@@ -83,7 +83,7 @@ public class ElderlyCallCarBinding extends ElderlyCallCarActivityBinding impleme
         );
         // Clears the tags used to locate views during mapping, so they don't stay on the views.
         this.callList.setTag(null);
-        this.callPlace.setTag(null);
+        this.titleView.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.mLayoutStart = (LinearLayout) bindings[1];
@@ -237,7 +237,7 @@ public class ElderlyCallCarBinding extends ElderlyCallCarActivityBinding impleme
         // Listeners are attached only on a full rebind. They read the activity when clicked, so
         // setActivity doesn't need to reattach them.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.callPlace.setOnClickListener(mClickRetry);
+            this.titleView.setOnClickListener(mClickRetry);
             this.mLayoutStart.setOnClickListener(mClickStart);
             this.mLayoutEnd.setOnClickListener(mClickEnd);
         }
@@ -257,7 +257,7 @@ public class ElderlyCallCarBinding extends ElderlyCallCarActivityBinding impleme
                 ElderlyCallCarActivity activity = this.activity;
                 boolean variableSet = activity != null;
                 if (variableSet) {
-                    activity.onStartClick();
+                    activity.dismissDialogs();
                 }
                 break;
             }
@@ -265,7 +265,7 @@ public class ElderlyCallCarBinding extends ElderlyCallCarActivityBinding impleme
                 ElderlyCallCarActivity activity = this.activity;
                 boolean variableSet = activity != null;
                 if (variableSet) {
-                    activity.onEndClick();
+                    activity.detachPresenter();
                 }
                 break;
             }
@@ -273,7 +273,7 @@ public class ElderlyCallCarBinding extends ElderlyCallCarActivityBinding impleme
                 ElderlyCallCarActivity activity = this.activity;
                 boolean variableSet = activity != null;
                 if (variableSet) {
-                    activity.onRetryClick();
+                    activity.attachPresenter();
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import com.cynevia.zhuanche.customer.ui.more.EmergencyContactActivity;
  * Binds the emergency-contact screen: one Boolean switches between the contacts card and the
  * empty-state view, and one button forwards its clicks to the activity.
  */
-public class EmergencyContactActivityBinding extends EmergencyContactBinding implements com.cynevia.zhuanche.customer.OnClickListener.Listener{
+public class EmergencyContactActivityBinding extends EmergencyContactBinding implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -56,7 +56,7 @@ public class EmergencyContactActivityBinding extends EmergencyContactBinding imp
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.cynevia.zhuanche.customer.OnClickListener(this, 1);
+        mCallback1 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -183,7 +183,7 @@ public class EmergencyContactActivityBinding extends EmergencyContactBinding imp
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity != null
         boolean activityJavaLangObjectNull = false;

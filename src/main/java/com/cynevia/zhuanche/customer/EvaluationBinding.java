@@ -49,8 +49,8 @@ public class EvaluationBinding extends EvaluationActivityBinding {
                 , (RatingBar) bindings[1]
                 , (TitleBarBinding) bindings[4]
         );
-        this.t.setTag(null);
-        this.u.setTag(null);
+        this.contentInput.setTag(null);
+        this.ratingBar.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.descriptionText = (TextView) bindings[3];
@@ -65,7 +65,7 @@ public class EvaluationBinding extends EvaluationActivityBinding {
             mDirtyFlags = 0x8L;
         }
         // The included title bar is invalidated too, so both rebind on the next pass.
-        v.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -77,15 +77,15 @@ public class EvaluationBinding extends EvaluationActivityBinding {
             }
         }
         // Pending work in the title bar also counts as pending here.
-        if (v.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setDescription(String Description) {
-        this.w = Description;
+    public void setContent(String Description) {
+        this.content = Description;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -94,8 +94,8 @@ public class EvaluationBinding extends EvaluationActivityBinding {
     }
 
     @Override
-    public void setEvaluation(EvaluationActivity Evaluation) {
-        this.x = Evaluation;
+    public void setActivity(EvaluationActivity Evaluation) {
+        this.activity = Evaluation;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -134,8 +134,8 @@ public class EvaluationBinding extends EvaluationActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String description = this.w;
-        EvaluationActivity evaluation = this.x;
+        String description = this.content;
+        EvaluationActivity evaluation = this.activity;
 
         EvaluationRatingListener androidWidgetRatingBarOnRatingBarChangeAttrChanged = null;
         EvaluationTextWatcher androidTextViewTextAttrChanged = null;
@@ -157,8 +157,8 @@ public class EvaluationBinding extends EvaluationActivityBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            TextWatcherBinder.setTextWatcher(this.t, androidTextViewTextAttrChanged);
-            this.u.setOnRatingBarChangeListener(androidWidgetRatingBarOnRatingBarChangeAttrChanged);
+            EditTextHelper.bindTextWatcher(this.contentInput, androidTextViewTextAttrChanged);
+            this.ratingBar.setOnRatingBarChangeListener(androidWidgetRatingBarOnRatingBarChangeAttrChanged);
         }
 
         // 0xa means description or full rebind.
@@ -168,7 +168,7 @@ public class EvaluationBinding extends EvaluationActivityBinding {
 
         // Runs last and on every pass, so the title bar applies its own pending bindings whatever
         // bits were set here.
-        ViewDataBinding.executeBindingsOn(v);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 
     public static class EvaluationRatingListener implements RatingBar.OnRatingBarChangeListener {
@@ -189,7 +189,7 @@ public class EvaluationBinding extends EvaluationActivityBinding {
         }
     }
 
-    public static class EvaluationTextWatcher implements TextWatcherBinder.TextChangeCallback {
+    public static class EvaluationTextWatcher implements EditTextHelper.TextChangeListener {
         private EvaluationActivity activity;
 
         public EvaluationTextWatcher setActivity(EvaluationActivity value) {

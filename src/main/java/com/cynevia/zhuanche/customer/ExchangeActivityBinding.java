@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.cynevia.zhuanche.customer.ui.account.ExchangeActivity;
 
-public class ExchangeActivityBinding extends ExchangeBinding implements ExchangeClickListener.ClickCallback {
+public class ExchangeActivityBinding extends ExchangeBinding implements PositionClickListener.PositionCallback {
 
     /**
      * Slot 0 (the root layout) includes include_title_bar, whose binding lands in slot 5 of the
@@ -60,7 +60,7 @@ public class ExchangeActivityBinding extends ExchangeBinding implements Exchange
         this.mTitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new ExchangeClickListener(this, 1);
+        mClickListener = new PositionClickListener(this, 1);
         // Replaces the initial all-set flags with the full-rebind bit 0x40.
         invalidateAll();
     }
@@ -232,7 +232,7 @@ public class ExchangeActivityBinding extends ExchangeBinding implements Exchange
         }
     }
 
-    public static class TextChangeListener implements EditTextHelper.TextChangeCallback
+    public static class TextChangeListener implements EditTextHelper.TextChangeListener
     {
         private ExchangeActivity mActivity;
         @Override

@@ -2,6 +2,7 @@ package com.cynevia.zhuanche.customer;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -153,7 +154,7 @@ VIEWS_WITH_IDS));
         // invalidateAll at the end of the constructor replaces this.
         this.dirtyFlags = -1L;
         // This parent-held view is bound here too, so its layout tag is cleared like the others.
-        this.timeTextLayout.setTag(null);
+        this.layoutB.setTag(null);
         this.rootLayout2 = (LinearLayout) bindings[0];
         this.rootLayout2.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -245,19 +246,19 @@ VIEWS_WITH_IDS));
             }
             // All inputs are read once after the snapshot. A setter that runs later sets its bit
             // again and schedules another pass.
-            Boolean isChecked = mIsChecked;
-        String fareText = mFareText;
-        String driverText = mDriverText;
-        String remarkText = mRemarkText;
-        String createDate = mCreateDate;
-        String nameText = mNameText;
-        String priceText = mPriceText;
-        String plateText = mPlateText;
-        String timeText = mTimeText;
-        String addressText = mAddressText;
-        String statusText = mStatusText;
-        String carTypeText = mCarTypeText;
-        String phoneText = mPhoneText;
+            Boolean isChecked = this.isChecked;
+        String fareText = this.fareText;
+        String driverText = this.driverText;
+        String remarkText = this.remarkText;
+        String createDate = this.dateText;
+        String nameText = this.nameText;
+        String priceText = this.priceText;
+        String plateText = this.plateText;
+        String timeText = this.timeText;
+        String addressText = this.addressText;
+        String statusText = this.statusText;
+        String carTypeText = this.carTypeText;
+        String phoneText = this.phoneText;
 
 
         int priceText2TextColorInt = 0;
@@ -305,7 +306,7 @@ VIEWS_WITH_IDS));
 
         if ((dirtyFlags & 0x6000L) != 0) {
 
-            this.timeTextLayout.setVisibility(timeTextLayoutVisibility);
+            this.layoutB.setVisibility(timeTextLayoutVisibility);
             // The time text drives both the row visibility and distanceText, so both sit under
             // 0x6000 (the time bit or a full refresh).
             TextViewBindingAdapter.setText(this.distanceText, timeText);
@@ -373,7 +374,7 @@ VIEWS_WITH_IDS));
          */
         @Override
         public void setChecked(Boolean checked) {
-                            this.mIsChecked = checked;
+                            this.isChecked = checked;
                             synchronized(this) {
                             dirtyFlags |= 0x100L;
                         }
@@ -382,7 +383,7 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setFareText(String fareText) {
-                            this.mFareText = fareText;
+                            this.fareText = fareText;
                             synchronized(this) {
                             dirtyFlags |= 0x200L;
                         }
@@ -391,7 +392,7 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setStatusText(String statusText) {
-                            this.mStatusText = statusText;
+                            this.statusText = statusText;
                             synchronized(this) {
                             dirtyFlags |= 0x40L;
                         }
@@ -400,7 +401,7 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setPlateText(String plateText) {
-                            this.mPlateText = plateText;
+                            this.plateText = plateText;
                             synchronized(this) {
                             dirtyFlags |= 0x1000L;
                         }
@@ -409,7 +410,7 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setCarTypeText(String carTypeText) {
-                            this.mCarTypeText = carTypeText;
+                            this.carTypeText = carTypeText;
                             synchronized(this) {
                             dirtyFlags |= 0x20L;
                         }
@@ -418,7 +419,7 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setTimeText(String timeText) {
-                            this.mTimeText = timeText;
+                            this.timeText = timeText;
                             synchronized(this) {
                             // Bit 0x2000 also toggles the visibility of the time row, not just
                             // distanceText.
@@ -429,7 +430,7 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setPriceText(String priceText) {
-                            this.mPriceText = priceText;
+                            this.priceText = priceText;
                             synchronized(this) {
                             dirtyFlags |= 0x800L;
                         }
@@ -438,7 +439,7 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setPhoneText(String phoneText) {
-                            this.mPhoneText = phoneText;
+                            this.phoneText = phoneText;
                             synchronized(this) {
                             dirtyFlags |= 0x80L;
                         }
@@ -447,7 +448,7 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setAddressText(String addressText) {
-                            this.mAddressText = addressText;
+                            this.addressText = addressText;
                             synchronized(this) {
                             dirtyFlags |= 0x8L;
                         }
@@ -456,7 +457,7 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setRemarkText(String remarkText) {
-                            this.mRemarkText = remarkText;
+                            this.remarkText = remarkText;
                             synchronized(this) {
                             dirtyFlags |= 0x4L;
                         }
@@ -465,7 +466,7 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setNameText(String nameText) {
-                            this.mNameText = nameText;
+                            this.nameText = nameText;
                             synchronized(this) {
                             dirtyFlags |= 0x2L;
                         }
@@ -474,7 +475,7 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setDriverText(String driverText) {
-                            this.mDriverText = driverText;
+                            this.driverText = driverText;
                             synchronized(this) {
                             dirtyFlags |= 0x400L;
                         }
@@ -483,9 +484,9 @@ VIEWS_WITH_IDS));
             }
         @Override
         public void setDateText(String dateText) {
-                            // Stored as mCreateDate, which executeBindings reads as createDate and
+                            // Stored as this.dateText, which executeBindings reads as createDate and
                             // writes to discountText.
-                            this.mCreateDate = dateText;
+                            this.dateText = dateText;
                             synchronized(this) {
                             dirtyFlags |= 0x10L;
                         }

@@ -168,19 +168,19 @@ public class FeeDetailBinding2 extends BaseFeeDetailBinding2 {
         // address, phone and name with 0x20 the same way.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            TextBindingAdapter.setText(this.moneyText, money);
+            BindingAdapters.setText(this.moneyText, money);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            TextBindingAdapter.setText(this.useMoneyText, address);
+            BindingAdapters.setText(this.useMoneyText, address);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextBindingAdapter.setText(this.moneyDecText, phone);
+            BindingAdapters.setText(this.moneyDecText, phone);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
-            TextBindingAdapter.setText(this.contentText, name);
+            BindingAdapters.setText(this.contentText, name);
         }
         // The title bar is bound last, in the same pass, so its pending changes are not left
         // waiting.

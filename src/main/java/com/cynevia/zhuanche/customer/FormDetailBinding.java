@@ -116,7 +116,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
   /**
    * isChecked is the only Boolean among the values. Because it is boxed, it can be null as well as
-   * true or false until setIsChecked runs.
+   * true or false until setChecked runs.
    */
   protected Boolean isChecked;
 
@@ -202,7 +202,7 @@ public abstract class FormDetailBinding extends ViewDataBinding {
 
   public abstract void setDriverText(String driverText);
 
-  public abstract void setIsChecked(Boolean isChecked);
+  public abstract void setChecked(Boolean isChecked);
 
   public abstract void setFareText(String fareText);
 

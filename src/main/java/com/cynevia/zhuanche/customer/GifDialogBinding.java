@@ -32,5 +32,5 @@ public abstract class GifDialogBinding extends ViewDataBinding {
 
   public abstract void setDialog(RechargeResultDialog dialog);
 
-  public abstract void setIsPlaying(Boolean isPlaying);
+  public abstract void setPlaying(Boolean isPlaying);
 }

@@ -332,7 +332,7 @@ public class HSRecordDetailBinding2 extends HSRecordDetailBinding implements Pos
 
         // The drawable is pushed again only when background changes or on a full rebind.
         if ((dirtyFlags & 0x404L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.mIcon, background);
+            BindingAdapters.setImageDrawable(this.mIcon, background);
         }
         if ((dirtyFlags & 0x440L) != 0) {
             this.mLayoutSchool.setVisibility(mLayoutSchoolVisibility);
@@ -377,7 +377,7 @@ public class HSRecordDetailBinding2 extends HSRecordDetailBinding implements Pos
                 HSRecordDetailActivity activity = this.activity;
                 boolean variableSet = activity != null;
                 if (variableSet) {
-                    activity.onSchoolClick();
+                    activity.detachPresenter();
                 }
                 break;
             }
@@ -385,7 +385,7 @@ public class HSRecordDetailBinding2 extends HSRecordDetailBinding implements Pos
                 HSRecordDetailActivity activity = this.activity;
                 boolean variableSet = activity != null;
                 if (variableSet) {
-                    activity.onHomeClick();
+                    activity.attachPresenter();
                 }
                 break;
             }

@@ -117,25 +117,25 @@ public abstract class HomeSchoolTransferBinding extends ViewDataBinding {
 
   public abstract void setActivity(HomeSchoolTransferActivity activity);
 
-  public abstract void setIsLoading(Boolean isLoading);
+  public abstract void setLoading(Boolean isLoading);
 
-  public abstract void setIsRoundTrip(Boolean isRoundTrip);
+  public abstract void setRoundTrip(Boolean isRoundTrip);
 
   public abstract void setSelectedDate(String selectedDate);
 
-  public abstract void setShowCar(Boolean showCar);
+  public abstract void setCarVisible(Boolean showCar);
 
-  public abstract void setShowDate(Boolean showDate);
+  public abstract void setDateVisible(Boolean showDate);
 
-  public abstract void setShowPeer(Boolean showPeer);
+  public abstract void setPeerVisible(Boolean showPeer);
 
-  public abstract void setShowRemark(Boolean showRemark);
+  public abstract void setRemarkVisible(Boolean showRemark);
 
-  public abstract void setShowRoute(Boolean showRoute);
+  public abstract void setRouteVisible(Boolean showRoute);
 
-  public abstract void setShowSchool(Boolean showSchool);
+  public abstract void setSchoolVisible(Boolean showSchool);
 
-  public abstract void setShowTime(Boolean showTime);
+  public abstract void setTimeVisible(Boolean showTime);
 
   public abstract void setPeerAdapter(PeerPeopleAdapter peerAdapter);
 

@@ -130,15 +130,15 @@ public class IconLabelBinding extends SingleBtnBinding {
         if ((dirtyFlags & 0xaL) != 0) {
                     // The drawable is passed through even when null, so a removed icon is also
                     // cleared from the view, not only hidden.
-                    com.cynevia.zhuanche.customer.ImageBindingAdapter.setImageDrawable(this.iconView, icon);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setImageDrawable(this.iconView, icon);
                     this.iconView.setVisibility(iconVisibilityGoneAndroidGraphicsDrawableDrawableNull);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.labelView, label);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.labelView, label);
         }
         // 0xc means the style changed or a full pass. It runs after the label text is set.
         if ((dirtyFlags & 0xcL) != 0) {
-                    com.cynevia.zhuanche.customer.IntBindingAdapter.setStyle(this.labelView, style);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setTextStyle(this.labelView, style);
         }
     }
 }

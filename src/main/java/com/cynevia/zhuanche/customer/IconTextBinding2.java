@@ -92,16 +92,16 @@ public class IconTextBinding2 extends ItemCommonBinding {
 
         if ((dirtyFlags & 0x9L) != 0) {
 
-            TextBindingAdapter.setText(this.textView, text);
+            BindingAdapters.setText(this.textView, text);
         }
         // The image view updates on bit 0x2 or a full invalidation.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            DrawableBindingAdapter.setImage(this.imageView, image);
+            BindingAdapters.setImageDrawable(this.imageView, image);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            DrawableBindingAdapter.setBackground(this.rootLayout, icon);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, icon);
         }
     }
 

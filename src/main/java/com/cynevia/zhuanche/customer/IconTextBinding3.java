@@ -138,19 +138,19 @@ public class IconTextBinding3 extends ImageTextBinding {
         }
 
         if ((dirtyFlags & 0x12L) != 0) {
-            com.cynevia.zhuanche.customer.ImageBindingAdapter.setImageDrawable(this.image, placeholder);
+            com.cynevia.zhuanche.customer.BindingAdapters.setImageDrawable(this.image, placeholder);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            com.cynevia.zhuanche.customer.ImageBindingAdapter.setImageDrawable(this.iconView, errorImage);
+            com.cynevia.zhuanche.customer.BindingAdapters.setImageDrawable(this.iconView, errorImage);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The description text and its visibility share mask 0x18, so they always change in
             // the same pass.
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.descText, imageUrl);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.descText, imageUrl);
             this.descText.setVisibility(imageUrlDescTextViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.titleText, title);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.titleText, title);
         }
     }
 }

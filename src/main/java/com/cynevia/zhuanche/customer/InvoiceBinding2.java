@@ -64,7 +64,7 @@ public class InvoiceBinding2 extends InvoiceBinding {
     }
 
     @Override
-    public boolean hasPendingChanges() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

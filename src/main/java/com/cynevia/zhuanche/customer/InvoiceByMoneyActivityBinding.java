@@ -12,7 +12,7 @@ import com.cynevia.zhuanche.customer.ui.invoice.InvoiceByMoneyActivity;
  * Binds the invoice-by-amount form. A switch chooses which of two rows is visible, and three
  * inputs plus the switch report changes to the activity through reusable listener stubs.
  */
-public class InvoiceByMoneyActivityBinding extends InvoiceByMoneyBinding implements com.cynevia.zhuanche.customer.OnClickListener.Listener{
+public class InvoiceByMoneyActivityBinding extends InvoiceByMoneyBinding implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -74,7 +74,7 @@ public class InvoiceByMoneyActivityBinding extends InvoiceByMoneyBinding impleme
         this.totalInput.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new com.cynevia.zhuanche.customer.OnClickListener(this, 1);
+        mCallback1 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -210,10 +210,10 @@ public class InvoiceByMoneyActivityBinding extends InvoiceByMoneyBinding impleme
 
             // Routing follows the stub classes: amountInput goes to onCountChanged, remarkInput to
             // onTotalChanged and totalInput to onPriceChanged.
-            com.cynevia.zhuanche.customer.TextChangeAdapter.setTextChangeCallback(this.amountInput, amountInputAndroidTextAttrChanged);
+            com.cynevia.zhuanche.customer.EditTextHelper.bindTextWatcher(this.amountInput, amountInputAndroidTextAttrChanged);
             this.mSwitch.setOnCheckedChangeListener(mSwitchAndroidCheckedAttrChanged);
-            com.cynevia.zhuanche.customer.TextChangeAdapter.setTextChangeCallback(this.remarkInput, remarkInputAndroidTextAttrChanged);
-            com.cynevia.zhuanche.customer.TextChangeAdapter.setTextChangeCallback(this.totalInput, totalInputAndroidTextAttrChanged);
+            com.cynevia.zhuanche.customer.EditTextHelper.bindTextWatcher(this.remarkInput, remarkInputAndroidTextAttrChanged);
+            com.cynevia.zhuanche.customer.EditTextHelper.bindTextWatcher(this.totalInput, totalInputAndroidTextAttrChanged);
         }
         // The two rows always get opposite visibilities.
         if ((dirtyFlags & 0x14L) != 0) {
@@ -234,7 +234,7 @@ public class InvoiceByMoneyActivityBinding extends InvoiceByMoneyBinding impleme
         ViewDataBinding.executeBindingsOn(titleBar);
     }
     // Listener Stub Implementations
-    public static class RemarkTextWatcher implements com.cynevia.zhuanche.customer.TextChangeAdapter.TextChangeCallback{
+    public static class RemarkTextWatcher implements com.cynevia.zhuanche.customer.EditTextHelper.TextChangeListener{
         private com.cynevia.zhuanche.customer.ui.invoice.InvoiceByMoneyActivity value;
         /**
          * Returning null for a null activity lets the caller pass "no listener" straight to the
@@ -254,7 +254,7 @@ public class InvoiceByMoneyActivityBinding extends InvoiceByMoneyBinding impleme
     /**
      * Forwards text changes to onPriceChanged.
      */
-    public static class MoneyTextWatcher implements com.cynevia.zhuanche.customer.TextChangeAdapter.TextChangeCallback{
+    public static class MoneyTextWatcher implements com.cynevia.zhuanche.customer.EditTextHelper.TextChangeListener{
         private com.cynevia.zhuanche.customer.ui.invoice.InvoiceByMoneyActivity value;
         public MoneyTextWatcher setValue(com.cynevia.zhuanche.customer.ui.invoice.InvoiceByMoneyActivity value) {
             this.value = value;
@@ -268,7 +268,7 @@ public class InvoiceByMoneyActivityBinding extends InvoiceByMoneyBinding impleme
     /**
      * Forwards text changes to onCountChanged.
      */
-    public static class InputTextWatcher implements com.cynevia.zhuanche.customer.TextChangeAdapter.TextChangeCallback{
+    public static class InputTextWatcher implements com.cynevia.zhuanche.customer.EditTextHelper.TextChangeListener{
         private com.cynevia.zhuanche.customer.ui.invoice.InvoiceByMoneyActivity value;
         public InputTextWatcher setValue(com.cynevia.zhuanche.customer.ui.invoice.InvoiceByMoneyActivity value) {
             this.value = value;
@@ -295,7 +295,7 @@ public class InvoiceByMoneyActivityBinding extends InvoiceByMoneyBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // activity != null
         boolean activityJavaLangObjectNull = false;

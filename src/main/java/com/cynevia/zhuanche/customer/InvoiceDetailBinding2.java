@@ -589,25 +589,25 @@ public class InvoiceDetailBinding2 extends InvoiceDetailBinding  {
         // Texts change only on an invoice change or a full rebind. The company row visibility is
         // applied separately below because it also depends on editable.
         if ((dirtyFlags & 0x420L) != 0) {
-            TextViewBindings.setText(this.invoiceTime, invoiceTimeString);
-            TextViewBindings.setText(this.invoice_Bank_Name, invoiceBankName);
-            TextViewBindings.setText(this.invoice_bank_number, companyAccountBankNumber);
-            TextViewBindings.setText(this.invoice_location, companyRegistrationAddress);
-            TextViewBindings.setText(this.invoice_mobile, companyRegistrationPhone);
+            BindingAdapters.setText(this.invoiceTime, invoiceTimeString);
+            BindingAdapters.setText(this.invoice_Bank_Name, invoiceBankName);
+            BindingAdapters.setText(this.invoice_bank_number, companyAccountBankNumber);
+            BindingAdapters.setText(this.invoice_location, companyRegistrationAddress);
+            BindingAdapters.setText(this.invoice_mobile, companyRegistrationPhone);
             this.name_wrap.setVisibility(nameVisibility);
-            TextViewBindings.setText(this.name, contactName);
-            TextViewBindings.setText(this.mobile, contactPhone);
+            BindingAdapters.setText(this.name, contactName);
+            BindingAdapters.setText(this.mobile, contactPhone);
             this.mail.setVisibility(mailVisibility);
-            TextViewBindings.setText(this.contact_mail, contactMail);
+            BindingAdapters.setText(this.contact_mail, contactMail);
             this.contact_address_wrap.setVisibility(contactAddressVisibility);
-            TextViewBindings.setText(this.contact_address, contactAddress);
+            BindingAdapters.setText(this.contact_address, contactAddress);
             this.invoice_reason_wrap.setVisibility(noteVisibility);
-            TextViewBindings.setText(this.invoice_reason, invoiceApplicationNote);
-            TextViewBindings.setText(this.reason_time, reasonLabel);
-            TextViewBindings.setText(this.companyId, invoiceTitle);
-            TextViewBindings.setText(this.companyPhone, invoiceContent);
-            TextViewBindings.setText(this.invoice_number, taxpayerIdentificationNumber);
-            TextViewBindings.setText(this.doubt, timeLabel);
+            BindingAdapters.setText(this.invoice_reason, invoiceApplicationNote);
+            BindingAdapters.setText(this.reason_time, reasonLabel);
+            BindingAdapters.setText(this.companyId, invoiceTitle);
+            BindingAdapters.setText(this.companyPhone, invoiceContent);
+            BindingAdapters.setText(this.invoice_number, taxpayerIdentificationNumber);
+            BindingAdapters.setText(this.doubt, timeLabel);
         }
         // Runs on an editable change even when the text block above was skipped. The row contents
         // may then be older than the visibility just computed.
@@ -619,19 +619,19 @@ public class InvoiceDetailBinding2 extends InvoiceDetailBinding  {
             this.invoice_Bank.setVisibility(invoiceBankVisibility);
         }
         if ((dirtyFlags & 0x410L) != 0) {
-            TextViewBindings.setText(this.note, description);
+            BindingAdapters.setText(this.note, description);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            TextViewBindings.setText(this.invoicing_state, invoiceCategory);
+            BindingAdapters.setText(this.invoicing_state, invoiceCategory);
         }
         if ((dirtyFlags & 0x404L) != 0) {
-            TextViewBindings.setText(this.orderId, remark);
+            BindingAdapters.setText(this.orderId, remark);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            TextViewBindings.setText(this.oldData, invoiceNo);
+            BindingAdapters.setText(this.oldData, invoiceNo);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            TextViewBindings.setText(this.companyName, companyName);
+            BindingAdapters.setText(this.companyName, companyName);
         }
         if ((dirtyFlags & 0x402L) != 0) {
             this.pay.setVisibility(cancelledVisibility);

@@ -17,7 +17,7 @@ import com.cynevia.zhuanche.customer.ui.invoice.InvoiceInfoActivity;
  * Binds the invoice form to InvoiceInfoActivity. Click listeners carry a position number that
  * onPositionClick maps back to a handler method.
  */
-public class InvoiceInfoBindingImpl extends InvoiceInfoBinding implements com.cynevia.zhuanche.customer.ExchangeClickListener.ClickCallback {
+public class InvoiceInfoBindingImpl extends InvoiceInfoBinding implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
@@ -88,9 +88,9 @@ public class InvoiceInfoBindingImpl extends InvoiceInfoBinding implements com.cy
             , (TextView) bindings[21]
             );
         this.buttonSubmit.setTag(null);
-        this.editCompanyName.setTag(null);
-        this.editTaxpayerNo.setTag(null);
-        this.editCompanyPhone.setTag(null);
+        this.contactNameEdit.setTag(null);
+        this.invoiceTitleEdit.setTag(null);
+        this.contactAddressEdit.setTag(null);
         this.layoutElectronic = (LinearLayout) bindings[0];
         this.layoutElectronic.setTag(null);
         this.lineElectronic = (View) bindings[2];
@@ -107,8 +107,8 @@ public class InvoiceInfoBindingImpl extends InvoiceInfoBinding implements com.cy
         this.layoutCompanySection.setTag(null);
         setRootTag(root);
         // listeners
-        this.privateClickListener = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 2);
-        this.companyClickListener = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 1);
+        this.privateClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 2);
+        this.companyClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
         // Runs last so the first executeBindings sees the full-rebind bit and applies every
         // listener, filter and visibility.
         invalidateAll();
@@ -261,9 +261,9 @@ public class InvoiceInfoBindingImpl extends InvoiceInfoBinding implements com.cy
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.buttonSubmit.setOnClickListener(privateClickListener);
-            EditTextHelper.setInputFilter(this.editCompanyName, (int)20, true, false, false);
-            EditTextHelper.setInputFilter(this.editTaxpayerNo, (int)50, true, false, false);
-            EditTextHelper.setInputFilter(this.editCompanyPhone, (int)40, false, false, false);
+            EditTextHelper.applyInputFilter(this.contactNameEdit, (int)20, true, false, false);
+            EditTextHelper.applyInputFilter(this.invoiceTitleEdit, (int)50, true, false, false);
+            EditTextHelper.applyInputFilter(this.contactAddressEdit, (int)40, false, false, false);
             this.layoutCompany.setOnClickListener(companyClickListener);
         }
         if ((dirtyFlags & 0x12L) != 0) {

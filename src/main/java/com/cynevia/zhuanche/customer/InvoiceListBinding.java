@@ -55,7 +55,7 @@ public class InvoiceListBinding extends InvoiceDefaultListBinding {
             mDirtyFlags = 0x4L;
         }
         // Cascades to the title bar so it rebinds together with this layout.
-        t.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -66,7 +66,7 @@ public class InvoiceListBinding extends InvoiceDefaultListBinding {
                 return true;
             }
         }
-        if (t.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,7 +74,7 @@ public class InvoiceListBinding extends InvoiceDefaultListBinding {
 
     @Override
     public void setAdapter(InvoiceDefaultListActivity.DefaultListAdapter Adapter) {
-        this.u = Adapter;
+        this.adapter = Adapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class InvoiceListBinding extends InvoiceDefaultListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InvoiceDefaultListActivity.DefaultListAdapter adapter = this.u;
+        InvoiceDefaultListActivity.DefaultListAdapter adapter = this.adapter;
 
         // 0x6 means adapter or full rebind. A null adapter is passed straight through and leaves
         // the list empty.
@@ -120,6 +120,6 @@ public class InvoiceListBinding extends InvoiceDefaultListBinding {
             this.recyclerView.setAdapter(adapter);
         }
         // Runs on every pass, so the title bar applies its own pending bindings.
-        ViewDataBinding.executeBindingsOn(t);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 }

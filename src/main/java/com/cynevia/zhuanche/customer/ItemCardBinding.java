@@ -84,7 +84,7 @@ public class ItemCardBinding extends DialogViewBinding2 implements PositionClick
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String content = mContent;
+        java.lang.String content = this.title;
 
 
         // Content is rebound when it changed or on a full rebind. A null content is passed to
@@ -106,7 +106,7 @@ public class ItemCardBinding extends DialogViewBinding2 implements PositionClick
         switch (sourceId) {
             case 1:
             {
-                Dialog dialog = mDialog;
+                Dialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -114,7 +114,7 @@ public class ItemCardBinding extends DialogViewBinding2 implements PositionClick
             }
             case 2:
             {
-                PlaceholderDialog2 dialog = mDialog;
+                PlaceholderDialog2 dialog = this.dialog;
                 if (dialog != null) {
                     dialog.attachPresenter();
                     throw null;

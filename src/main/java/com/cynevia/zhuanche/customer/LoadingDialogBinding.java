@@ -60,7 +60,7 @@ public class LoadingDialogBinding extends GifDialogBinding  implements com.cynev
 
     @Override
     public  void setPlaying(Boolean playing){
-        this.mIsPlaying = playing;
+        this.isPlaying = playing;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -89,8 +89,8 @@ public class LoadingDialogBinding extends GifDialogBinding  implements com.cynev
     }
 
     @Override
-    public  void setDialog(com.cynevia.zhuanche.customer.dialog.GifDialog dialog){
-        this.mDialog = dialog;
+    public  void setDialog(com.cynevia.zhuanche.customer.dialog.RechargeResultDialog dialog){
+        this.dialog = dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,7 +105,7 @@ public class LoadingDialogBinding extends GifDialogBinding  implements com.cynev
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isPlaying = mIsPlaying;
+        java.lang.Boolean isPlaying = this.isPlaying;
         int isPlayingViewGONEViewVISIBLE = 0;
         int isPlayingViewVISIBLEViewGONE = 0;
         // Both visibilities come from one value, so exactly one of mboundView2 and mboundView3 is
@@ -141,24 +141,24 @@ public class LoadingDialogBinding extends GifDialogBinding  implements com.cynev
         // localize variables for thread safety
         switch(position) {
             case 3: {
-                com.cynevia.zhuanche.customer.dialog.GifDialog dialog = mDialog;
+                com.cynevia.zhuanche.customer.dialog.RechargeResultDialog dialog = this.dialog;
                 if ((dialog) != (null)) {
-                    dialog.confirm();
+                    dialog.onConfirmClicked();
                 }
                 break;
             }
             case 2: {
-                com.cynevia.zhuanche.customer.dialog.GifDialog dialog = mDialog;
+                com.cynevia.zhuanche.customer.dialog.RechargeResultDialog dialog = this.dialog;
                 if ((dialog) != (null)) {
-                    dialog.close();
+                    dialog.onCancelClicked();
                 }
                 break;
             }
             // Positions 1 and 2 both close the dialog, from ivClose and mboundView4 respectively.
             case 1: {
-                com.cynevia.zhuanche.customer.dialog.GifDialog dialog = mDialog;
+                com.cynevia.zhuanche.customer.dialog.RechargeResultDialog dialog = this.dialog;
                 if ((dialog) != (null)) {
-                        dialog.close();
+                        dialog.onCancelClicked();
                 }
                 break;
             }

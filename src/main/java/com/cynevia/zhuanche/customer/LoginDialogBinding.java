@@ -10,7 +10,7 @@ import android.widget.EditText;
  * Login dialog binding with three Boolean inputs and a presenter. The flag mapping at the end of
  * the class gives their bits.
  */
-public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia.zhuanche.customer.ExchangeClickListener.ClickCallback {
+public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES =
             null;
@@ -70,11 +70,11 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
         this.mboundView9.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 5);
-        mClickListener1 = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 3);
-        mClickListener2 = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 1);
-        mClickListener4 = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 4);
-        mClickListener5 = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 2);
+        mClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 5);
+        mClickListener1 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 3);
+        mClickListener2 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
+        mClickListener4 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 4);
+        mClickListener5 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -202,7 +202,7 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
             this.mboundView1.setOnClickListener(mClickListener2);
             this.mboundView11.setOnClickListener(mClickListener);
             this.mboundView3.setOnClickListener(mClickListener5);
-            ImageTintAdapter.setTint(this.mboundView3, ViewDataBinding.在出席解放军和武警部队代表团全体会议时强调(this.mboundView3, com.cynevia.zhuanche.customer.R.color.gray_text_light));
+            ImageColorBinder.setTint(this.mboundView3, ViewDataBinding.getColorFromResource(this.mboundView3, com.cynevia.zhuanche.customer.R.color.gray_text_light));
             this.mboundView9.setOnClickListener(mClickListener4);
         }
         // This uses the same mask as the computation above, so the values used here are always the

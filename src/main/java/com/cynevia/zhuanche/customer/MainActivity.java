@@ -177,8 +177,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         // An already running animation is not restarted. etaText is cleared only when a new
         // loading cycle starts.
         if (((GifDrawable) infoWindowBinding.loadingGif.getDrawable()).isPlaying()) return;
-        ((GifDrawable) infoWindowBinding.loadingGif.getDrawable()).在出席解放军和武警部队代表团全体会议时强调(0);
-        ((GifDrawable) infoWindowBinding.loadingGif.getDrawable()).e();
+        ((GifDrawable) infoWindowBinding.loadingGif.getDrawable()).setLoopCount(0);
+        ((GifDrawable) infoWindowBinding.loadingGif.getDrawable()).reset();
         ((GifDrawable) infoWindowBinding.loadingGif.getDrawable()).start();
         etaText = null;
     }
@@ -239,9 +239,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         float ratio = (float) ScreenUtils.getDisplayHeight(this) / ScreenUtils.getDisplayWidth(this);
         if (ratio >= 2.1)
         {
-            RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) binding.includedNavigation.locateButton.getLayoutParams();
+            RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) binding.includedNavigation.card.getLayoutParams();
             p.bottomMargin = ScreenUtils.dpToPx(this, 16);
-            binding.includedNavigation.locateButton.setLayoutParams(p);
+            binding.includedNavigation.card.setLayoutParams(p);
         }
         // 停止信息窗口的加载动画
         ((GifDrawable) infoWindowBinding.loadingGif.getDrawable()).stop();
@@ -252,13 +252,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         positionTexts[1] = "暂无";
         binding.includedNavigation.setActivity(this);
         binding.includedNavigation.header.setActivity(this);
-        binding.includedNavigation.bottomBar.setActivity(this);
-        binding.includedNavigation.setOrderBadgeVisible(false);
-        binding.includedNavigation.setOrderTypeVisible(false);
-        binding.includedNavigation.setInCallMode(inCallCar);
-        binding.drawerLayout.在出席解放军和武警部队代表团全体会议时强调(new DrawerLayout.SimpleDrawerListener() {
+        binding.includedNavigation.footer.setActivity(this);
+        binding.includedNavigation.setEmpty(false);
+        binding.includedNavigation.setExpanded(false);
+        binding.includedNavigation.setLoading(inCallCar);
+        binding.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void 在出席解放军和武警部队代表团全体会议时强调(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 // 刷新菜单
                 CustomerInfo customerInfo = SessionUtils.getCustomerInfo(getApplicationContext());
                 if (customerInfo != null) {
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             }
         });
         presenter.loadCarIcons();
-        ((GifDrawable) binding.includedNavigation.loadingIcon.getDrawable()).在出席解放军和武警部队代表团全体会议时强调(0);
+        ((GifDrawable) binding.includedNavigation.loadingView.getDrawable()).setLoopCount(0);
     }
 
     private void initInfoWindow() {
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
 
     private boolean hasOrderArea() {
         boolean hasArea = null != orderAreaInfo;
-        EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(hasArea);
+        EventBus.getDefault().post(hasArea);
         return hasArea;
     }
 
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
 
     // 当前区域暂无可用订单类型时
     @Override
-    public void onNoOrderType(boolean hasError)
+    public void showOrderAreaError(boolean hasError)
     {
         // 清空打车类型集合
         orderAreaInfo = null;
@@ -334,7 +334,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         mainHandler.removeMessages(17);
         mainHandler.sendEmptyMessage(17);
 
-        EventBus.getDefault().a("NoOrderTypeAction");
+        EventBus.getDefault().postSticky("NoOrderTypeAction");
         selectOrderType(1);
         if (null != orderTypeAdapter)
         {
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         if (hasError)
         {
             initCommonDialog();
-            commonDialog.setOnCancelListener(new CommonDialog.OnButtonClickListener() {
+            commonDialog.setCallback(new CommonDialog.ButtonCallback() {
                 @Override
                 public void onConfirm()
                 {
@@ -365,16 +365,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             if (!commonDialog.isShowing()) commonDialog.show();
         }
 
-        binding.includedNavigation.setOrderTypeVisible(false);
+        binding.includedNavigation.setExpanded(false);
     }
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void onOrderAreaLoaded(OrderAreaInfo orderAreaInfo) {
+    public void showOrderArea(OrderAreaInfo orderAreaInfo) {
         this.orderAreaInfo = orderAreaInfo;
         skipSearch = true;
         forceReload = false;
-        EventBus.getDefault().a("HasOrderTypeAction");
+        EventBus.getDefault().postSticky("HasOrderTypeAction");
         List<OrderTypeSort> orderTypeSorts = OrderDisplayHelper.buildOrderTypeSorts(orderAreaInfo);
 
         if (orderTypeAdapter == null) {
@@ -382,7 +382,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             // get(0) throws.
             orderTypeSorts.get(0).setSelect(true);
             orderTypeAdapter = new OrderTypeAdapter(orderTypeSorts);
-            binding.includedNavigation.orderTypeList.setAdapter(orderTypeAdapter);
+            binding.includedNavigation.recyclerView.setAdapter(orderTypeAdapter);
             orderTypeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
 
         for (String type : orderAreaInfo.getOrderType()) {
             specialCarSupported = type.equals("OT00007") || type.equals("OT00008");
-            binding.includedNavigation.setOrderTypeVisible(specialCarSupported);
+            binding.includedNavigation.setExpanded(specialCarSupported);
         }
 
         // If cars are already shown, or no car load is due, only the info window is refreshed.
@@ -503,13 +503,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         // region code) are those from the first creation.
         Fragment fragment = fragmentManager.findFragmentByTag("FRAGMENT_LOCATION");
         if (fragment != null) {
-            transaction.d(fragment);
-            transaction.a(R.id.main_frame, fragment, "FRAGMENT_LOCATION");
+            transaction.show(fragment);
+            transaction.replace(R.id.main_frame, fragment, "FRAGMENT_LOCATION");
         } else {
-            transaction.a(R.id.main_frame, OrderPositionFragment.newInstance(orderType, adCode), "FRAGMENT_LOCATION");
+            transaction.replace(R.id.main_frame, OrderPositionFragment.newInstance(orderType, adCode), "FRAGMENT_LOCATION");
         }
-        transaction.a();
-        EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调("OnCleanEndAction");
+        transaction.commit();
+        EventBus.getDefault().post("OnCleanEndAction");
     }
 
     /**
@@ -517,18 +517,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
      */
     private void showCallCarMarkers() {
         if (inCallCar) {
-            ScreenUtils.hideKeyboard(this);
+            AppUtils.hideKeyboard(binding.getRoot());
             startLayout = EmptyViewUtils.createMarkerLayout(this, orderBundle.getString("StartPosition"), true);
-            startMarker = MapUtil.addIconMarker(baiduMap, startLatLng, MapUtil.iconFromView(startLayout));
+            startMarker = MapUtil.addMarker(baiduMap, startLatLng, MapUtil.iconFromView(startLayout));
             styleMarkerLayout(startLayout, startMarker, null, true);
             endLayout = EmptyViewUtils.createMarkerLayout(this, orderBundle.getString("EndPosition"), false);
-            endMarker = MapUtil.addIconMarker(baiduMap, endLatLng, MapUtil.iconFromView(endLayout));
+            endMarker = MapUtil.addMarker(baiduMap, endLatLng, MapUtil.iconFromView(endLayout));
             styleMarkerLayout(endLayout, endMarker, null, false);
             baiduMap.setOnMarkerClickListener(this);
             int minHeight = ScreenUtils.dpToPx(getApplicationContext(), 285);
             // The bottom panel is treated as at least 285 dp tall, even before it has been
             // measured.
-            int bottomHeight = Math.max(binding.includedNavigation.mapContainer.getMeasuredHeight(), minHeight);
+            int bottomHeight = Math.max(binding.includedNavigation.container.getMeasuredHeight(), minHeight);
             setMapPadding(bottomHeight);
             // The map centre is shifted up by half the visible panel height. For example, with a
             // 2000 px screen and a 600 px offset, the target point is at y = 700.
@@ -574,7 +574,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             // 选择城市
             case 16:
                 final CityInfo cityInfo = (CityInfo) selected.getSerializableExtra("CityInfo");
-                binding.includedNavigation.setAdVisible(false);
+                binding.includedNavigation.setSelected(false);
                 binding.includedNavigation.header.title.setText(cityInfo.getCityName());
                 // Polling pauses while the camera moves to the chosen city. The following geocode
                 // result restarts it.
@@ -642,8 +642,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
 
                 if (!fromPoiPick) {
                     startLatLng = targetLatLng;
-                    EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(startLatLng);
-                    EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(positionTexts);
+                    EventBus.getDefault().post(startLatLng);
+                    EventBus.getDefault().post(positionTexts);
                 }
 
                 fromPoiPick = false;
@@ -665,7 +665,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                             adCode,
                             areaCode));
                 }
-                EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(nearbyPois);
+                EventBus.getDefault().post(nearbyPois);
             } else {
                 // 无POI时使用地址信息
                 ReverseGeoCodeResult.AddressComponent address = result.getAddressDetail();
@@ -696,9 +696,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             // With the drawer open, back only closes it.
-            if (binding.drawerLayout.c(Gravity.START))
+            if (binding.drawerLayout.isDrawerOpen(Gravity.START))
             {
-                binding.drawerLayout.a();
+                binding.drawerLayout.closeDrawers();
                 return false;
             }
             if (inCallCar)
@@ -749,10 +749,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);
-        binding.drawerLayout.在出席解放军和武警部队代表团全体会议时强调(Gravity.START, false);
+        binding.drawerLayout.closeDrawer(Gravity.START, false);
 
         if (!SessionUtils.isLoggedIn(this)) {
-            binding.includedNavigation.setOrderBadgeVisible(false);
+            binding.includedNavigation.setEmpty(false);
             if (intent.getBooleanExtra("StartLogin", false))
             {
                 Intent loginIntent = new Intent(MainActivity.this, LoginActivity.class);
@@ -784,10 +784,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             mapMoving = false;
             updateLocationInfo();
 
-            EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(positionTexts);
+            EventBus.getDefault().post(positionTexts);
         }
 
-        ((GifDrawable) binding.includedNavigation.loadingIcon.getDrawable()).stop();
+        ((GifDrawable) binding.includedNavigation.loadingView.getDrawable()).stop();
         super.onPause();
         // Polling stops while paused. resumeMap restarts it when the first location is done and
         // the screen is not in call-car mode.
@@ -820,7 +820,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                     }
                     else
                     {
-                        if (null != PermissionRationaleDialog.snackbar) PermissionRationaleDialog.snackbar.a();
+                        if (null != PermissionRationaleDialog.snackbar) PermissionRationaleDialog.snackbar.dismiss();
                         locationHelper.restart();
                         SessionUtils.setLocationState(this, 1);
                         if (!inCallCar && locationHelper != null)
@@ -852,10 +852,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     }
 
     @Override
-    public void clearAds()
+    public void showEmptyAds()
     {
         if (adList == null) adList = new ArrayList<>(); else adList.clear();
-        binding.includedNavigation.setAdVisible(false);
+        binding.includedNavigation.setSelected(false);
     }
 
     @Override
@@ -941,7 +941,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         // Placeholder texts are broadcast only for moves the user makes. Moves caused by a POI
         // pick or the first location keep their texts.
         if (!fromPoiPick && !firstLocate) {
-            EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(new String[]{getString(R.string.str_position_loading), getString(R.string.str_noEnd_position)});
+            EventBus.getDefault().post(new String[]{getString(R.string.str_position_loading), getString(R.string.str_noEnd_position)});
         }
     }
 
@@ -981,11 +981,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         updateCoordinates(targetLatLng);
         updateLocationInfo();
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(targetLatLng));
-        if (SessionUtils.getRoleType(this) != 2) binding.includedNavigation.mapCover.setVisibility(View.GONE);
+        if (SessionUtils.getRoleType(this) != 2) binding.includedNavigation.root.setVisibility(View.GONE);
     }
 
     @Override
-    public void onLatLngSelected(LatLng latLng)
+    public void onStartPositionSelected(LatLng latLng)
     {
         fromPoiPick = true;
         binding.includedNavigation.mapView.postDelayed(() -> MapUtil.moveCamera(baiduMap, latLng, false), 0);
@@ -1021,14 +1021,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             // The card background is captured on the first entry into state 18. State 19 replaces
             // it with transparent, so later returns to 18 restore the captured one.
             if (cardBackground == null) {
-                cardBackground = binding.includedNavigation.locateButton.getBackground();
+                cardBackground = binding.includedNavigation.card.getBackground();
             } else {
-                binding.includedNavigation.locateButton.setBackground(cardBackground);
-                binding.includedNavigation.locateButton.setPreventCornerOverlap(true);
-                binding.includedNavigation.locateButton.setUseCompatPadding(true);
+                binding.includedNavigation.card.setBackground(cardBackground);
+                binding.includedNavigation.card.setPreventCornerOverlap(true);
+                binding.includedNavigation.card.setUseCompatPadding(true);
             }
-            binding.includedNavigation.locateButton.setCardElevation(ScreenUtils.dpToPx(this, 1));
-            binding.includedNavigation.locateButton.setRadius(ScreenUtils.dpToPx(this, 3));
+            binding.includedNavigation.card.setCardElevation(ScreenUtils.dpToPx(this, 1));
+            binding.includedNavigation.card.setRadius(ScreenUtils.dpToPx(this, 3));
             if (SessionUtils.isLoggedIn(this)) {
                 binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
@@ -1050,13 +1050,13 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             showLocationFragment();
         } else if (nextState == 19) {
             locationHelper.stop();
-            binding.includedNavigation.animatedView.clearAnimation();
-            binding.includedNavigation.setAdVisible(false);
+            binding.includedNavigation.avatar.clearAnimation();
+            binding.includedNavigation.setSelected(false);
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            binding.includedNavigation.setOrderBadgeVisible(false);
-            binding.includedNavigation.locateButton.setPreventCornerOverlap(false);
-            binding.includedNavigation.locateButton.setUseCompatPadding(false);
-            binding.includedNavigation.locateButton.setBackgroundResource(R.color.transparent);
+            binding.includedNavigation.setEmpty(false);
+            binding.includedNavigation.card.setPreventCornerOverlap(false);
+            binding.includedNavigation.card.setUseCompatPadding(false);
+            binding.includedNavigation.card.setBackgroundResource(R.color.transparent);
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             binding.includedNavigation.mapView.removeView(infoWindowBinding.getRoot());
             inCallCar = true;
@@ -1066,15 +1066,15 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             myLocationMarker = null;
             Fragment fragment = fragmentManager.findFragmentByTag("FRAGMENT_LOCATION");
             if (fragment != null) {
-                transaction.b(fragment);
+                transaction.hide(fragment);
             }
-            transaction.在出席解放军和武警部队代表团全体会议时强调(R.id.main_frame,
+            transaction.add(R.id.main_frame,
                     CallCarFragment.newInstance(orderBundle, startLatLng, endLatLng), "FRAGMENT_CALL_CAR");
-            transaction.在出席解放军和武警部队代表团全体会议时强调();
+            transaction.commitAllowingStateLoss();
         }
         // This runs after either branch so the layout reflects the final inCallCar value.
-        binding.includedNavigation.setInCallMode(inCallCar);
-        binding.includedNavigation.setOrderTypeVisible(!inCallCar && specialCarSupported);
+        binding.includedNavigation.setLoading(inCallCar);
+        binding.includedNavigation.setExpanded(!inCallCar && specialCarSupported);
     }
 
     private void resumeMap() {
@@ -1093,7 +1093,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         }
 
         if (SessionUtils.getRoleType(this) != 2)
-            ((GifDrawable) binding.includedNavigation.loadingIcon.getDrawable()).start();
+            ((GifDrawable) binding.includedNavigation.loadingView.getDrawable()).start();
     }
 
     /**
@@ -1182,7 +1182,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         positionTexts[1] = "";
         hasPoi = false;
         nearbyPois.clear();
-        if (!fromPoiPick) EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(positionTexts);
+        if (!fromPoiPick) EventBus.getDefault().post(positionTexts);
         fromPoiPick = false;
 
         drawNearbyCars(nearbyCars);
@@ -1260,14 +1260,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     }
 
     @Override
-    public void onNearbyCars(List<NearbyCarInfo> cars) {
+    public void showNearbyCars(List<NearbyCarInfo> cars) {
         this.nearbyCars = cars;
         needLoadCars = true;
         drawNearbyCars(cars);
     }
 
     @Override
-    public void clearNearbyCars() {
+    public void showNoCars() {
         if (null != nearbyCars){
             nearbyCars.clear();
         }
@@ -1285,7 +1285,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     }
 
     @Override
-    public void onCallCarClosed() {
+    public void goBack() {
         onMenuItemClick(1);
     }
 
@@ -1356,8 +1356,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                 null,
                 !isStart);
 
-        setMapPadding(binding.includedNavigation.mapContainer.getMeasuredHeight());
-        EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(new PositionInfo(isStart ? 1 : 2,
+        setMapPadding(binding.includedNavigation.container.getMeasuredHeight());
+        EventBus.getDefault().post(new PositionInfo(isStart ? 1 : 2,
                 pickedPosition.getPosition(),
                 pickedPosition.getPositionDetail(),
                 pickedPosition.getRegionCode(),
@@ -1413,7 +1413,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     }
 
     @Override
-    public void reloadData()
+    public void onNetworkReconnected()
     {
         // The startup requests are repeated only when a location has been handled but no area
         // query has recorded coordinates yet.
@@ -1460,7 +1460,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             PermissionUtils.requestLocationPermission(this);
         } else {
             if (inCallCar) {
-                setMapPadding(binding.includedNavigation.mapContainer.getMeasuredHeight());
+                setMapPadding(binding.includedNavigation.container.getMeasuredHeight());
             } else {
                 if (myLatLng != null) MapUtil.moveCamera(baiduMap, myLatLng);
             }
@@ -1468,8 +1468,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     }
 
     @Override
-    public void onAdsLoaded(List<AdInfo> adList) {
-        if (!inCallCar) binding.includedNavigation.setAdVisible(true);
+    public void showAds(List<AdInfo> adList) {
+        if (!inCallCar) binding.includedNavigation.setSelected(true);
         // The banner dialog pops up only on the first ad load. clearAds leaves an empty list, so
         // later loads do not pop it again.
         if (this.adList == null) new BannerAdDialog(this, adList).show();
@@ -1510,7 +1510,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
 
                 adCode = "620102";
                 final String areaCode = adCode.substring(0, adCode.length() - 2) + "00";
-                EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(new LocationInfo(areaCode, myLatLng));
+                EventBus.getDefault().post(new LocationInfo(areaCode, myLatLng));
                 positionTexts[0] = "位置获取失败";
                 positionTexts[1] = "";
 
@@ -1521,7 +1521,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             } else {
                 myLocation = bdLocation;
                 // 缓存至全局
-                AppLocation.location = bdLocation;
+                AppLocation.lastLocation = bdLocation;
 
                 myLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
                 if (firstLocate) {
@@ -1542,7 +1542,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                         // 按区域获取广告
                         if (areaCode != null && areaCode.length() > 2) {
                             areaCode = areaCode.substring(0, areaCode.length() - 2) + "00";
-                            EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(new LocationInfo(areaCode, myLatLng));
+                            EventBus.getDefault().post(new LocationInfo(areaCode, myLatLng));
                             presenter.loadAds(areaCode);
                         }
                     }
@@ -1558,7 +1558,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                             positionTexts[1] = myLocation.getAddrStr();
                         else positionTexts[1] = "暂无";
 
-                        EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(positionTexts);
+                        EventBus.getDefault().post(positionTexts);
                     }
 
                     firstLocate = false;
@@ -1604,8 +1604,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                     updateLocationInfo();
                 }
                 if (!SessionUtils.isLoggedIn(MainActivity.this)) {
-                    if (binding.includedNavigation.getOrderBadgeVisible()) {
-                        binding.includedNavigation.setOrderBadgeVisible(false);
+                    if (binding.includedNavigation.getVisible()) {
+                        binding.includedNavigation.setEmpty(false);
                     }
                 } else {
                     presenter.loadOrderCount();
@@ -1620,30 +1620,30 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     }
 
     @Override
-    public void updateOrderBadge(OrderCountInfo orderCountInfo)
+    public void showOrderCount(OrderCountInfo orderCountInfo)
     {
         if (null != adList && adList.size() > 0 && !inCallCar)
         {
-            binding.includedNavigation.setAdVisible(true);
+            binding.includedNavigation.setSelected(true);
         }
         if (inCallCar) {
-            binding.includedNavigation.setOrderBadgeVisible(false);
+            binding.includedNavigation.setEmpty(false);
         }
         if (null == orderCountInfo) {
-            binding.includedNavigation.setOrderBadgeVisible(false);
+            binding.includedNavigation.setEmpty(false);
         } else {
-            binding.includedNavigation.setOrderBadgeText("您有未完成的订单，点击查看");
+            binding.includedNavigation.setTitle("您有未完成的订单，点击查看");
             // The badge shows if any of the four unfinished-order counts is above zero.
             boolean visible = orderCountInfo.getOrderWaitDispatchCount() > 0
                     || orderCountInfo.getOrderInServiceCount() > 0
                     || orderCountInfo.getOrderWaitServiceCount() > 0
                     || orderCountInfo.getOrderWaitPayServiceCount() > 0;
-            binding.includedNavigation.setOrderBadgeVisible(visible);
+            binding.includedNavigation.setEmpty(visible);
         }
     }
 
     @Override
-    public void showVersionDialog(AppVersionInfo appVersionInfo) {
+    public void showAppVersion(AppVersionInfo appVersionInfo) {
         if (versionDialog == null) {
             versionDialog = new ConfirmDialogHandler(this, appVersionInfo);
             // The reference is dropped on dismiss, so the next version check builds a dialog with
@@ -1655,7 +1655,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     }
 
     @Override
-    public void setBitmapCache(Map<String, BitmapDescriptor> bitmapCache) {
+    public void showCarIcons(Map<String, BitmapDescriptor> bitmapCache) {
         this.bitmapCache = bitmapCache;
     }
 
@@ -1679,9 +1679,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
      * 确认上下车位置后进入呼叫车界面
      */
     @Override
-    public void onCallCar(Bundle bundle, LatLng start, LatLng end) {
+    public void onSubmitOrder(Bundle bundle, LatLng start, LatLng end) {
         if (bundle == null) {
-            EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调("OnCleanEndAction");
+            EventBus.getDefault().post("OnCleanEndAction");
             return;
         }
         if (!TextUtils.isEmpty(bundle.getString("StartPosition")) && !TextUtils.isEmpty("StartPositionDetail")) {
@@ -1709,23 +1709,23 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                 }
                 return;
             }
-            EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调("OnCleanEndAction");
+            EventBus.getDefault().post("OnCleanEndAction");
             ToastUtils.show(this, "下车位置获取失败，请重新选择");
             return;
         }
         // A missing start name clears the shown start texts so the picker asks again.
         positionTexts[0] = "";
         positionTexts[1] = "";
-        EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(positionTexts);
-        EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调("OnCleanEndAction");
+        EventBus.getDefault().post(positionTexts);
+        EventBus.getDefault().post("OnCleanEndAction");
         ToastUtils.show(this, "上车位置获取失败，请重新选择");
     }
 
     @Override
     public void onTokenInvalid(String message) {
         skipAnimation = true;
-        binding.includedNavigation.setOrderBadgeVisible(false);
-        binding.drawerLayout.在出席解放军和武警部队代表团全体会议时强调(Gravity.START, false);
+        binding.includedNavigation.setEmpty(false);
+        binding.drawerLayout.closeDrawer(Gravity.START, false);
         super.onTokenInvalid(message);
     }
 
@@ -1735,8 +1735,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         if (orderType > 2) return;
         this.orderType = orderType == 1 ? "OT00001"
                                         : "OT00002";
-        EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调("OnCleanEndAction");
-        EventBus.getDefault().在出席解放军和武警部队代表团全体会议时强调(this.orderType);
+        EventBus.getDefault().post("OnCleanEndAction");
+        EventBus.getDefault().post(this.orderType);
         // Selecting a type always returns to the position-picking state. This leaves call-car mode
         // if it was active.
         updateBottomState(18);
@@ -1815,7 +1815,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                     return;
                 }
 
-                binding.drawerLayout.a(Gravity.START, true);
+                binding.drawerLayout.openDrawer(Gravity.START, true);
                 break;
 
             default:

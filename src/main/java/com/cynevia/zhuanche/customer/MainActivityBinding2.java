@@ -79,7 +79,7 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
 
 
         // Update the value
-        empty = visible;
+        this.visible = visible;
         // Notify
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -172,7 +172,7 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
     public void setSelected(Boolean selected) {
 
         // Update the value
-        selectedFlag = selected;
+        this.selected = selected;
         // Notify
         synchronized (this) {
             dirtyFlags |= 0x40L;
@@ -258,9 +258,9 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
             //获取地图视图扩张状态
             Boolean expanded = this.expanded;
             String title = this.title;
-            Boolean visible = this.empty;
+            Boolean visible = this.visible;
             Boolean loading = this.loading;
-            Boolean selected = this.selectedFlag;
+            Boolean selected = this.selected;
 
             int interfaceMapcardInvisible = 0;
             int booleanVisibleInverseVisibility = 0;
@@ -409,7 +409,7 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
                 flag = activity != null;
                 // 确定组件是否为空，不为空则执行对应事件监听
                 if (flag) {
-                    activity.onMapReady();
+                    activity.detachPresenter();
                 }
                 break;
             case 4:
@@ -423,7 +423,7 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
                 flag = activity != null;
                 // 确定组件是否为空，不为空则执行对应事件监听
                 if (flag) {
-                    activity.onOrderAreaLoaded();
+                    activity.toWaitServe();
                 }
                 break;
         }

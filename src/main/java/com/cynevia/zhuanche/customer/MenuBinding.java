@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.cynevia.zhuanche.customer.ui.viewmodel.MenuModel;
 
-public class MenuBinding extends MenuBaseBinding implements ExchangeClickListener.ClickCallback {
+public class MenuBinding extends MenuBaseBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -81,17 +81,17 @@ public class MenuBinding extends MenuBaseBinding implements ExchangeClickListene
         this.phoneText.setTag(null);
         setRootTag(root);
         // listeners
-        menuLayoutEListener = new ExchangeClickListener(this, 3);
-        menuLayoutFListener = new ExchangeClickListener(this, 4);
-        menuNewsListener = new ExchangeClickListener(this, 1);
-        menuLayoutDListener = new ExchangeClickListener(this, 2);
-        menuLayoutCListener = new ExchangeClickListener(this, 10);
-        menuValueTextListener = new ExchangeClickListener(this, 11);
-        menuLayoutAListener = new ExchangeClickListener(this, 8);
-        menuLayoutBListener = new ExchangeClickListener(this, 9);
-        menuLayoutGListener = new ExchangeClickListener(this, 6);
-        menuLayoutHListener = new ExchangeClickListener(this, 7);
-        menuBadgeTextListener = new ExchangeClickListener(this, 5);
+        menuLayoutEListener = new PositionClickListener(this, 3);
+        menuLayoutFListener = new PositionClickListener(this, 4);
+        menuNewsListener = new PositionClickListener(this, 1);
+        menuLayoutDListener = new PositionClickListener(this, 2);
+        menuLayoutCListener = new PositionClickListener(this, 10);
+        menuValueTextListener = new PositionClickListener(this, 11);
+        menuLayoutAListener = new PositionClickListener(this, 8);
+        menuLayoutBListener = new PositionClickListener(this, 9);
+        menuLayoutGListener = new PositionClickListener(this, 6);
+        menuLayoutHListener = new PositionClickListener(this, 7);
+        menuBadgeTextListener = new PositionClickListener(this, 5);
         invalidateAll();
     }
 

@@ -97,7 +97,7 @@ public class NoteBinding extends ItemAccountChooseBinding {
         java.lang.String title = this.title;
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ImageBindingAdapter.setImage(this.iconView, iconDrawable);
+            BindingAdapters.setImageDrawable(this.iconView, iconDrawable);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -389,45 +389,45 @@ public class OrderDetailBinding extends ActivityTravelDetailBinding {
         // Each block writes only when its own setter bit or 0x2000 is set. For example, 0x2080
         // means carModel or a full pass.
         if ((dirtyFlags & 0x2080L) != 0) {
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.carModelText, carModel);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.carModelText, carModel);
         }
         if ((dirtyFlags & 0x2040L) != 0) {
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.dateText, date);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.dateText, date);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.titleView, remark);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.titleView, remark);
         }
             if ((dirtyFlags & 0x2400L) != 0) {
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.priceView, fee);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.priceView, fee);
                     this.phoneLayout.setVisibility(feeVisibilityGoneJavaLangStringNull);
             }
             if ((dirtyFlags & 0x3000L) != 0) {
                     this.priceLayout.setVisibility(phoneVisibilityGoneJavaLangStringNull);
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.couponView, phone);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.couponView, phone);
             }
             if ((dirtyFlags & 0x2020L) != 0) {
                     this.couponLayout.setVisibility(pickupAddressVisibilityGoneJavaLangStringNull);
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.distanceView, pickupAddress);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.distanceView, pickupAddress);
             }
             if ((dirtyFlags & 0x2100L) != 0) {
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.durationView, destination);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.durationView, destination);
             }
             if ((dirtyFlags & 0x2004L) != 0) {
                     this.statusLayout.setVisibility(statusTextVisibilityGoneJavaLangStringNull);
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.statusView, statusText);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.statusView, statusText);
             }
         if ((dirtyFlags & 0x2800L) != 0) {
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.timeView, time);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.timeView, time);
         }
         if ((dirtyFlags & 0x2200L) != 0) {
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.dateView, driverName);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.dateView, driverName);
         }
         if ((dirtyFlags & 0x2002L) != 0) {
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.remarkView, plateNumber);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.remarkView, plateNumber);
         }
             if ((dirtyFlags & 0x2008L) != 0) {
                     this.addressLayout.setVisibility(orderNoVisibilityGoneJavaLangStringNull);
-                    com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.addressView, orderNo);
+                    com.cynevia.zhuanche.customer.BindingAdapters.setText(this.addressView, orderNo);
             }
         // The included title bar binds after this binding's own views, on every pass, whichever
         // bits were set.

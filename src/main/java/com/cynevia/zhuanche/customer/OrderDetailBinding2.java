@@ -37,6 +37,10 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
     protected TaxiOrderInfo orderInfo;
     protected OrderDetailActivity activity;
     protected Boolean showCancel;
+    protected Boolean mShowEvaluate;
+    protected String mDriverName;
+    protected String mCarTypeLabel;
+    protected String mOrderStartAddress;
 
     protected OrderDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutDriver, LinearLayout layoutCar, LinearLayout layoutPrice, TitleBarBinding titleBar, TextView tvStatus, CircleImageView ivDriverAvatar, TextView tvDriverName, TextView tvPlate, TextView tvPrice, TextView tvTime, TextView tvFrom, TextView tvTo, LinearLayout layoutBottom, ConstraintLayout layoutRoot) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -59,15 +63,27 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
         this.layoutRoot = layoutRoot;
     }
 
-    public abstract void setStatusText(String statusText);
+    public void setStatusText(String statusText) {
+        this.statusText = statusText;
+    }
 
-    public abstract void setTimeText(String timeText);
+    public void setTimeText(String timeText) {
+        this.timeText = timeText;
+    }
 
-    public abstract void setPriceText(String priceText);
+    public void setPriceText(String priceText) {
+        this.priceText = priceText;
+    }
 
     public abstract void setOrderInfo(TaxiOrderInfo orderInfo);
 
     public abstract void setActivity(OrderDetailActivity activity);
+    public abstract void setShowEvaluate(Boolean showEvaluate);
+    public abstract void setDriverName(String driverName);
+    public abstract void setCarTypeLabel(String carTypeLabel);
+    public abstract void setOrderStartAddress(String orderStartAddress);
 
-    public abstract void setShowCancel(Boolean showCancel);
+    public void setShowCancel(Boolean showCancel) {
+        this.showCancel = showCancel;
+    }
 }

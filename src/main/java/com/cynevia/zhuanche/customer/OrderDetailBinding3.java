@@ -78,8 +78,8 @@ public class OrderDetailBinding3 extends OrderDetailBinding2 implements Position
             , (android.support.constraint.ConstraintLayout) bindings[7]
             );
         // Clears the tag the mapping step read, so the view is not matched again.
-        this.driverInfoLayout.setTag(null);
-        this.carTypeDetailText.setTag(null);
+        this.layoutCar.setTag(null);
+        this.tvStatus.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -96,10 +96,10 @@ public class OrderDetailBinding3 extends OrderDetailBinding2 implements Position
         this.mboundView6.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        this.cancelButton.setTag(null);
-        this.startAddressText.setTag(null);
-        this.textView4.setTag(null);
-        this.textView7.setTag(null);
+        this.tvPrice.setTag(null);
+        this.tvTime.setTag(null);
+        this.tvFrom.setTag(null);
+        this.layoutRoot.setTag(null);
         setRootTag(root);
         // Position ids route clicks in onPositionClick: 1 detaches the presenter (textView7), 2
         // dismisses dialogs (mboundView9), 3 attaches the presenter (cancelButton). The field
@@ -168,7 +168,7 @@ public class OrderDetailBinding3 extends OrderDetailBinding2 implements Position
     }
     @Override
     public void setActivity(OrderDetailActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -177,7 +177,7 @@ public class OrderDetailBinding3 extends OrderDetailBinding2 implements Position
     }
     @Override
     public void setOrderInfo(TaxiOrderInfo OrderInfo) {
-        this.mOrderInfo = OrderInfo;
+        this.orderInfo = OrderInfo;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -230,7 +230,7 @@ public class OrderDetailBinding3 extends OrderDetailBinding2 implements Position
         java.lang.String driverName = mDriverName;
         java.lang.String orderStartAddress = mOrderStartAddress;
         float serviceStar = 0f;
-        TaxiOrderInfo orderInfo = mOrderInfo;
+        TaxiOrderInfo orderInfo = this.orderInfo;
         java.lang.String carTypeLabel = mCarTypeLabel;
         int driverInfoVisibility = 0;
         // 0x102 means showEvaluate changed or a full rebind is due.
@@ -288,14 +288,14 @@ public class OrderDetailBinding3 extends OrderDetailBinding2 implements Position
         }
         long carTypeLabelDirty = dirtyFlags & 0x140L;
         if ((dirtyFlags & 0x102L) != 0) {
-            this.driverInfoLayout.setVisibility(driverInfoVisibility);
+            this.layoutCar.setVisibility(driverInfoVisibility);
             this.mboundView12.setVisibility(evaluateVisibility);
             this.mboundView13.setVisibility(evaluateVisibility);
         }
         if (orderInfoDirty != 0) {
-            BindingAdapters.setText(this.carTypeDetailText, carTypeDetail);
+            BindingAdapters.setText(this.tvStatus, carTypeDetail);
             BindingAdapters.setText(this.mboundView1, plateNumber);
-            RatingAdapter.setRating(this.mboundView12, serviceStar);
+            RatingBarHelper.setRating(this.mboundView12, serviceStar);
             BindingAdapters.setText(this.mboundView13, evaluationContent);
             BindingAdapters.setText(this.mboundView5, orderBeginAddress);
             BindingAdapters.setText(this.mboundView6, orderEndAddress);
@@ -306,14 +306,14 @@ public class OrderDetailBinding3 extends OrderDetailBinding2 implements Position
         // The callbacks are final, so listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
             this.mboundView9.setOnClickListener(mCallback54);
-            this.cancelButton.setOnClickListener(mCallback55);
-            this.textView7.setOnClickListener(mCallback56);
+            this.tvPrice.setOnClickListener(mCallback55);
+            this.layoutRoot.setOnClickListener(mCallback56);
         }
         if (orderStartAddressDirty != 0) {
-            BindingAdapters.setText(this.startAddressText, orderStartAddress);
+            BindingAdapters.setText(this.tvTime, orderStartAddress);
         }
         if (driverNameDirty != 0) {
-            BindingAdapters.setText(this.textView4, driverName);
+            BindingAdapters.setText(this.tvFrom, driverName);
         }
         // The title bar is bound last on every pass. It skips work when it has nothing pending.
         executeBindingsOn(titleBar);
@@ -323,7 +323,7 @@ public class OrderDetailBinding3 extends OrderDetailBinding2 implements Position
     public final void onPositionClick(int sourceId, android.view.View view) {
         // The activity is read at click time. With a null activity or an unknown id, the click
         // does nothing.
-        com.cynevia.zhuanche.customer.ui.travel.OrderDetailActivity activity = mActivity;
+        com.cynevia.zhuanche.customer.ui.travel.OrderDetailActivity activity = this.activity;
         switch (sourceId) {
             case 1:
             {

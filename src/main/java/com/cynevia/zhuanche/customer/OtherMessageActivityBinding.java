@@ -8,7 +8,7 @@ import android.view.View;
  * Binding for a layout that includes one title bar and has one click target. The flag mapping at
  * the end of the class gives the meaning of each dirty bit.
  */
-public class OtherMessageActivityBinding extends OtherMessageBinding  implements com.cynevia.zhuanche.customer.ExchangeClickListener.ClickCallback {
+public class OtherMessageActivityBinding extends OtherMessageBinding  implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES =
             new ViewDataBinding.IncludedLayouts(9);
@@ -65,7 +65,7 @@ public class OtherMessageActivityBinding extends OtherMessageBinding  implements
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 1);
+        mClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
         // This must come after every view and listener field is assigned, because the pass it
         // schedules reads them.
         invalidateAll();

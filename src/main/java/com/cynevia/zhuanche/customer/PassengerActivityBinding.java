@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import com.cynevia.zhuanche.customer.ui.callcar.PassengerActivity;
 
 /**
- * Binds the passenger screen. The add and submit texts route their clicks through onCallbackClick,
+ * Binds the passenger screen. The add and submit texts route their clicks through onPositionClick,
  * the title bar comes from an included layout, and showEmpty sets the visibility of the card and
  * title text.
  */
-public class PassengerActivityBinding extends ActivityPassengerBinding implements ExchangeClickListener.ClickCallback {
+public class PassengerActivityBinding extends ActivityPassengerBinding implements PositionClickListener.PositionCallback {
 
     /**
      * Fourteen binding slots. Slot 0 is the root, and it holds the include_title_bar binding in
@@ -45,12 +45,12 @@ public class PassengerActivityBinding extends ActivityPassengerBinding implement
     private final CardView mCardView;
 
     /**
-     * sourceId is the number given to ExchangeClickListener in the constructor: 1 is the add text
+     * sourceId is the number given to PositionClickListener in the constructor: 1 is the add text
      * and 2 is the submit text. mActivity is read once, so the null check and the call use the
      * same reference. With no activity set, a click does nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         // localize variables for thread safety
         // activity != null
         boolean activityJavaLangObjectNull = false;
@@ -63,7 +63,7 @@ public class PassengerActivityBinding extends ActivityPassengerBinding implement
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.onAddClick();
+                    activity.attachPresenter();
                 }
                 break;
             }
@@ -72,7 +72,7 @@ public class PassengerActivityBinding extends ActivityPassengerBinding implement
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.onSubmitClick();
+                    activity.onClick(view);
                 }
                 break;
             }
@@ -103,13 +103,13 @@ public class PassengerActivityBinding extends ActivityPassengerBinding implement
         this.mTextTitle.setTag(null);
         this.mTextSubmit = (android.widget.TextView) bindings[5];
         this.mTextSubmit.setTag(null);
-        this.mNameEdit.setTag(null);
+        this.nameInput.setTag(null);
         this.mCardView = (CardView) bindings[4];
         this.mCardView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ExchangeClickListener(this, 2);
-        mCallback1 = new ExchangeClickListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback1 = new PositionClickListener(this, 1);
         // Replaces the all-ones initial flags with 0x8, so the first pass attaches the listeners
         // and computes visibility.
         invalidateAll();
@@ -124,7 +124,7 @@ public class PassengerActivityBinding extends ActivityPassengerBinding implement
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        mTitleBar.invalidateAll();
+        includedBar.invalidateAll();
         requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class PassengerActivityBinding extends ActivityPassengerBinding implement
                 return true;
             }
         }
-        if (mTitleBar.hasPendingBindings()) {
+        if (includedBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -170,8 +170,8 @@ public class PassengerActivityBinding extends ActivityPassengerBinding implement
     }
 
     @Override
-    public void setShowEmpty(Boolean ShowEmpty) {
-        this.showEmpty = ShowEmpty;
+    public void setEnabled(Boolean ShowEmpty) {
+        this.enabled = ShowEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -198,7 +198,7 @@ public class PassengerActivityBinding extends ActivityPassengerBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean showEmpty = this.showEmpty;
+        java.lang.Boolean showEmpty = this.enabled;
         int androidxDatabindingViewDataBindingSafeUnboxShowEmptyViewGONEViewVisible = 0;
         boolean showEmptyBoolean = false;
 
@@ -226,7 +226,7 @@ public class PassengerActivityBinding extends ActivityPassengerBinding implement
 
             this.mTextAdd.setOnClickListener(mCallback1);
             this.mTextSubmit.setOnClickListener(mCallback2);
-            EditTextHelper.applyInputOptions(this.mNameEdit,
+            EditTextHelper.applyInputFilter(this.nameInput,
                             5,
                             true,
                             true,
@@ -238,7 +238,7 @@ public class PassengerActivityBinding extends ActivityPassengerBinding implement
             this.mTextTitle.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowEmptyViewGONEViewVisible);
         }
         // The title bar's bindings run last on every pass.
-        ViewDataBinding.executeBindingsOn(mTitleBar);
+        ViewDataBinding.executeBindingsOn(includedBar);
     }
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binds the trip payment screen to PayActivity. Five click listeners route through onPositionClick
  * by position number.
  */
-public class PayBindingImpl extends PayBinding implements com.cynevia.zhuanche.customer.ExchangeClickListener.ClickCallback {
+public class PayBindingImpl extends PayBinding implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIds;
@@ -129,11 +129,11 @@ public class PayBindingImpl extends PayBinding implements com.cynevia.zhuanche.c
         this.textBeginAddressInfo.setTag(null);
         setRootTag(root);
         // listeners
-        this.onClickPay = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 4);
-        this.onClickDriver = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 2);
-        this.onClickPayType = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 3);
-        this.onClickAvatar = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 1);
-        this.onClickSettle = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 5);
+        this.onClickPay = new com.cynevia.zhuanche.customer.PositionClickListener(this, 4);
+        this.onClickDriver = new com.cynevia.zhuanche.customer.PositionClickListener(this, 2);
+        this.onClickPayType = new com.cynevia.zhuanche.customer.PositionClickListener(this, 3);
+        this.onClickAvatar = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
+        this.onClickSettle = new com.cynevia.zhuanche.customer.PositionClickListener(this, 5);
         invalidateAll();
     }
 

@@ -32,7 +32,7 @@ public abstract class PersonEditBinding extends ViewDataBinding {
 
   public abstract void setInputType(int inputType);
 
-  public abstract void setIsEditing(Boolean isEditing);
+  public abstract void setEditing(Boolean isEditing);
 
   public abstract void setActivity(PersonEditActivity activity);
 }

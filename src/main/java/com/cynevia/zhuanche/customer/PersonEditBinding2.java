@@ -75,7 +75,7 @@ public class PersonEditBinding2 extends PersonEditBinding  implements com.cynevi
     }
     @Override
     public  void setEditing(Boolean editing){
-        this.mIsEditing = editing;
+        this.isEditing = editing;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,7 +116,7 @@ public class PersonEditBinding2 extends PersonEditBinding  implements com.cynevi
     }
     @Override
     public void setActivity(PersonEditActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,11 +152,11 @@ public class PersonEditBinding2 extends PersonEditBinding  implements com.cynevi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isEditing = mIsEditing;
+        java.lang.Boolean isEditing = this.isEditing;
         int isEditingViewVISIBLEViewGONE = 0;
         int inputType = this.inputType;
         com.cynevia.zhuanche.customer.PersonEditBinding2.ActivityTextWatcher activityListener = null;
-        PersonEditActivity activity = mActivity;
+        PersonEditActivity activity = this.activity;
 
         // 0x12 means editing changed (0x2) or a full rebind (0x10). A null editing value unboxes
         // to false, so the image is GONE.
@@ -204,13 +204,13 @@ public class PersonEditBinding2 extends PersonEditBinding  implements com.cynevi
     @Override
     public final void onPositionClick(int position, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        PersonEditActivity activity = mActivity;
+        PersonEditActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
 
 
 
-        // mActivity is read once into a local, so a setActivity(null) racing with the click cannot
+        // activity is read once into a local, so a setActivity(null) racing with the click cannot
         // null it between the check and the call.
         activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {

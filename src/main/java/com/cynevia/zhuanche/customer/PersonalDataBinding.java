@@ -279,30 +279,30 @@ public class PersonalDataBinding extends PersonalDataActivityBinding implements 
         // 0x110 covers setAddress (0x10) plus 0x100.
         if ((dirtyFlags & 0x110L) != 0) {
 
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.mobileView, typeJavaLangStringName);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.mobileView, typeJavaLangStringName);
         }
         if ((dirtyFlags & 0x102L) != 0) {
 
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.nameView, phoneMobileJavaLangStringPhone);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.nameView, phoneMobileJavaLangStringPhone);
         }
         if ((dirtyFlags & 0x108L) != 0) {
 
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.subtitleView, phoneMobileJavaLangStringEmail);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.subtitleView, phoneMobileJavaLangStringEmail);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setTrailingDrawable(this.arrowView, loadingArrowDrawable);
+            com.cynevia.zhuanche.customer.BindingAdapters.setTrailingDrawable(this.arrowView, loadingArrowDrawable);
             // arrowView's click goes through the adapter together with the unboxed loading flag,
             // so it is re-evaluated whenever loading changes.
-            com.cynevia.zhuanche.customer.ClickBindingAdapter.setOnClick(this.arrowView, this.onClickFive, loadingBoolean);
+            com.cynevia.zhuanche.customer.BindingAdapters.setOnClick(this.arrowView, this.onClickFive, loadingBoolean);
         }
         if ((dirtyFlags & 0x104L) != 0) {
 
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.arrowView, subtitleJavaLangStringBirthday);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.arrowView, subtitleJavaLangStringBirthday);
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.footerView, footerJavaLangStringAddress);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.footerView, footerJavaLangStringAddress);
         }
         // The included title bar's pending bindings are flushed in the same pass as this one.
         ViewDataBinding.executeBindingsOn(this.includedBar);

@@ -16,7 +16,7 @@ import com.cynevia.zhuanche.customer.widget.SpaceItemDecoration;
  * Binds the prepayment screen: order addresses, two visibility groups for payment and help, a
  * channel list with its adapter and decoration, and three click targets.
  */
-public class PrepaymentActivityBinding extends PrepaymentBinding implements com.cynevia.zhuanche.customer.OnClickListener.Listener{
+public class PrepaymentActivityBinding extends ActivityPrepaymentBinding implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -102,9 +102,9 @@ public class PrepaymentActivityBinding extends PrepaymentBinding implements com.
         this.startPositionText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback14 = new com.cynevia.zhuanche.customer.OnClickListener(this, 3);
-        mCallback12 = new com.cynevia.zhuanche.customer.OnClickListener(this, 1);
-        mCallback13 = new com.cynevia.zhuanche.customer.OnClickListener(this, 2);
+        mCallback14 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 3);
+        mCallback12 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
+        mCallback13 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -115,7 +115,7 @@ public class PrepaymentActivityBinding extends PrepaymentBinding implements com.
                 // one bit rebinds everything.
                 mDirtyFlags = 0x80L;
         }
-        mboundView1.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -126,7 +126,7 @@ public class PrepaymentActivityBinding extends PrepaymentBinding implements com.
                 return true;
             }
         }
-        if (mboundView1.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -310,11 +310,11 @@ public class PrepaymentActivityBinding extends PrepaymentBinding implements com.
             this.privilegeList.addItemDecoration(itemDecoration);
         }
         // The included title bar is rebound after this layout's own views on every pass.
-        ViewDataBinding.executeBindingsOn(mboundView1);
+        ViewDataBinding.executeBindingsOn(titleBar);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onPositionClick(int sourceId , android.view.View callbackArg_0) {
         // Ids come from the OnClickListener instances built in the constructor. Any other id does
         // nothing.
         switch(sourceId) {

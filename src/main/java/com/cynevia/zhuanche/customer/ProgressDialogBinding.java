@@ -7,7 +7,7 @@ import android.view.View;
  * Binding for the progress dialog: title, name and phone text, a button row shown while loading, a
  * progress bar driven by count, and negative/positive clicks sent to the handler.
  */
-public class ProgressDialogBinding extends OrderInfoBinding implements ExchangeClickListener.ClickCallback {
+public class ProgressDialogBinding extends OrderInfoBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -106,8 +106,8 @@ public class ProgressDialogBinding extends OrderInfoBinding implements ExchangeC
         this.statusView.setTag(null);
         setRootTag(root);
         // listeners
-        this.negativeListener = new ExchangeClickListener(this, 1);
-        this.positiveListener = new ExchangeClickListener(this, 2);
+        this.negativeListener = new PositionClickListener(this, 1);
+        this.positiveListener = new PositionClickListener(this, 2);
         invalidateAll();
     }
 

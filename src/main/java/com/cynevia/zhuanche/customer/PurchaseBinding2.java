@@ -80,7 +80,7 @@ public class PurchaseBinding2 extends PurchaseBinding {
 
     @Override
     public void setAdapter(PurchaseActivity.PurchaseAdapter Adapter) {
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
         synchronized(this) {
             // The adapter is stored before the bit is set, so the next pass reads it.
             mDirtyFlags |= 0x2L;
@@ -118,7 +118,7 @@ public class PurchaseBinding2 extends PurchaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cynevia.zhuanche.customer.ui.coupon.PurchaseActivity.PurchaseAdapter adapter = mAdapter;
+        com.cynevia.zhuanche.customer.ui.coupon.PurchaseActivity.PurchaseAdapter adapter = this.adapter;
 
         // Runs when the adapter changed or on a full rebind. A null adapter is passed on as is.
         if ((dirtyFlags & 0x6L) != 0) {

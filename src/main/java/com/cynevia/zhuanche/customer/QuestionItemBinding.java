@@ -177,12 +177,12 @@ public class QuestionItemBinding extends GifLayoutBinding2 {
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.container, isplayingGetBackgroundAndroidBooleanTrueBgStrokeBlueSolidWhiteBgWhiteCorner);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.container, isplayingGetBackgroundAndroidBooleanTrueBgStrokeBlueSolidWhiteBgWhiteCorner);
 
             // Clickability and the checked state both follow playing, so a null playing leaves the
             // item unchecked and not clickable.
             this.clickArea.setClickable(androidDatabindingViewDataBindingSafeUnboxPlaying);
-            CheckBoxBindingAdapter.setChecked(this.checkBox, androidDatabindingViewDataBindingSafeUnboxPlaying);
+            BindingAdapters.setChecked(this.checkBox, androidDatabindingViewDataBindingSafeUnboxPlaying);
             this.contentLayout.setClickable(androidDatabindingViewDataBindingSafeUnboxPlaying);
         }
 
@@ -193,7 +193,7 @@ public class QuestionItemBinding extends GifLayoutBinding2 {
 
         // No setter sets 0x10, so this runs only after invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
-            IntBindingAdapter.setVisible(this.subtitleView, true);
+            BindingAdapters.setVisible(this.subtitleView, true);
         }
 
         // 0x1 is set only by setTitle.

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Binding with an included elderly title bar at slot 2 and one click target, t.
  */
-public class ReceivingOrderActivityBinding extends ReceivingOrderBinding  implements com.cynevia.zhuanche.customer.ExchangeClickListener.ClickCallback {
+public class ReceivingOrderActivityBinding extends ReceivingOrderBinding  implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES =
             new ViewDataBinding.IncludedLayouts(7);
@@ -45,12 +45,12 @@ public class ReceivingOrderActivityBinding extends ReceivingOrderBinding  implem
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.TextView) bindings[6]
                 );
-        this.t.setTag(null);
+        this.tipText.setTag(null);
         this.mboundView0 = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 1);
+        mClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class ReceivingOrderActivityBinding extends ReceivingOrderBinding  implem
                 return true;
             }
         }
-        if (u.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -73,7 +73,7 @@ public class ReceivingOrderActivityBinding extends ReceivingOrderBinding  implem
                 // 0x10 is the setup bit and the only bit that executeBindings tests.
                 mDirtyFlags = 0x10L;
         }
-        u.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -97,8 +97,8 @@ public class ReceivingOrderActivityBinding extends ReceivingOrderBinding  implem
     }
 
     @Override
-    public void setReceivingOrderActivity(com.cynevia.zhuanche.customer.ui.callcar.ReceivingOrderActivity ReceivingOrderActivity) {
-        this.z = ReceivingOrderActivity;
+    public void setActivity(com.cynevia.zhuanche.customer.ui.callcar.ReceivingOrderActivity ReceivingOrderActivity) {
+        this.activity = ReceivingOrderActivity;
         synchronized(this) {
             // Bit 0x4 is tested by no branch, so this setter only schedules a pass. A click reads
             // z at click time instead.
@@ -118,21 +118,21 @@ public class ReceivingOrderActivityBinding extends ReceivingOrderBinding  implem
 
         // The click listener is attached once, on the setup pass.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.t.setOnClickListener(mClickListener);
+            this.tipText.setOnClickListener(mClickListener);
         }
         // The included header bar is driven on every pass and checks its own flags.
-        ViewDataBinding.executeBindingsOn(this.u);
+        ViewDataBinding.executeBindingsOn(this.titleBar);
     }
 
     @Override
     public final void onPositionClick(int callbackArg_0, android.view.View callbackArg_1) {
-        com.cynevia.zhuanche.customer.ui.callcar.ReceivingOrderActivity receivingOrderActivity = this.z;
+        com.cynevia.zhuanche.customer.ui.callcar.ReceivingOrderActivity receivingOrderActivity = this.activity;
         // receivingOrderActivity != null
         boolean receivingOrderActivityJavaLangObjectNull = false;
         receivingOrderActivityJavaLangObjectNull = (receivingOrderActivity) != (null);
         // A click with no activity set does nothing.
         if (receivingOrderActivityJavaLangObjectNull) {
-            receivingOrderActivity.attachPresenter();
+            receivingOrderActivity.onCancelClick();
         }
 
     }

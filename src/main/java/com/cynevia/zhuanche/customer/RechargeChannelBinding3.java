@@ -7,7 +7,7 @@ import android.view.View;
  * Binds the recharge channel dialog: texts, list adapter, item decoration and the visibility of
  * the action row, with clicks routed by source id.
  */
-public class RechargeChannelBinding3 extends RechargeChannelBinding2 implements com.cynevia.zhuanche.customer.ExchangeClickListener.ClickCallback {
+public class RechargeChannelBinding3 extends RechargeChannelBinding2 implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -67,9 +67,9 @@ public class RechargeChannelBinding3 extends RechargeChannelBinding2 implements 
         this.actionText.setTag(null);
         setRootTag(root);
         // listeners
-        this.listener1 = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 1);
-        this.listener2 = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 2);
-        this.listener3 = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 3);
+        this.listener1 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
+        this.listener2 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 2);
+        this.listener3 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 3);
         invalidateAll();
     }
 
@@ -127,10 +127,10 @@ public class RechargeChannelBinding3 extends RechargeChannelBinding2 implements 
         }
 
         if ((dirtyFlags & 0x41L) != 0) {
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.subtitleText, phone);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.subtitleText, phone);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.countText, name);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.countText, name);
         }
         // The listeners are final and bound once per full rebind. Id 1 goes to the close icon, 2
         // to the action text and 3 to the title text.

@@ -9,7 +9,7 @@ import com.cynevia.zhuanche.customer.dialog.RechargeRuleDialog;
  * Binding for the recharge-rule dialog: shows the label in amountText and dismisses the dialog
  * from the close button.
  */
-public class RechargeRuleBinding2 extends RechargeRuleBinding implements ExchangeClickListener.ClickCallback {
+public class RechargeRuleBinding2 extends RechargeRuleBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -86,7 +86,7 @@ public class RechargeRuleBinding2 extends RechargeRuleBinding implements Exchang
         this.closeButton.setTag(null);
         setRootTag(root);
         // listeners
-        this.closeListener = new ExchangeClickListener(this, 1);
+        this.closeListener = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

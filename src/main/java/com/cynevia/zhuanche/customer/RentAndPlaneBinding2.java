@@ -11,7 +11,7 @@ import com.cynevia.zhuanche.customer.ui.callcar.RentAndPlaneActivity;
 /**
  * Binds the back button so that a click finishes the rent-and-plane activity.
  */
-public class RentAndPlaneBinding2 extends RentAndPlaneBinding implements ExchangeClickListener.ClickCallback {
+public class RentAndPlaneBinding2 extends RentAndPlaneBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -29,7 +29,7 @@ public class RentAndPlaneBinding2 extends RentAndPlaneBinding implements Exchang
      * one is set; otherwise the click is ignored.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         // localize variables for thread safety
         // activity != null
         boolean activityJavaLangObjectNull = false;
@@ -62,7 +62,7 @@ public class RentAndPlaneBinding2 extends RentAndPlaneBinding implements Exchang
         this.mBackButton.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ExchangeClickListener(this, 1);
+        mCallback = new PositionClickListener(this, 1);
         invalidateAll();
     }
 

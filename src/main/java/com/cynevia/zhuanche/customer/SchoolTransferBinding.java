@@ -23,7 +23,7 @@ import com.cynevia.zhuanche.customer.widget.MaxHeightRecyclerView;
  * click ids routed back to HomeSchoolTransferActivity. Setters may run on any thread; the views
  * are written only in executeBindings.
  */
-public class SchoolTransferBinding extends HomeSchoolTransferBinding implements ExchangeClickListener.ClickCallback {
+public class SchoolTransferBinding extends HomeSchoolTransferBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewIds;
@@ -155,18 +155,18 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
         this.scrollView.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener6 = new ExchangeClickListener(this, 6);
-        mClickListener2 = new ExchangeClickListener(this, 2);
-        mClickListener10 = new ExchangeClickListener(this, 10);
-        mClickListener7 = new ExchangeClickListener(this, 7);
-        mClickListener3 = new ExchangeClickListener(this, 3);
-        mClickListener11 = new ExchangeClickListener(this, 11);
-        mClickListener8 = new ExchangeClickListener(this, 8);
-        mClickListener4 = new ExchangeClickListener(this, 4);
-        mClickListener12 = new ExchangeClickListener(this, 12);
-        mClickListener9 = new ExchangeClickListener(this, 9);
-        mClickListener5 = new ExchangeClickListener(this, 5);
-        mClickListener1 = new ExchangeClickListener(this, 1);
+        mClickListener6 = new PositionClickListener(this, 6);
+        mClickListener2 = new PositionClickListener(this, 2);
+        mClickListener10 = new PositionClickListener(this, 10);
+        mClickListener7 = new PositionClickListener(this, 7);
+        mClickListener3 = new PositionClickListener(this, 3);
+        mClickListener11 = new PositionClickListener(this, 11);
+        mClickListener8 = new PositionClickListener(this, 8);
+        mClickListener4 = new PositionClickListener(this, 4);
+        mClickListener12 = new PositionClickListener(this, 12);
+        mClickListener9 = new PositionClickListener(this, 9);
+        mClickListener5 = new PositionClickListener(this, 5);
+        mClickListener1 = new PositionClickListener(this, 1);
         // Schedules the first bind, so every view is written once even if no setter is called.
         invalidateAll();
     }
@@ -205,7 +205,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
      */
     @Override
     public void setReturnTimeAdapter(UseCarTimeAdapter returnTimeAdapter) {
-        this.mReturnTimeAdapter = returnTimeAdapter;
+        this.returnTimeAdapter = returnTimeAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -216,7 +216,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setPeerAdapter(PeerPeopleAdapter peerAdapter) {
         // Bit 0x4 sets the adapter of mRecyclerView.
-        this.mPeerAdapter = peerAdapter;
+        this.peerAdapter = peerAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -227,7 +227,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setActivity(HomeSchoolTransferActivity activity) {
         // Bit 0x8 rebuilds the text watcher on etInput.
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -238,7 +238,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setTimeAdapter(UseCarTimeAdapter timeAdapter) {
         // Bit 0x10 sets the adapter of rvTimes.
-        this.mTimeAdapter = timeAdapter;
+        this.timeAdapter = timeAdapter;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -249,7 +249,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setRemarkVisible(Boolean remarkVisible) {
         // Bit 0x20 drives mSchoolLabel, rvPeers and, inverted, mHomeFeeLabel.
-        this.mRemarkVisible = remarkVisible;
+        this.showRemark = remarkVisible;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -260,7 +260,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setRouteVisible(Boolean routeVisible) {
         // Bit 0x40 drives only whether mEnabledLabel is enabled.
-        this.mRouteVisible = routeVisible;
+        this.showRoute = routeVisible;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -270,7 +270,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
 
     @Override
     public void setSelectedDate(String selectedDate) {
-        this.mSelectedDate = selectedDate;
+        this.selectedDate = selectedDate;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -281,7 +281,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setLoading(Boolean loading) {
         // Bit 0x100 shows mFeeRow and scrollView only while loading is true.
-        this.mLoading = loading;
+        this.isLoading = loading;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -292,7 +292,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setTimeVisible(Boolean timeVisible) {
         // Bit 0x200 drives mHomeIcon and the click on mSchoolPanel.
-        this.mTimeVisible = timeVisible;
+        this.showTime = timeVisible;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -303,7 +303,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setCarVisible(Boolean carVisible) {
         // Bit 0x400 drives mSchoolIcon and the click on mSubmitBar.
-        this.mCarVisible = carVisible;
+        this.showCar = carVisible;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -314,7 +314,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setSchoolVisible(Boolean schoolVisible) {
         // Bit 0x800 drives mBottomFrame and, inverted, ivClose.
-        this.mSchoolVisible = schoolVisible;
+        this.showSchool = schoolVisible;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
@@ -325,7 +325,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setPeerVisible(Boolean peerVisible) {
         // Bit 0x1000 drives the visibility of mRecyclerView.
-        this.mPeerVisible = peerVisible;
+        this.showPeer = peerVisible;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -336,7 +336,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setDateVisible(Boolean dateVisible) {
         // Bit 0x2000 drives the visibility of ivBack.
-        this.mDateVisible = dateVisible;
+        this.showDate = dateVisible;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -347,7 +347,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     @Override
     public void setRoundTrip(Boolean roundTrip) {
         // Bit 0x4000 drives mFeeValue and rvTimes and, inverted, mEstimatedPriceValue.
-        this.mRoundTrip = roundTrip;
+        this.isRoundTrip = roundTrip;
         synchronized (this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -386,20 +386,20 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UseCarTimeAdapter returnTimeAdapter = mReturnTimeAdapter;
-        PeerPeopleAdapter peerAdapter = mPeerAdapter;
-        HomeSchoolTransferActivity activity = mActivity;
-        UseCarTimeAdapter timeAdapter = mTimeAdapter;
-        Boolean remarkVisible = mRemarkVisible;
-        Boolean routeVisible = mRouteVisible;
-        String selectedDate = mSelectedDate;
-        Boolean loading = mLoading;
-        Boolean timeVisible = mTimeVisible;
-        Boolean carVisible = mCarVisible;
-        Boolean schoolVisible = mSchoolVisible;
-        Boolean peerVisible = mPeerVisible;
-        Boolean dateVisible = mDateVisible;
-        Boolean roundTrip = mRoundTrip;
+        UseCarTimeAdapter returnTimeAdapter = this.returnTimeAdapter;
+        PeerPeopleAdapter peerAdapter = this.peerAdapter;
+        HomeSchoolTransferActivity activity = this.activity;
+        UseCarTimeAdapter timeAdapter = this.timeAdapter;
+        Boolean remarkVisible = this.showRemark;
+        Boolean routeVisible = this.showRoute;
+        String selectedDate = this.selectedDate;
+        Boolean loading = this.isLoading;
+        Boolean timeVisible = this.showTime;
+        Boolean carVisible = this.showCar;
+        Boolean schoolVisible = this.showSchool;
+        Boolean peerVisible = this.showPeer;
+        Boolean dateVisible = this.showDate;
+        Boolean roundTrip = this.isRoundTrip;
         ActivityTextWatcher activityWatcher = null;
 
         // The watcher instance is reused across rebinds and pointed at the current activity. With
@@ -599,7 +599,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
         if ((dirtyFlags & 0x8400L) != 0) {
             // Passes showCar to the helper whenever carVisible changes; mClickListener6 is id 6,
             // which calls clearReturnTimes.
-            ClickBindingAdapters.setClickListener(this.mSubmitBar, this.mClickListener6, showCar);
+            BindingAdapters.setOnClick(this.mSubmitBar, this.mClickListener6, showCar);
             this.mSchoolIcon.setVisibility(carVisibility);
         }
         if ((dirtyFlags & 0x8020L) != 0) {
@@ -612,7 +612,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
         if ((dirtyFlags & 0x8200L) != 0) {
             // mClickListener9 is id 9, which calls openReturnCostDetail; showTime goes to the
             // helper on every timeVisible change.
-            ClickBindingAdapters.setClickListener(this.mSchoolPanel, this.mClickListener9, showTime);
+            BindingAdapters.setOnClick(this.mSchoolPanel, this.mClickListener9, showTime);
             this.mHomeIcon.setVisibility(timeVisibility);
         }
         if ((dirtyFlags & 0x8080L) != 0) {
@@ -648,10 +648,10 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onPositionClick(int sourceId, View callbackArg_0) {
         // The activity is read when the click happens, not when the listener was set. While it is
         // null, every click is ignored.
-        HomeSchoolTransferActivity activity = mActivity;
+        HomeSchoolTransferActivity activity = this.activity;
         boolean activityJavaLangObjectNull = false;
 
         // Ids outside 1 to 12 do nothing.
@@ -744,7 +744,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
     }
 
     // forwards text changes of the remark input to the activity
-    public static class ActivityTextWatcher implements EditTextHelper.TextChangeCallback {
+    public static class ActivityTextWatcher implements EditTextHelper.TextChangeListener {
         /**
          * One instance per binding. setValue repoints it when the activity changes.
          */

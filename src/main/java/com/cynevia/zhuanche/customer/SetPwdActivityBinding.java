@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.cynevia.zhuanche.customer.ui.login.SetPwdActivity;
 
-public class SetPwdActivityBinding extends SetPwdBinding implements ClickCallback.Listener {
+public class SetPwdActivityBinding extends SetPwdBinding implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -53,9 +53,9 @@ public class SetPwdActivityBinding extends SetPwdBinding implements ClickCallbac
         this.passwordInput.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickCallback(this, 2);
-        mCallback3 = new ClickCallback(this, 3);
-        mCallback1 = new ClickCallback(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
+        mCallback3 = new PositionClickListener(this, 3);
+        mCallback1 = new PositionClickListener(this, 1);
         // The constructor ends with a full invalidation, so the first executeBindings runs every
         // branch, listeners included.
         invalidateAll();
@@ -73,7 +73,7 @@ public class SetPwdActivityBinding extends SetPwdBinding implements ClickCallbac
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -179,10 +179,10 @@ public class SetPwdActivityBinding extends SetPwdBinding implements ClickCallbac
             com.cynevia.zhuanche.customer.BindingAdapters.setText(this.mboundView2, password);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            com.cynevia.zhuanche.customer.IntBindingAdapter.setIntText(this.mboundView5, minLength);
+            com.cynevia.zhuanche.customer.BindingAdapters.setIntText(this.mboundView5, minLength);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            com.cynevia.zhuanche.customer.IntBindingAdapter.setIntText(this.mboundView6, maxLength);
+            com.cynevia.zhuanche.customer.BindingAdapters.setIntText(this.mboundView6, maxLength);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.mboundView7.setEnabled(showPasswordBoolean0);
@@ -194,7 +194,7 @@ public class SetPwdActivityBinding extends SetPwdBinding implements ClickCallbac
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int position, android.view.View callbackArg_0) {
+    public final void onPositionClick(int position, android.view.View callbackArg_0) {
         // Each case reads this.activity when the click happens, so a click before setActivity, or
         // after activity is set to null, does nothing.
         switch (position) {
@@ -240,7 +240,7 @@ public class SetPwdActivityBinding extends SetPwdBinding implements ClickCallbac
         }
     }
 
-    public static class PwdTextWatcher implements EditTextHelper.OnTextChanged {
+    public static class PwdTextWatcher implements EditTextHelper.TextChangeListener {
         private SetPwdActivity value;
 
         @Override

@@ -52,7 +52,7 @@ public class SingleTextBinding extends TitleBinding {
     }
 
     @Override
-    public boolean hasPendingChanges() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

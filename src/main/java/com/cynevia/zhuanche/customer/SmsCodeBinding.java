@@ -31,7 +31,7 @@ public abstract class SmsCodeBinding extends ViewDataBinding {
 
   public abstract void setActivity(SmsCodeActivity activity);
 
-  public abstract void setIsCounting(Boolean isCounting);
+  public abstract void setCounting(Boolean isCounting);
 
   /**
    * Returns the field as it stands, which is null until something assigns it.

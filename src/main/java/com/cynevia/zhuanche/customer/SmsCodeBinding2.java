@@ -65,7 +65,7 @@ public class SmsCodeBinding2 extends SmsCodeBinding  implements com.cynevia.zhua
 
     @Override
     public  void setCounting(Boolean counting){
-        this.mIsCounting = counting;
+        this.isCounting = counting;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -95,7 +95,7 @@ public class SmsCodeBinding2 extends SmsCodeBinding  implements com.cynevia.zhua
 
     @Override
     public  void setPhoneNumber(String phoneNumber){
-        this.mPhoneNumber = phoneNumber;
+        this.phoneNumber = phoneNumber;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class SmsCodeBinding2 extends SmsCodeBinding  implements com.cynevia.zhua
      */
     @Override
     public void  setActivity(SmsCodeActivity activity) {
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,9 +123,9 @@ public class SmsCodeBinding2 extends SmsCodeBinding  implements com.cynevia.zhua
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String phoneNumber = mPhoneNumber;
+        String phoneNumber = this.phoneNumber;
         int isCountingViewVISIBLEViewGONE = 0;
-        java.lang.Boolean isCounting = mIsCounting;
+        java.lang.Boolean isCounting = this.isCounting;
         // 0xc means counting changed (0x4) or a full rebind (0x8). A null counting value counts as
         // false, hiding both mboundView3 and mboundView4.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -158,28 +158,28 @@ public class SmsCodeBinding2 extends SmsCodeBinding  implements com.cynevia.zhua
         }
     }
     /**
-     * Each case reads mActivity into its own local and ignores the click when it is null.
+     * Each case reads this.activity into its own local and ignores the click when it is null.
      */
     @Override
     public final void onPositionClick(int position, android.view.View callbackArg_0) {
         // localize variables for thread safety
         switch(position) {
             case 3: {
-                SmsCodeActivity activity = mActivity;
+                SmsCodeActivity activity = this.activity;
                 if ((activity) != (null)) {
                     activity.attachPresenter();
                 }
                 break;
             }
             case 2: {
-                SmsCodeActivity activity = mActivity;
+                SmsCodeActivity activity = this.activity;
                 if ((activity) != (null)) {
                     activity.showVoiceCodeDialog();
                 }
                 break;
             }
             case 1: {
-                SmsCodeActivity activity = mActivity;
+                SmsCodeActivity activity = this.activity;
                 if ((activity) != (null)) {
                     activity.finish();
                 }

@@ -120,9 +120,9 @@ public class StartActivity extends BaseActivity {
     private void dismissDialogs() {
         // Runs only when logged in, alongside the splash. onMessage clears stored user info; a
         // success with a non-null result saves it; any other outcome leaves it unchanged.
-        call = DataServiceAccess.getInstance().getCustomerInfo(
-                SessionUtils.getUserPhone(getApplicationContext())
-                , SessionUtils.getUserToken(getApplicationContext()));
+        call = DataServiceAccess.getCustomerApi().getCustomerDetail(
+                SessionUtils.getToken(getApplicationContext())
+                , SessionUtils.getCustomerId(getApplicationContext()));
         call.enqueue(new RetrofitCallback<QueryResult<CustomerInfo>>(this, false) {
             @Override
             public void onMessage(String message) {
@@ -156,12 +156,12 @@ public class StartActivity extends BaseActivity {
         GuidePagerAdapter adapter = new GuidePagerAdapter(images);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setCurrentItem(0);
-        binding.setLoading(true);
+        binding.setVisible(true);
         binding.setSelected(true);
         binding.setPosition(0);
-        binding.viewPager.在出席解放军和武警部队代表团全体会议时强调(new ViewPager.m() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int currentPage) {
+            public void onPageSelected(int currentPage) {
                 // Kept in the field so advance(true) knows which page to move from.
                 StartActivity.this.currentPage = currentPage;
                 binding.setPosition(currentPage);

@@ -136,11 +136,11 @@ public class StatusBinding extends OrderTypeBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapter.setDrawable(this.statusText, icon);
+            BindingAdapters.setDrawable(this.statusText, icon);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextBindingAdapter.setText(this.statusText, label);
+            BindingAdapters.setText(this.statusText, label);
         }
         // Color and style share one mask, so they are always updated together from the same
         // checked value.
@@ -148,7 +148,7 @@ public class StatusBinding extends OrderTypeBinding {
 
             this.statusText.setTextColor(checkedTextColorStatusTextCheckedInt);
             // Passes 1 when checked and 0 otherwise.
-            TextStyleBindingAdapter.setTextStyle(this.statusText, (checkedJavaLangObjectNull) ? (1) : (0));
+            BindingAdapters.setTextStyle(this.statusText, (checkedJavaLangObjectNull) ? (1) : (0));
         }
     }
 

@@ -80,7 +80,7 @@ public class TextItemBinding extends SingleTextBinding2 {
         // This runs when text changed (0x1) or on a full rebind (0x2). A null text is passed to
         // the adapter as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            com.cynevia.zhuanche.customer.TextBindingAdapter.setText(this.nameText, text);
+            com.cynevia.zhuanche.customer.BindingAdapters.setText(this.nameText, text);
         }
     }
 }

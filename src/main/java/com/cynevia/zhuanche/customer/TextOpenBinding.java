@@ -49,7 +49,7 @@ public class TextOpenBinding extends IncludedLayoutBinding {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        titleBar_binding.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -60,7 +60,7 @@ public class TextOpenBinding extends IncludedLayoutBinding {
                 return true;
             }
         }
-        if (titleBar_binding.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,6 +94,6 @@ public class TextOpenBinding extends IncludedLayoutBinding {
             mDirtyFlags = 0;
         }
         // batch finished
-        executeBindingsOn(titleBar_binding);
+        executeBindingsOn(this.toolbarBinding);
     }
 }

@@ -94,11 +94,11 @@ public class TextPairBinding extends AccountItemBinding {
         // invalidation.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.firstText, value);
+            BindingAdapters.setText(this.firstText, value);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.secondText, label);
+            BindingAdapters.setText(this.secondText, label);
         }
     }
 

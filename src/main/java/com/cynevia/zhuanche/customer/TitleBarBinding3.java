@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Title bar binding whose menu image forwards clicks to the MainActivity variable.
  */
-public class TitleBarBinding3 extends TitleBarBindingBase implements PositionClickListener.PositionCallback {
+public class TitleBarBinding3 extends HeaderView implements PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private final FrameLayout rootLayout;
@@ -29,8 +29,8 @@ public class TitleBarBinding3 extends TitleBarBindingBase implements PositionCli
                 , (RelativeLayout) bindings[2]
         );
         this.dirtyFlags = -1;
-        // The base constructor has already assigned menuView from slot 1.
-        this.menuView.setTag(null);
+        // The base constructor has already assigned logo from slot 1.
+        this.logo.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -83,7 +83,7 @@ public class TitleBarBinding3 extends TitleBarBindingBase implements PositionCli
         }
         // The menu listener is attached only on a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.menuView.setOnClickListener(this.menuListener);
+            this.logo.setOnClickListener(this.menuListener);
         }
     }
 

@@ -105,9 +105,9 @@ public class TravelItemBinding extends CustomerItemBinding2 {
         deleteIcon = (ImageView) bindings[6];
         deleteIcon.setTag(null);
         checkBox.setTag(null);
-        swipeLayout.setTag(null);
-        phoneText.setTag(null);
-        nameText.setTag(null);
+        swipeMenu.setTag(null);
+        phoneView.setTag(null);
+        nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -220,15 +220,15 @@ public class TravelItemBinding extends CustomerItemBinding2 {
         // Swiping follows checked, not selected.
         if ((dirtyFlags & 0x44L) != 0L) {
             // 设置组件可拖动，配合 SwipeMenuLayout
-            this.swipeLayout.setSwipeEnable(value);
+            this.swipeMenu.setSwipeEnable(value);
         }
         if ((dirtyFlags & 0x42L) != 0L) {
             // 绑定文本栏目和内容
-            BindingAdapters.setText(this.phoneText, phone);
+            BindingAdapters.setText(this.phoneView, phone);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
             // 绑定文本栏目和内容
-            BindingAdapters.setText(this.nameText, name);
+            BindingAdapters.setText(this.nameView, name);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.cynevia.zhuanche.customer.ui.adapter.TravelListAdapter;
 import com.cynevia.zhuanche.customer.ui.travel.TravelListFragment;
 import com.cynevia.zhuanche.customer.widget.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the travel list fragment, which acts as presenter, along with its adapter and paging and
@@ -71,6 +71,10 @@ public abstract class TravelListBinding extends ViewDataBinding {
   public abstract void setEmptyView(SpaceItemDecoration emptyView);
 
   public abstract void setHasMore(Boolean hasMore);
+
+  public Boolean getHasMore() {
+    return hasMore;
+  }
 
   public abstract void setIsRefreshing(Boolean isRefreshing);
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.cynevia.zhuanche.customer.ui.adapter.TravelListAdapter;
 import com.cynevia.zhuanche.customer.ui.travel.TravelListFragment;
 import com.cynevia.zhuanche.customer.widget.SpaceItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the travel list layout: bottom bar and filter row visibility, list adapter and decoration,
@@ -91,7 +91,7 @@ public class TravelListBinding2 extends TravelListBinding implements PositionCli
     }
 
     @Override
-    public boolean hasPendingChanges() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -177,7 +177,7 @@ public class TravelListBinding2 extends TravelListBinding implements PositionCli
         }
         if ((dirtyFlags & 34) != 0) {
 
-            this.rvList.在出席解放军和武警部队代表团全体会议时强调(emptyView);
+            this.rvList.addItemDecoration(emptyView);
         }
         if ((dirtyFlags & 36) != 0) {
 

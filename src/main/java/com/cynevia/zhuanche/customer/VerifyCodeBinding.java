@@ -80,8 +80,8 @@ public class VerifyCodeBinding extends VerifyActivityBinding implements Position
     }
 
     @Override
-    public void setHasInput(Boolean HasInput) {
-        this.mHasInput = HasInput;
+    public void setEnabled(Boolean HasInput) {
+        this.enabled = HasInput;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -90,7 +90,7 @@ public class VerifyCodeBinding extends VerifyActivityBinding implements Position
     }
     @Override
     public void setActivity(VerifyActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -110,9 +110,9 @@ public class VerifyCodeBinding extends VerifyActivityBinding implements Position
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean hasInput = mHasInput;
+        java.lang.Boolean hasInput = this.enabled;
         VerifyTextWatcher textWatcher = null;
-        com.cynevia.zhuanche.customer.ui.login.VerifyActivity activity = mActivity;
+        com.cynevia.zhuanche.customer.ui.login.VerifyActivity activity = this.activity;
         boolean hasInputValue = false;
         long hasInputDirty = dirtyFlags & 0x5L;
         if (hasInputDirty != 0) {
@@ -141,7 +141,7 @@ public class VerifyCodeBinding extends VerifyActivityBinding implements Position
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView1.setOnClickListener(mCallback30);
             // The tint and the click listeners are set only on a full rebind.
-            ImageTintAdapter.setTint(this.mboundView3, getColorFromResource(this.mboundView3, R.color.black_1b));
+            ImageColorBinder.setTint(this.mboundView3, getColorFromResource(this.mboundView3, R.color.black_1b));
             this.mboundView4.setOnClickListener(mCallback31);
             this.mboundView5.setOnClickListener(mCallback32);
         }
@@ -154,7 +154,7 @@ public class VerifyCodeBinding extends VerifyActivityBinding implements Position
     @Override
     public final void onPositionClick(int sourceId, android.view.View view) {
         // The activity is read at click time. With a null activity every id does nothing.
-        com.cynevia.zhuanche.customer.ui.login.VerifyActivity activity = mActivity;
+        com.cynevia.zhuanche.customer.ui.login.VerifyActivity activity = this.activity;
         switch (sourceId) {
             case 1:
             {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cynevia.zhuanche.customer.ui.base.BaseDialog;
 
-public class ViewModelState extends BaseDialog {
+public abstract class ViewModelState extends BaseDialog {
 
     /**
      * Protected, so only subclasses and same-package code construct it; it passes no Context.

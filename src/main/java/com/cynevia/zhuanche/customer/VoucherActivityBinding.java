@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Binding with an included title bar and two click targets, told apart by ids 1 and 2.
  */
-public class VoucherActivityBinding extends ActivityVoucherBinding  implements com.cynevia.zhuanche.customer.ExchangeClickListener.ClickCallback {
+public class VoucherActivityBinding extends ActivityVoucherBinding  implements com.cynevia.zhuanche.customer.PositionClickListener.PositionCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES =
             new ViewDataBinding.IncludedLayouts(4);
@@ -47,9 +47,9 @@ public class VoucherActivityBinding extends ActivityVoucherBinding  implements c
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 1);
+        mClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
         // Id 2 selects case 2 in onPositionClick; id 1 selects case 1.
-        mClickListener1 = new com.cynevia.zhuanche.customer.ExchangeClickListener(this, 2);
+        mClickListener1 = new com.cynevia.zhuanche.customer.PositionClickListener(this, 2);
         invalidateAll();
     }
 

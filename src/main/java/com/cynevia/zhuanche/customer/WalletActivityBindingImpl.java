@@ -481,20 +481,20 @@ public class WalletActivityBindingImpl extends WalletActivityBinding implements 
         }
         // batch finished
         if ((dirtyFlags & 0x9000L) != 0) {
-            BackgroundAdapters.setBackground(this.amountInput, amountInputBackground);
-            BackgroundAdapters.setBackground(this.textAmount100, textAmount100Background);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.amountInput, amountInputBackground);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.textAmount100, textAmount100Background);
             this.textAmount100.setTextColor(textAmount100Color);
-            BackgroundAdapters.setBackground(this.textAmount500, textAmount500Background);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.textAmount500, textAmount500Background);
             this.textAmount500.setTextColor(textAmount500Color);
-            BackgroundAdapters.setBackground(this.textAmount1000, textAmount1000Background);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.textAmount1000, textAmount1000Background);
             this.textAmount1000.setTextColor(textAmount1000Color);
-            BackgroundAdapters.setBackground(this.textAmount2000, textAmount2000Background);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.textAmount2000, textAmount2000Background);
             this.textAmount2000.setTextColor(textAmount2000Color);
-            BackgroundAdapters.setBackground(this.textAmount5000, textAmount5000Background);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.textAmount5000, textAmount5000Background);
             this.textAmount5000.setTextColor(textAmount5000Color);
         }
         if ((dirtyFlags & 0x8040L) != 0) {
-            TextChangeAdapters.setTextChangeCallback(this.amountInput, activityTextWatcher);
+            EditTextHelper.bindTextWatcher(this.amountInput, activityTextWatcher);
         }
         if ((dirtyFlags & 0x8008L) != 0) {
             this.feeText.setVisibility(loadingViewVisibleViewGone);
@@ -526,19 +526,19 @@ public class WalletActivityBindingImpl extends WalletActivityBinding implements 
             this.textRefundo.setOnClickListener(mCallback19);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
-            TextAdapters.setText(this.textBalance, cardText);
+            BindingAdapters.setText(this.textBalance, cardText);
         }
         if ((dirtyFlags & 0x8400L) != 0) {
-            TextAdapters.setText(this.textRefundMoney, balanceText);
+            BindingAdapters.setText(this.textRefundMoney, balanceText);
         }
         if ((dirtyFlags & 0x8080L) != 0) {
-            TextAdapters.setText(this.textUseMoneyDesc, rechargeText);
+            BindingAdapters.setText(this.textUseMoneyDesc, rechargeText);
         }
         if ((dirtyFlags & 0xa000L) != 0) {
-            TextAdapters.setText(this.textUseMoneyDesc3, tipText);
+            BindingAdapters.setText(this.textUseMoneyDesc3, tipText);
         }
         if ((dirtyFlags & 0x8002L) != 0) {
-            TextAdapters.setText(this.textUseMoneyDesc45, bankText);
+            BindingAdapters.setText(this.textUseMoneyDesc45, bankText);
         }
         // Runs the title bar's pending bindings in the same pass, after this layout's own views.
         ViewDataBinding.executeBindingsOn(titleBar);
@@ -577,7 +577,7 @@ public class WalletActivityBindingImpl extends WalletActivityBinding implements 
      * Forwards amountInput's text changes to WalletActivity.onAmountTextChanged with the same four
      * arguments.
      */
-    public static class ActivityTextWatcher implements TextChangeAdapters.TextChangeCallback {
+    public static class ActivityTextWatcher implements EditTextHelper.TextChangeListener {
         private WalletActivity value;
         public ActivityTextWatcher setValue(WalletActivity value) {
             this.value = value;

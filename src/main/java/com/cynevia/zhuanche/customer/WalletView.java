@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface WalletView extends BaseView {
 
-    void showLoading();
+    void showNoMoreData();
 
-    void hideLoading();
+    void showEmptyView();
 
     //显示用户消费支出信息
     void showExpenses(List<WalletRecordOut> walletRecordList);

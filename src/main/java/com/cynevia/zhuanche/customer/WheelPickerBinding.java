@@ -17,7 +17,7 @@ public abstract class WheelPickerBinding extends ViewDataBinding {
   public final WheelView wheelYear;
 
   /**
-   * isLoaded is boxed and can be null until setIsLoaded runs.
+   * isLoaded is boxed and can be null until setLoaded runs.
    */
   protected Boolean isLoaded;
 
@@ -31,7 +31,7 @@ public abstract class WheelPickerBinding extends ViewDataBinding {
     this.wheelYear = wheelYear;
   }
 
-  public abstract void setIsLoaded(Boolean isLoaded);
+  public abstract void setLoaded(Boolean isLoaded);
 
   public abstract void setDialog(DatePickerDialog dialog);
 }

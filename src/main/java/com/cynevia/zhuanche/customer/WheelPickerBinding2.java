@@ -56,7 +56,7 @@ public class WheelPickerBinding2 extends WheelPickerBinding  implements com.cyne
 
     @Override
     public  void setLoaded(Boolean loaded){
-        this.mIsLoaded = loaded;
+        this.isLoaded = loaded;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -85,8 +85,8 @@ public class WheelPickerBinding2 extends WheelPickerBinding  implements com.cyne
     }
 
     @Override
-    public  void setDialog(com.cynevia.zhuanche.customer.dialog.WheelPickerDialog dialog){
-        this.mDialog = dialog;
+    public  void setDialog(com.cynevia.zhuanche.customer.dialog.DatePickerDialog dialog){
+        this.dialog = dialog;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class WheelPickerBinding2 extends WheelPickerBinding  implements com.cyne
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isLoaded = mIsLoaded;
+        java.lang.Boolean isLoaded = this.isLoaded;
         int isLoadedViewVISIBLEViewGONE = 0;
         // 0x5 means loaded changed or a full rebind. A null loaded value counts as false, so
         // wheelYear stays GONE until setLoaded(true).
@@ -130,16 +130,15 @@ public class WheelPickerBinding2 extends WheelPickerBinding  implements com.cyne
         // localize variables for thread safety
         switch(position) {
             case 2: {
-                com.cynevia.zhuanche.customer.dialog.WheelPickerDialog dialog = mDialog;
+                com.cynevia.zhuanche.customer.dialog.DatePickerDialog dialog = this.dialog;
                 if ((dialog) != (null)) {
-                    dialog.confirm();
+                    dialog.confirmSelection();
                 }
                 break;
             }
             case 1: {
-                // mDialog is a WheelPickerDialog held as BaseDialog, so it must extend BaseDialog;
                 // dismiss is all this case needs.
-                com.cynevia.zhuanche.customer.ui.base.BaseDialog dialog = mDialog;
+                com.cynevia.zhuanche.customer.dialog.DatePickerDialog dialog = this.dialog;
                 if ((dialog) != (null)) {
                         dialog.dismiss();
                 }

@@ -73,7 +73,7 @@ public class AddressChooseDialog extends BaseDialog {
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, CommonAddressInfo info) {
-            SwipeMenuBinding swipeBinding = DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(baseViewHolder.itemView);
+            SwipeMenuBinding swipeBinding = DataBindingUtil.bind(baseViewHolder.itemView);
             // Swiping is turned off because the row layout has a swipe menu, but here a row is
             // only selected.
             swipeBinding.swipeMenu.setSwipeEnable(false);

@@ -70,7 +70,7 @@ public class AuthListDialog extends BaseDialog {
     public void initData(Bundle savedInstanceState) {
         AuthListDialogBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_auth_list, null, false);
         binding.setDialog(this);
-        setContentView(binding.b());
+        setContentView(binding.getRoot());
         setCancelable(false);
         // Width is the screen width minus 100dp, converted to pixels.
         setWidth(App.screenWidth - ScreenUtils.dpToPx(getContext(), 100F));

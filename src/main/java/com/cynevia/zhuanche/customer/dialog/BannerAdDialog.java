@@ -27,7 +27,7 @@ import java.util.List;
  * Dialog that shows the ads in a banner and serves as that banner's click handler and image
  * loader, passed to the layout through the binding handler.
  */
-public class BannerAdDialog extends BaseDialog implements BannerLayout.OnBannerClickListener, BannerLayout.ImageLoader {
+public class BannerAdDialog extends BaseDialog implements BannerLayout.OnBannerClickListener {
 
     public List<AdInfo> ads;
 
@@ -39,7 +39,7 @@ public class BannerAdDialog extends BaseDialog implements BannerLayout.OnBannerC
     @Override
     public void initData(Bundle savedInstanceState) {
         DialogBannerAdBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_banner_ad, null, false);
-        binding.setHandler(this);
+        binding.setDialog(this);
         setContentView(binding.getRoot());
 
         // Width is the screen width minus 80dp, and height is 1.45 times the width plus 54dp. For
@@ -76,7 +76,6 @@ public class BannerAdDialog extends BaseDialog implements BannerLayout.OnBannerC
         }
     }
 
-    @Override
     public void loadImage(Context context, String imgUrl, ImageView imageView) {
         // An empty URL leaves the view as it is, and no placeholder is loaded.
         if (TextUtils.isEmpty(imgUrl)) return;

@@ -44,7 +44,7 @@ public class CallCarGuideDialog extends BaseDialog implements DialogInterface.On
     @Override
     public void initData(Bundle savedInstanceState) {
         CallCarGuideBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_call_car_guide, null, false);
-        setContentView(binding.b());
+        setContentView(binding.getRoot());
         binding.setDialog(this);
         setCancelable(false);
         this.setOnDismissListener(this);

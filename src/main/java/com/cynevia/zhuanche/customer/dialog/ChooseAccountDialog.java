@@ -47,7 +47,7 @@ public class ChooseAccountDialog extends BaseDialog {
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_choose_account, null, false);
         this.setContentView(binding.getRoot());
-        binding.setHandler(this);
+        binding.setDialog(this);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         attachPresenter();
@@ -87,7 +87,7 @@ public class ChooseAccountDialog extends BaseDialog {
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, WalletAccount account) {
-            ItemAccountChooseBinding itemBinding = DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(baseViewHolder.itemView);
+            ItemAccountChooseBinding itemBinding = DataBindingUtil.bind(baseViewHolder.itemView);
             // Rows that yield no binding are left unfilled.
             if (itemBinding == null) return;
 
@@ -95,20 +95,20 @@ public class ChooseAccountDialog extends BaseDialog {
             // hides the company marker. CWT0002 shows the marker and appends any department, as
             // "Group-Dept".
             if ("CWT0001".equals(account.getCustomerWalletType())) {
-                itemBinding.companyIcon.setVisibility(View.GONE);
-                itemBinding.setName(account.getGroupCustomerName());
-                itemBinding.setIcon(ChooseAccountDialog.this.getContext().getResources().getDrawable(R.drawable.ic_personal));
+                itemBinding.noteView.setVisibility(View.GONE);
+                itemBinding.setTitleText(account.getGroupCustomerName());
+                itemBinding.setIconDrawable(ChooseAccountDialog.this.getContext().getResources().getDrawable(R.drawable.ic_personal));
             } else if ("CWT0002".equals(account.getCustomerWalletType())) {
-                itemBinding.companyIcon.setVisibility(View.VISIBLE);
-                itemBinding.setIcon(ChooseAccountDialog.this.getContext().getResources().getDrawable(R.drawable.ic_account_company));
+                itemBinding.noteView.setVisibility(View.VISIBLE);
+                itemBinding.setIconDrawable(ChooseAccountDialog.this.getContext().getResources().getDrawable(R.drawable.ic_account_company));
                 String name = account.getGroupCustomerName();
                 if (!TextUtils.isEmpty(account.getDepartmentName())) {
                     name = name + "-" + account.getDepartmentName();
                 }
-                itemBinding.setName(name);
+                itemBinding.setTitleText(name);
             }
             // The balance is set for every type, formatted to two decimals with the 元 suffix.
-            itemBinding.setBalance("可用余额：" + DateTimeUtils.formatTwoDecimalsDouble(account.getAvailableBalance()) + "元");
+            itemBinding.setSubtitleText("可用余额：" + DateTimeUtils.formatTwoDecimalsDouble(account.getAvailableBalance()) + "元");
             // Applies the bound values now rather than on the next frame, so the row is measured
             // with its real content.
             itemBinding.executePendingBindings();

@@ -103,7 +103,7 @@ public class CommonDialog extends BaseDialog {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_common, null, false);
-        setContentView(binding.b());
+        setContentView(binding.getRoot());
         binding.setDialog(this);
         // When no title is set, the spannable message is shown here instead.
         binding.cancelButton.setText(title == null ? message : title);

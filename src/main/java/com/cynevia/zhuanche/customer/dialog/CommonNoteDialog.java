@@ -31,13 +31,13 @@ public class CommonNoteDialog extends BaseDialog {
         CommonNoteBinding binding = DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.dialog_note_common, null, false);
         binding.setDialog(this);
-        setContentView(binding.b());
+        setContentView(binding.getRoot());
         // A null title shows "需要位置权限", a null content shows R.string.str_permission_location_desc,
         // and a null confirm text shows R.string.str_agree.
         binding.setTitle(builder.title == null ? "需要位置权限" : builder.title);
-        binding.setContent(builder.content == null ? getContext().getString(R.string.str_permission_location_desc) :
+        binding.setSubtitle(builder.content == null ? getContext().getString(R.string.str_permission_location_desc) :
                 builder.content);
-        binding.setConfirmText(builder.confirmText == null ? getContext().getString(R.string.str_agree) : builder.confirmText);
+        binding.setDetail(builder.confirmText == null ? getContext().getString(R.string.str_agree) : builder.confirmText);
         binding.setIcon(getContext().getResources().getDrawable(builder.iconRes));
         setWidth(App.screenWidth - ScreenUtils.dpToPx(getContext(), 102F));
     }

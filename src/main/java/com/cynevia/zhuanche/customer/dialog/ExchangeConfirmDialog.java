@@ -44,7 +44,7 @@ public class ExchangeConfirmDialog extends BaseDialog<RechargePresenter> {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_exchange_confirm, null, false);
-        setContentView(binding.b());
+        setContentView(binding.getRoot());
         binding.setDialog(this);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         this.getWindow().setGravity(Gravity.BOTTOM);

@@ -59,7 +59,7 @@ public class FreePayHintDialog extends BaseDialog<RechargePresenter> {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_free_pay_hint, null, false);
-        setContentView(binding.b());
+        setContentView(binding.getRoot());
         binding.setDialog(this);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         this.getWindow().setGravity(Gravity.BOTTOM);

@@ -10,7 +10,7 @@ import com.cynevia.zhuanche.customer.ui.presenter.LoginPresenter;
  * Each method below is throw null, which raises NullPointerException when called. The constructor
  * passes a null context with cancelable false.
  */
-public class LoginDialog extends BaseDialog<LoginPresenter> implements CustomerView2 {
+public abstract class LoginDialog extends BaseDialog<LoginPresenter> implements CustomerView2 {
     public void showError(String s) {
         throw null;
     }

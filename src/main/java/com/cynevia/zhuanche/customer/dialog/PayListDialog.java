@@ -13,7 +13,7 @@ import com.cynevia.zhuanche.customer.bean.PayChannel;
 /**
  * Popup that lists pay channels, each row showing a name and a channel icon.
  */
-public class PayListDialog extends BasePopupWindow implements BaseQuickAdapter.OnItemClickListener {
+public abstract class PayListDialog extends BasePopupWindow implements BaseQuickAdapter.OnItemClickListener {
 
     protected PayListDialog() {
         super(null);
@@ -42,7 +42,7 @@ public class PayListDialog extends BasePopupWindow implements BaseQuickAdapter.O
             // otherwise.
             binding.setPlaceholder(getChannelIcon(payChannel.getAppPayChannelShowType() != null ? payChannel.getAppPayChannelShowType() :
                     payChannel.getPaymentChannelType()));
-            binding.a();
+            binding.executePendingBindings();
         }
 
         /**

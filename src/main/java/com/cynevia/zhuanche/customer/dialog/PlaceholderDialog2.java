@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.cynevia.zhuanche.customer.ui.base.BaseDialog;
 
-public class PlaceholderDialog2 extends BaseDialog {
+public abstract class PlaceholderDialog2 extends BaseDialog {
 
     protected PlaceholderDialog2() {
         super((Context) null, false);

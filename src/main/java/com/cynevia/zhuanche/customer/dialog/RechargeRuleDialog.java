@@ -74,7 +74,7 @@ public class RechargeRuleDialog extends BaseDialog {
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_recharge_ruler, null, false);
         binding.setDialog(this);
-        setContentView(binding.b());
+        setContentView(binding.getRoot());
         setWidth(App.screenWidth - ScreenUtils.dpToPx(getContext(), 80F));
         // A transparent window background lets the layout's own shape show.
         this.getWindow().setBackgroundDrawableResource(R.color.transparent);

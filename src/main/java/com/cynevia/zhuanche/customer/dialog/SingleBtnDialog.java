@@ -52,13 +52,13 @@ public class SingleBtnDialog extends BaseDialog {
     @Override
     public void initData(Bundle savedInstanceState) {
         SingleBtnBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_single_btn, null, false);
-        setContentView(binding.b());
+        setContentView(binding.getRoot());
         setWidth(App.screenWidth - ScreenUtils.dpToPx(getContext(), 48F));
         setCancelable(cancelable);
-        binding.setContent(this.content);
+        binding.setLabel(this.content);
         // An iconRes of 0 leaves the binding's icon unset.
         if (iconRes != 0) binding.setIcon(context.getResources().getDrawable(iconRes));
-        binding.setButtonStyle(buttonStyle);
+        binding.setStyle(buttonStyle);
         binding.button.setText(buttonText);
         // The listener runs first and receives the button view, then the dialog always closes.
         binding.button.setOnClickListener(v -> {

@@ -28,7 +28,7 @@ public class UrgencyResultDialog extends BaseDialog {
     public void initData(Bundle savedInstanceState) {
         UrgencyResultBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_urgency_result, null, false);
         binding.setDialog(this);
-        setContentView(binding.b());
+        setContentView(binding.getRoot());
         // Cancelable here, unlike the other dialogs in this package, which block the back key.
         setCancelable(true);
         setWidth(App.screenWidth - ScreenUtils.dpToPx(getContext(), 100F));

@@ -10,7 +10,7 @@ import com.cynevia.zhuanche.customer.ui.presenter.RechargePresenter;
  * attachPresenter and onConfirm throw NullPointerException when called; the constructor passes a
  * null context.
  */
-public class WalletDialog extends BaseDialog<RechargePresenter> implements WalletPayView, cmbapi.e {
+public abstract class WalletDialog extends BaseDialog<RechargePresenter> implements WalletPayView, cmbapi.e {
     protected WalletDialog() {
         super((Context)null, false);
     }

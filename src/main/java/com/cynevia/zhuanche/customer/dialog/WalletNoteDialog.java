@@ -71,7 +71,7 @@ public class WalletNoteDialog extends BaseDialog {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 pageTitle = title;
-                // Any title other than "详情" clears pageTitle, and attachPresenter then returns
+                // Any title other than "详情" clears pageTitle, and isReady then returns
                 // false.
                 if (pageTitle.contains("404") || !"详情".equals(pageTitle)) {
                     pageTitle = "";
@@ -174,7 +174,7 @@ public class WalletNoteDialog extends BaseDialog {
     /**
      * True only after a successful load whose title was "详情".
      */
-    public boolean attachPresenter() {
+    public boolean isReady() {
         if (pageState == 2 && !TextUtils.isEmpty(pageTitle)) {
             return true;
         } else {
@@ -206,8 +206,8 @@ public class WalletNoteDialog extends BaseDialog {
      * initData will not attach a page again.
      */
     public void releaseWebView() {
-        if (binding != null && binding.webContainer != null && webView != null) {
-            binding.webContainer.removeView(webView);
+        if (binding != null && binding.container != null && webView != null) {
+            binding.container.removeView(webView);
             webView.getSettings().setJavaScriptEnabled(false);
             webView.clearHistory();
             webView.removeAllViews();
@@ -224,7 +224,7 @@ public class WalletNoteDialog extends BaseDialog {
         setWidth(App.screenWidth - ScreenUtils.dpToPx(getContext(), 48.0F));
         setCancelable(false);
         binding.setDialog(this);
-        binding.setButtonText(buttonText);
+        binding.setText(buttonText);
         // The agreement is stored as true as soon as the layout is built. The box starts checked
         // only in recharge mode, and every toggle overwrites the stored flag.
         if (recharge) {
@@ -244,7 +244,7 @@ public class WalletNoteDialog extends BaseDialog {
             // WRAP_CONTENT lets the container grow with the page.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             webView.setLayoutParams(params);
-            binding.webContainer.addView(webView);
+            binding.container.addView(webView);
         }
 
         final Window window = getWindow();

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.cynevia.zhuanche.customer.du;
-import com.cynevia.zhuanche.customer.fw;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 public class CMBPayResultActivity extends Activity {
 
@@ -15,7 +15,7 @@ public class CMBPayResultActivity extends Activity {
         // Reads the string CmbPayHelper stored under "CMBRequest". Nothing is sent when it comes
         // back null.
         String request = getIntent().getStringExtra("CMBRequest");
-        cmbapi.g cmbRequest = (cmbapi.g) new du().在出席解放军和武警部队代表团全体会议时强调(request, new fw<cmbapi.g>(){}.a());
+        cmbapi.g cmbRequest = (cmbapi.g) new Gson().fromJson(request, new TypeToken<cmbapi.g>(){}.getType());
         if (cmbRequest != null) {
             cmbapi.b.a().在出席解放军和武警部队代表团全体会议时强调(cmbRequest);
         }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.cynevia.zhuanche.customer.du;
-import com.cynevia.zhuanche.customer.fw;
 import com.cynevia.zhuanche.customer.ui.others.WebViewActivity;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
 import com.cmcc.wallet.openpay.MocamOpenPayListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public abstract class CMCCMocamOpenPayListener implements MocamOpenPayListener {
             case -3:
                 ToastUtils.show(contextRef.get(), "和包未安装或者版本过低，请使用网页支付");
                 // An empty or missing "url" stops after the toast.
-                HashMap<String, String> returnObject = new du().<HashMap<String, String>>在出席解放军和武警部队代表团全体会议时强调(data, new fw<HashMap<String, String>>(){}.a());
+                HashMap<String, String> returnObject = new Gson().<HashMap<String, String>>fromJson(data, new TypeToken<HashMap<String, String>>(){}.getType());
                 String url = returnObject.get("url");
                 if (TextUtils.isEmpty(url)) return;
                 Intent intent = new Intent(contextRef.get(), WebViewActivity.class);

@@ -9,10 +9,10 @@ import android.content.pm.PackageManager;
 import cmbapi.a;
 
 import com.cynevia.zhuanche.customer.bean.PrePayInfo;
-import com.cynevia.zhuanche.customer.du;
-import com.cynevia.zhuanche.customer.lu;
-import com.cynevia.zhuanche.customer.nu;
 import com.cynevia.zhuanche.customer.ui.others.CMBH5Activity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -25,8 +25,8 @@ public class CmbPayHelper {
     public static void pay(Activity activity, PrePayInfo info) {
         if (cmbapi.b.a() == null) {
             // 如果没有注册，则先注册
-            lu obj = new nu().在出席解放军和武警部队代表团全体会议时强调((String) info.getPayInfo()).a().在出席解放军和武警部队代表团全体会议时强调("reqData").a();
-            cmbapi.b.在出席解放军和武警部队代表团全体会议时强调(activity, obj.在出席解放军和武警部队代表团全体会议时强调("branchNo").c() + obj.在出席解放军和武警部队代表团全体会议时强调("merchantNo").c());
+            JsonObject obj = new JsonParser().parse((String) info.getPayInfo()).getAsJsonObject().get("reqData").getAsJsonObject();
+            cmbapi.b.在出席解放军和武警部队代表团全体会议时强调(activity, obj.get("branchNo").getAsString() + obj.get("merchantNo").getAsString());
         }
         // When false, payment goes through CMBH5Activity with the raw payInfo. Both paths use
         // request code 100, so the result code alone cannot tell them apart.
@@ -45,7 +45,7 @@ public class CmbPayHelper {
                 cmbRequest.c = "pay";
                 cmbRequest.d = true;
                 Intent intent = new Intent(activity, CMBPayResultActivity.class);
-                intent.putExtra("CMBRequest", new du().在出席解放军和武警部队代表团全体会议时强调(cmbRequest));
+                intent.putExtra("CMBRequest", new Gson().toJson(cmbRequest));
                 activity.startActivityForResult(intent, 100);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

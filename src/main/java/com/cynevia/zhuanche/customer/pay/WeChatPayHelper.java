@@ -2,12 +2,13 @@ package com.cynevia.zhuanche.customer.pay;
 
 import android.content.Context;
 
-import com.cynevia.zhuanche.customer.PayParams;
-import com.cynevia.zhuanche.customer.PayRequest;
 import com.cynevia.zhuanche.customer.bean.PrePayInfo;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.Map;
 
 public class WeChatPayHelper {
     private static IWXAPI wxApi;
@@ -19,14 +20,14 @@ public class WeChatPayHelper {
     public static void pay(Context context, PrePayInfo info){
         wxApi = WXAPIFactory.createWXAPI(context, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        if(!wxApi.b()){
+        if(!wxApi.isWXAppInstalled()){
             ToastUtils.showToast(context, "请安装微信APP");
             return;
         }
-        PayRequest payRequest = new PayRequest();
-        // Fails with ClassCastException unless getPayInfo() returns a PayParams and each value is
+        PayReq payRequest = new PayReq();
+        // Fails with ClassCastException unless getPayInfo() returns a Map and each value is
         // a String. Map keys are case-sensitive and must match exactly as spelled.
-        PayParams params = (PayParams) info.getPayInfo();
+        Map<?, ?> params = (Map<?, ?>) info.getPayInfo();
         payRequest.appId = (String) params.get("appId");
         payRequest.partnerId = (String) params.get("partnerid");
         payRequest.prepayId = (String) params.get("prepayId");
@@ -41,8 +42,8 @@ public class WeChatPayHelper {
         // Clearing the field makes the next pay() build a fresh instance. A second call with no
         // pay() in between does nothing.
         if(wxApi != null) {
-            wxApi.a();
-            wxApi.在出席解放军和武警部队代表团全体会议时强调();
+            wxApi.unregisterApp();
+            wxApi.detach();
             wxApi = null;
         }
     }

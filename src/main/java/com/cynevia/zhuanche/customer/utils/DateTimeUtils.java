@@ -2,9 +2,7 @@ package com.cynevia.zhuanche.customer.utils;
 
 import android.text.TextUtils;
 
-import com.cynevia.zhuanche.customer.EstimateJsonEncoder;
-import com.cynevia.zhuanche.customer.HeaderUtils;
-import com.cynevia.zhuanche.customer.RequestBody;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.security.MessageDigest;
@@ -18,6 +16,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * 时间处理工具类
@@ -333,6 +334,39 @@ public class DateTimeUtils {
     }
 
     /**
+     * 月份的第一刻，如2017年8月01日 00:00:00转成2017-08-01 00:00:00
+     */
+    public static String getMonthStart(String time) {
+        return formatDateTime(monthOf(time).getTime());
+    }
+
+    /**
+     * 月份的最后一刻，如2017年8月01日 00:00:00转成2017-08-31 23:59:59
+     */
+    public static String getMonthEnd(String time) {
+        Calendar calendar = monthOf(time);
+        calendar.add(Calendar.MONTH, 1);
+        calendar.add(Calendar.SECOND, -1);
+        return formatDateTime(calendar.getTime());
+    }
+
+    /** The first moment of the month named by a yyyy年M月dd日 HH:mm:ss time. */
+    private static Calendar monthOf(String time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        Date date = parseDateTime(toDashDate(time));
+        if (date != null) {
+            calendar.setTime(date);
+        }
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar;
+    }
+
+    /**
      * 格式化时间
      * 转成自己需要的格式
      */
@@ -399,7 +433,7 @@ public class DateTimeUtils {
      */
     public static RequestBody toJsonRequestBody(Map<?, ?> map) {
         // The map is encoded to JSON text and sent with a UTF-8 JSON content type.
-        return RequestBody.create(HeaderUtils.parse("application/json; charset=utf-8"),
-                new EstimateJsonEncoder().toJson(map));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new Gson().toJson(map));
     }
 }

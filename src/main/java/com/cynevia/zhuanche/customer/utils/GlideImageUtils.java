@@ -6,11 +6,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.request.RequestOptions;
 import com.cynevia.zhuanche.customer.App;
-import com.cynevia.zhuanche.customer.CacheStrategy;
-import com.cynevia.zhuanche.customer.GlideManager;
 import com.cynevia.zhuanche.customer.R;
-import com.cynevia.zhuanche.customer.RequestOptions;
 
 /**
  * Glide图片加载工具类
@@ -70,9 +71,9 @@ public class GlideImageUtils {
     public static void loadImageInActivity(Activity activity, String photo, ImageView holder, int progress, int imageHolder) {
         // Caches on disk but skips the memory cache, so repeated loads of the same photo are read
         // back from disk.
-        GlideManager
+        Glide
                 .with(activity)
-                .load(photo).apply(new RequestOptions().diskCacheStrategy(CacheStrategy.ALL))
+                .load(photo).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
                 .skipMemoryCache(true)
                 .centerCrop()
                 .dontAnimate()
@@ -97,18 +98,18 @@ public class GlideImageUtils {
     /**
      * 以指定的变换加载图片
      */
-    public static void loadImageWithTransform(final Context context, String url, ImageView view, com.bumptech.glide.load.resource.bitmap.e transformation, int imgHolder) {
+    public static void loadImageWithTransform(final Context context, String url, ImageView view, BitmapTransformation transformation, int imgHolder) {
         loadImageWithOptions(context, url, view, false, transformation, imgHolder, 0);
     }
 
     /**
      * 加载的配置
      */
-    public static void loadImageWithOptions(final Context context, String url, ImageView view, boolean dontAnim, com.bumptech.glide.load.resource.bitmap.e transformation, int imgPlaceHolder, int errHolder) {
+    public static void loadImageWithOptions(final Context context, String url, ImageView view, boolean dontAnim, BitmapTransformation transformation, int imgPlaceHolder, int errHolder) {
         // Neither the disk nor the memory cache is used, so every call fetches url again. A null
         // transformation is skipped.
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(CacheStrategy.NONE) //不使用磁盘缓存
+                .diskCacheStrategy(DiskCacheStrategy.NONE) //不使用磁盘缓存
                 .skipMemoryCache(true) //跳过内存缓存
                 .placeholder(imgPlaceHolder) //加载时的占位图
                 .error(errHolder); //加载失败时的占位图
@@ -118,7 +119,7 @@ public class GlideImageUtils {
         if (dontAnim) {
             requestOptions.dontAnimate(); //不使用加载动画
         }
-        GlideManager
+        Glide
                 .with(context)
                 .load(url)
                 .apply(requestOptions)

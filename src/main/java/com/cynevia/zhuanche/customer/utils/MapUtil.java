@@ -77,7 +77,7 @@ public class MapUtil {
         try{
             // If the style asset cannot be read, the exception is only logged and the map keeps
             // its default style. Custom style is enabled only after the path has been set.
-            mapView.setMapCustomStylePath(new TtsResource(mapView.getContext()).getAssetFilePath("custom_map_config_sty.sty"));
+            mapView.setMapCustomStylePath(new TtsResource(mapView.getContext()).extractAsset("custom_map_config_sty.sty"));
             mapView.setMapCustomStyleEnable(true);
         } catch (IOException e) {
             e.printStackTrace();
@@ -270,7 +270,7 @@ public class MapUtil {
                             if(routeOverlay.getListener() != null){
                                 // The listener gets the chosen line's distance and duration, plus
                                 // the overlay's width.
-                                routeOverlay.getListener().onRouteResult(routeLine.getDistance(), routeLine.getDuration(), routeOverlay.getWidth());
+                                routeOverlay.getListener().onProgressChanged(routeLine.getDistance(), routeLine.getDuration(), routeOverlay.getWidth());
                             }
                             routeOverlay.addToMap();
                             // The view is fitted to the start and end points and their icons only
@@ -280,7 +280,7 @@ public class MapUtil {
                                 List<LatLng> positions = new ArrayList<>();
                                 positions.add(startPoint);
                                 positions.add(endPoint);
-                                routeOverlay.fitBounds(waitForViewLayout, positions, startIcon, endIcon);
+                                routeOverlay.zoomToSpan(waitForViewLayout, positions, startIcon, endIcon);
                             }
                         }
                     } else {

@@ -16,8 +16,8 @@ import java.util.List;
 public class OrderDisplayHelper {
     public static String getOrderTypeName(String orderType) {
         if (TextUtils.isEmpty(orderType)) return "";
-        // Names from AppLocation.codeNames win over the built-in labels below.
-        String name = AppLocation.codeNames.get(orderType);
+        // Names from AppLocation.dictionaryNames win over the built-in labels below.
+        String name = AppLocation.dictionaryNames.get(orderType);
         if (!TextUtils.isEmpty(name)) return name;
         switch (orderType) {
             case "OT00001": return "立即";
@@ -121,7 +121,7 @@ public class OrderDisplayHelper {
      */
     public static String getCarTypeName(String carTypeCode) {
         if (TextUtils.isEmpty(carTypeCode)) return "";
-        String name = AppLocation.codeNames.get(carTypeCode);
+        String name = AppLocation.dictionaryNames.get(carTypeCode);
         if (TextUtils.isEmpty(name)) {
             switch (carTypeCode) {
                 case "OBT0001":name = "专车"; break;
@@ -260,7 +260,7 @@ public class OrderDisplayHelper {
     }
     public static String getWalletFlowName(String type) {
         if (TextUtils.isEmpty(type)) return "";
-        String name = AppLocation.codeNames.get(type);
+        String name = AppLocation.dictionaryNames.get(type);
         if (!TextUtils.isEmpty(name)) return name;
         switch (type) {
             case "WFT0001": return "钱包充值";

@@ -19,6 +19,7 @@ public class RadarView extends View {
     private final Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint beamPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private long startTime = -1;
+    private boolean stopped;
 
     public RadarView(Context context) {
         this(context, null);
@@ -58,9 +59,20 @@ public class RadarView extends View {
         canvas.rotate(angle, cx, cy);
         canvas.drawCircle(cx, cy, radius, beamPaint);
         canvas.restore();
-        if (isShown()) {
+        if (isShown() && !stopped) {
             postInvalidateOnAnimation();
         }
+    }
+
+    /** Turns the beam again after stop. */
+    public void start() {
+        stopped = false;
+        invalidate();
+    }
+
+    /** Holds the beam where it is, as when the wait for a driver is over. */
+    public void stop() {
+        stopped = true;
     }
 
     @Override

@@ -34,12 +34,12 @@ public class AccountActivity extends BaseActivity {
      * remaining accounts fill the list. On a failed result only a toast is shown.
      */
     private void detachPresenter() {
-        DataServiceAccess.getInstance().getWalletAccounts(SessionUtils.getUserId(this),
-                SessionUtils.getToken(this)).subscribe(new RetrofitCallback<QueryResult<List<WalletAccount>>>(this, true) {
+        DataServiceAccess.getCustomerApi().listWallets(SessionUtils.getToken(this),
+                SessionUtils.getUserId(this)).enqueue(new RetrofitCallback<QueryResult<List<WalletAccount>>>(this, true) {
             @Override
             public void onSuccess(QueryResult<List<WalletAccount>> result) {
                 if(result.isSuccess()) {
-                    EmptyViewUtils.showContent(binding.contentView);
+                    EmptyViewUtils.showContent(binding.container);
                     List<WalletAccount> accounts = result.getResult();
                     if(accounts != null && accounts.size() > 0) {
                         // The CWT0001 wallet is shown as the main balance, the others are listed below it
@@ -54,7 +54,7 @@ public class AccountActivity extends BaseActivity {
                         // walletId stays null until a load succeeds with at least one account, so
                         // attachPresenter can pass a null "AccountId" before then.
                         walletId = defaultAccount.getCustomerWalletId();
-                        binding.setBalance(DateTimeUtils.formatMoney(defaultAccount.getAvailableBalance()) + "元");
+                        binding.setBalance(DateTimeUtils.formatTwoDecimalsFloat(defaultAccount.getAvailableBalance()) + "元");
                         // Removes the main account from the result list itself, which is the list
                         // handed to the adapter, so it is not listed twice.
                         accounts.remove(defaultAccount);
@@ -84,7 +84,7 @@ public class AccountActivity extends BaseActivity {
             startActivity(intent);
         });
 
-        binding.recyclerView.在出席解放军和武警部队代表团全体会议时强调(new SpaceItemDecoration(this, 0, 20, 0));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, 0, 20, 0));
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -112,13 +112,13 @@ public class AccountActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_account);
-        binding.setHandler(this);
+        binding.setActivity(this);
         binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.str_mine_wallet));
         binding.titleBar.setShowBack(true);
         binding.titleBar.setRightText("");
         dismissDialogs();
-        EmptyViewUtils.showLoading(binding.contentView);
+        EmptyViewUtils.showLoading(binding.container);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AccountActivity extends BaseActivity {
         // the same account load again.
         if(adapter.getData() == null || adapter.getData().size() <= 0) {
             AccountActivity that = this;
-            EmptyViewUtils.showNetError(this, binding.contentView, () -> that.detachPresenter());
+            EmptyViewUtils.showNetError(this, binding.container, () -> that.detachPresenter());
         }
     }
 
@@ -139,14 +139,14 @@ public class AccountActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, WalletAccount account) {
-            AccountItemBinding itemBinding = DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+            AccountItemBinding itemBinding = DataBindingUtil.bind(helper.itemView);
             String name = account.getGroupCustomerName();
             String dep = account.getDepartmentName();
             // The department is appended only when present, e.g. name "A" and department "B" show
             // as "A-B".
-            itemBinding.setName(TextUtils.isEmpty(dep) ? name : (name + "-" + dep));
-            itemBinding.setBalance(DateTimeUtils.formatMoney(account.getAvailableBalance()) + "元");
-            itemBinding.a();
+            itemBinding.setLabel(TextUtils.isEmpty(dep) ? name : (name + "-" + dep));
+            itemBinding.setValue(DateTimeUtils.formatTwoDecimalsFloat(account.getAvailableBalance()) + "元");
+            itemBinding.executePendingBindings();
         }
     }
 }

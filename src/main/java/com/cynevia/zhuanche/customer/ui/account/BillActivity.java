@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +35,7 @@ public class BillActivity extends BaseActivity {
         // tabTitles.length must not exceed the pager's page count, or getTabAt(i) returns null
         // here.
         for(int i = 0; i < tabTitles.length; i ++) {
-            binding.tabLayout.getTabAt(i).在出席解放军和武警部队代表团全体会议时强调(R.layout.tab_item);
+            binding.tabLayout.getTabAt(i).setCustomView(R.layout.tab_item);
             TabViewHolder holder = new TabViewHolder(binding.tabLayout.getTabAt(i).getCustomView());
             holder.tabText.setText(tabTitles[i]);
             // Tab 0 gets the 16sp accent style by hand because it starts current and the listener
@@ -46,15 +46,15 @@ public class BillActivity extends BaseActivity {
             }
         }
         TabLayout.TabLayoutOnPageChangeListener mViewPagerListener = new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout);
-        binding.viewPager.在出席解放军和武警部队代表团全体会议时强调(mViewPagerListener);
-        binding.tabLayout.在出席解放军和武警部队代表团全体会议时强调(new TabLayout.OnTabSelectedListener() {
+        binding.viewPager.addOnPageChangeListener(mViewPagerListener);
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void 在出席解放军和武警部队代表团全体会议时强调(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
                 if (view == null)
                     return;
@@ -62,7 +62,7 @@ public class BillActivity extends BaseActivity {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
                 if (view == null)
                     return;
@@ -102,7 +102,7 @@ public class BillActivity extends BaseActivity {
         }
     }
 
-    private class BillPagerAdapter extends o {
+    private class BillPagerAdapter extends FragmentPagerAdapter {
         List<Fragment> fragments;
 
         /**

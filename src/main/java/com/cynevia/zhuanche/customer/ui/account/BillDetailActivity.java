@@ -19,9 +19,9 @@ public class BillDetailActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bill_detail);
-        binding.titleBar.setActivity(this);
-        binding.titleBar.setRightText("");
-        binding.titleBar.setShowBack(true);
+        binding.headerInclude.setActivity(this);
+        binding.headerInclude.setRightText("");
+        binding.headerInclude.setShowBack(true);
         // The key matches the one BillFragment.onItemClick uses. A missing extra makes recordInfo
         // null and the next line throws.
         WalletRecordInfo recordInfo = (WalletRecordInfo)getIntent().getSerializableExtra("AccountRecord");
@@ -30,14 +30,14 @@ public class BillDetailActivity extends BaseActivity {
         // "充值" is the record type BillFragment sets for income rows. Any other type is treated as
         // an expense.
         if(recordInfo.getRecordType().equals("充值")) {
-            binding.titleBar.setTitle(getString(R.string.inBillDetail));
-            binding.setIncome(true);
+            binding.headerInclude.setTitle(getString(R.string.inBillDetail));
+            binding.setIsRecharge(true);
             recordInfo.setRecordMoney(amount.replace('+', '\0'));
         } else {
-            binding.titleBar.setTitle(getString(R.string.outBillDetail));
-            binding.setIncome(false);
+            binding.headerInclude.setTitle(getString(R.string.outBillDetail));
+            binding.setIsRecharge(false);
             recordInfo.setRecordMoney(amount.replace('-', '\0'));
         }
-        binding.setRecord(recordInfo);
+        binding.setRecordInfo(recordInfo);
     }
 }

@@ -10,10 +10,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynevia.zhuanche.customer.BillBindingBase;
-import com.cynevia.zhuanche.customer.BillItemBinding;
-import com.cynevia.zhuanche.customer.OnRefreshLoadMoreListener;
+import com.cynevia.zhuanche.customer.WalletRecordBaseBinding;
 import com.cynevia.zhuanche.customer.R;
-import com.cynevia.zhuanche.customer.RefreshLayout;
 import com.cynevia.zhuanche.customer.WalletView;
 import com.cynevia.zhuanche.customer.bean.WalletRecordInfo;
 import com.cynevia.zhuanche.customer.bean.taxi.WalletRecordIn;
@@ -26,6 +24,8 @@ import com.cynevia.zhuanche.customer.utils.EmptyViewUtils;
 import com.cynevia.zhuanche.customer.utils.NetworkUtils;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
 import com.cynevia.zhuanche.customer.widget.SpaceItemDecoration;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -59,20 +59,20 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
      */
     private void detachPresenter() {
         if(billType == TYPE_INCOME) {
-            binding.setDateText((String)null);
+            binding.setTitle((String)null);
         } else {
             // Expense records start filtered to the current month
             Calendar now = Calendar.getInstance();
             // Calendar.MONTH is zero-based, so +1 gives the displayed month, e.g. 2 becomes "3月".
             String date = now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月";
             startTime = DateTimeUtils.getMonthStart(date + "01日 00:00:00");
-            endTime = DateTimeUtils.formatDate(new Date());
-            binding.setDateText(date);
+            endTime = DateTimeUtils.formatDateTime(new Date());
+            binding.setTitle(date);
         }
-        binding.setHandler(this);
+        binding.setFragment(this);
         adapter = new BillAdapter();
         adapter.setOnItemClickListener(this);
-        binding.setItemDecoration(new SpaceItemDecoration(context, 1, 16, 16));
+        binding.setHeaderState(new SpaceItemDecoration(context, 1, 16, 16));
         binding.setAdapter(adapter);
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -119,7 +119,7 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
             info.setRecordType("支付订单");
             // The "-" prefix and the "支付订单" type are what BillDetailActivity uses to tell expense
             // from income.
-            info.setRecordMoney("-" + DateTimeUtils.formatMoney(expense.getTotalFlowOutAmount()));
+            info.setRecordMoney("-" + DateTimeUtils.formatTwoDecimalsFloat(expense.getTotalFlowOutAmount()));
             info.setRechargeType(expense.getCustomerWalletFlowOutType());
             info.setDealTime(expense.getFlowOutTime());
             info.setDealContent(expense.getFlowOutNote());
@@ -169,7 +169,7 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
             WalletRecordInfo info = new WalletRecordInfo();
             info.setRecordType("充值");
             // The "+" prefix and the "充值" type mark income rows for BillDetailActivity.
-            info.setRecordMoney("+" + DateTimeUtils.formatMoney(income.getTotalFalowInAmount()));
+            info.setRecordMoney("+" + DateTimeUtils.formatTwoDecimalsFloat(income.getTotalFalowInAmount()));
             info.setRechargeType(income.getCustomerWalletFlowInType());
             info.setDealTime(income.getFlowInTime());
             info.setDealContent(income.getFlowInNote());
@@ -184,8 +184,8 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), 6);
         // A picked month sets the range from its first to its last moment and restarts paging from
         // page 1.
-        datePickerDialog.setOnDateSelectedListener((yearMonth) -> {
-            binding.setDateText(yearMonth);
+        datePickerDialog.setListener((yearMonth) -> {
+            binding.setTitle(yearMonth);
             startTime = DateTimeUtils.getMonthStart(yearMonth + "01日 00:00:00");
             endTime = DateTimeUtils.getMonthEnd(yearMonth + "01日 00:00:00");
             binding.refreshLayout.setEnableLoadMore(true);
@@ -204,7 +204,7 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
     }
 
     @Override
-    public void showLoading() {
+    public void showNoMoreData() {
         // Stops load-more and adds the end-of-list footer. The footer view is created once and
         // reused.
         binding.refreshLayout.finishLoadMore(true);
@@ -216,7 +216,7 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
     }
 
     @Override
-    public void hideLoading() {
+    public void showEmptyView() {
         // Drops all rows so the "暂无账单" empty view appears, and turns off load-more.
         adapter.setNewData(null);
         adapter.setEmptyView(EmptyViewUtils.createEmptyView(context, R.drawable.ic_no_bill, "暂无账单"));
@@ -254,7 +254,7 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
             binding.refreshLayout.setEnableLoadMore(false);
             adapter.setEmptyView(EmptyViewUtils.createNetErrorView(context, R.drawable.ic_no_message,
                     getString(R.string.noNetConnection), getString(R.string.reLoad), view -> {
-                        if(NetworkUtils.isNetworkConnected(context)) {
+                        if(NetworkUtils.isAnyNetworkConnected(context)) {
                             binding.refreshLayout.setEnableRefresh(true);
                             loadData(true);
                         } else {
@@ -271,9 +271,9 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
 
         @Override
         protected void convert(BaseViewHolder helper, WalletRecordInfo item) {
-            BillItemBinding itemBinding = DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
-            itemBinding.setRecord(item);
-            itemBinding.a();
+            WalletRecordBaseBinding itemBinding = DataBindingUtil.bind(helper.itemView);
+            itemBinding.setWalletRecord(item);
+            itemBinding.executePendingBindings();
         }
     }
 }

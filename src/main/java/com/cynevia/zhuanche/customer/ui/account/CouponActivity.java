@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,10 +53,10 @@ public class CouponActivity extends BaseActivity implements CouponListFragment.C
             }
         }
 
-        binding.viewPager.在出席解放军和武警部队代表团全体会议时强调(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
-        binding.tabLayout.在出席解放军和武警部队代表团全体会议时强调(new TabLayout.d() {
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
                 if (view != null) {
                     // Restyles the tab as current and keeps the pager on the same page. Tabs
@@ -67,7 +67,7 @@ public class CouponActivity extends BaseActivity implements CouponListFragment.C
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 View view = tab.getCustomView();
                 if (view == null) {
                     return;
@@ -77,7 +77,7 @@ public class CouponActivity extends BaseActivity implements CouponListFragment.C
             }
 
             @Override
-            public void 在出席解放军和武警部队代表团全体会议时强调(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         binding.viewPager.setCurrentItem(0);
@@ -102,6 +102,7 @@ public class CouponActivity extends BaseActivity implements CouponListFragment.C
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_coupon);
         binding.setLifecycleOwner(this);
+        binding.setActivity(this);
         // The content stays hidden until hideLoading sets visible to true.
         binding.setVisible(false);
         detachPresenter();
@@ -116,7 +117,7 @@ public class CouponActivity extends BaseActivity implements CouponListFragment.C
         AppUtils.startActivity(this, PurchaseActivity.class);
     }
 
-    private class CouponPagerAdapter extends o {
+    private class CouponPagerAdapter extends FragmentPagerAdapter {
 
         List<Fragment> fragments;
 
@@ -132,12 +133,12 @@ public class CouponActivity extends BaseActivity implements CouponListFragment.C
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int 在出席解放军和武警部队代表团全体会议时强调() {
+        public int getCount() {
             return fragments.size();
         }
     }

@@ -12,8 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.bean.CouponInfo;
 import com.cynevia.zhuanche.customer.CouponView;
-import com.cynevia.zhuanche.customer.RefreshLayout;
-import com.cynevia.zhuanche.customer.OnRefreshLoadMoreListener;
 import com.cynevia.zhuanche.customer.CouponPagerBinding;
 import com.cynevia.zhuanche.customer.ui.adapter.CouponAdapter;
 import com.cynevia.zhuanche.customer.ui.base.BaseFragment;
@@ -22,6 +20,8 @@ import com.cynevia.zhuanche.customer.ui.presenter.CouponPresenter;
 import com.cynevia.zhuanche.customer.utils.EmptyViewUtils;
 import com.cynevia.zhuanche.customer.utils.NetworkUtils;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.IOException;
 import java.util.List;
@@ -95,9 +95,9 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
 
     private void loadCoupons(boolean userListener) {
         if (canUse) {
-            presenter.loadUsedCoupons(pageIndex, 10, userListener);
-        } else {
             presenter.loadUnusedCoupons(pageIndex, 10, userListener);
+        } else {
+            presenter.loadUsedCoupons(pageIndex, 10, userListener);
         }
     }
 

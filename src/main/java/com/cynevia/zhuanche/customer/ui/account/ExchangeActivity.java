@@ -31,15 +31,15 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
     private void detachPresenter() {
         String userId = SessionUtils.getUserId(this);
         String token = SessionUtils.getToken(this);
-        String code = binding.codeInput.getText().toString();
+        String code = binding.editInput.getText().toString();
 
-        DataServiceAccess.getInstance().exchangeCoupon(userId, token, code).enqueue(new RetrofitCallback<QueryResult>(this, true) {
+        DataServiceAccess.getCustomerApi().exchangeCode(token, userId, code).enqueue(new RetrofitCallback<QueryResult>(this, true) {
 
             @Override
             public void onSuccess(QueryResult result) {
                 // The input is cleared on every server response, success or failure, so a retry
                 // needs the code typed again.
-                binding.codeInput.setText("");
+                binding.editInput.setText("");
                 if (result.isSuccess()) {
                     dismissDialogs();
                     ToastUtils.show(getApplicationContext(), getString(R.string.exchangeSuccess));
@@ -62,7 +62,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
         String userId = SessionUtils.getUserId(this);
         String token = SessionUtils.getToken(this);
 
-        DataServiceAccess.getInstance().queryExchangeCodes(userId, token, 1, 10).enqueue(new RetrofitCallback<QueryResult<List<ExchangeCodeInfo>>>(this, false) {
+        DataServiceAccess.getCustomerApi().listExchangeCodes(token, userId, 1, 10).enqueue(new RetrofitCallback<QueryResult<List<ExchangeCodeInfo>>>(this, false) {
 
             @Override
             public void onSuccess(QueryResult<List<ExchangeCodeInfo>> result) {
@@ -70,13 +70,13 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
                 if (result.isSuccess() && infos != null && infos.size() > 0){
                     ExchangeCodeInfo codeInfo = infos.get(0);
                     if (codeInfo.getExchangeType() == 0){
-                        binding.setTypeName(getString(R.string.str_coupon));
-                        binding.setResultText("您已成功" + codeInfo.getExchangeCodeUseNote());
+                        binding.setMessage(getString(R.string.str_coupon));
+                        binding.setTitle("您已成功" + codeInfo.getExchangeCodeUseNote());
                     } else {
-                        binding.setTypeName(getString(R.string.str_balance));
-                        binding.setResultText("您已成功" + codeInfo.getExchangeCodeUseNote());
+                        binding.setMessage(getString(R.string.str_balance));
+                        binding.setTitle("您已成功" + codeInfo.getExchangeCodeUseNote());
                     }
-                    binding.setResultVisible(true);
+                    binding.setFlagVisible(true);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
             public void onConfirm() {
                 // Hides the previous result before the new request, so an old result never stays
                 // visible while a failed attempt is reported.
-                binding.setResultVisible(false);
+                binding.setFlagVisible(false);
                 detachPresenter();
             }
 
@@ -110,9 +110,9 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
      */
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.toString().trim().length() >= 5){
-            binding.setButtonEnabled(true);
+            binding.setCanExchange(true);
         } else  {
-            binding.setButtonEnabled(false);
+            binding.setCanExchange(false);
         }
     }
 
@@ -120,18 +120,19 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_exchange);
         binding.setLifecycleOwner(this);
+        binding.setActivity(this);
 
-        binding.toolbar.setBackListener(this);
-        binding.toolbar.setTitle(getString(R.string.str_exchange));
-        binding.toolbar.setRightText(getString(R.string.str_exchange_record));
-        binding.toolbar.setBackVisible(true);
-        binding.toolbar.toolbarBinding.setTextColor(getResources().getColor(R.color.gray_light));
-        binding.toolbar.toolbarBinding.setOnClickListener(this);
-        binding.toolbar.toolbarBinding.setTextSize(14);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle(getString(R.string.str_exchange));
+        binding.titleBar.setRightText(getString(R.string.str_exchange_record));
+        binding.titleBar.setShowBack(true);
+        binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+        binding.titleBar.rightText.setOnClickListener(this);
+        binding.titleBar.rightText.setTextSize(14);
         // Starts with the button disabled and the result hidden, until the text passes the length
         // rule and a redemption succeeds.
-        binding.setButtonEnabled(false);
-        binding.setResultVisible(false);
+        binding.setCanExchange(false);
+        binding.setFlagVisible(false);
     }
 
     @Override

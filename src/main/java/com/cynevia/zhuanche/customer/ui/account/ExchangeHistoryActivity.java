@@ -8,9 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
 import com.cynevia.zhuanche.customer.ExchangeHistoryBinding;
-import com.cynevia.zhuanche.customer.OnRefreshLoadMoreListener;
 import com.cynevia.zhuanche.customer.R;
-import com.cynevia.zhuanche.customer.RefreshLayout;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.StringFieldsBinding;
 import com.cynevia.zhuanche.customer.bean.ExchangeCodeInfo;
@@ -21,6 +19,8 @@ import com.cynevia.zhuanche.customer.utils.EmptyViewUtils;
 import com.cynevia.zhuanche.customer.utils.NetworkUtils;
 import com.cynevia.zhuanche.customer.utils.SessionUtils;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.IOException;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh turns load-more back on, since a short page may have disabled it, and
                 // restarts from page 1.
-                binding.refreshLayout.setLoadMoreEnabled(true);
+                binding.refreshLayout.setEnableLoadMore(true);
                 pageIndex = 1;
                 loadRecords(pageIndex, false);
                 // This runs while the new request is still pending, so the size test sees the old
@@ -65,7 +65,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
     private void loadRecords(int pageNo, boolean refreshing) {
         String userId = SessionUtils.getUserId(this);
         String token = SessionUtils.getToken(this);
-        DataServiceAccess.getInstance().queryExchangeCodes(userId, token, pageNo, 10).enqueue(new RetrofitCallback<QueryResult<List<ExchangeCodeInfo>>>(this, refreshing ) {
+        DataServiceAccess.getCustomerApi().listExchangeCodes(token, userId, pageNo, 10).enqueue(new RetrofitCallback<QueryResult<List<ExchangeCodeInfo>>>(this, refreshing ) {
 
             @Override
             public void onSuccess(QueryResult<List<ExchangeCodeInfo>> result) {
@@ -87,7 +87,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
                     // loading and adds the footer. After a full page of exactly 10, load-more
                     // stays on and the next empty page falls into the else branch.
                     if (codeInfos.size() < 10) {
-                        binding.refreshLayout.setLoadMoreEnabled(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         // The footer view is created once and reused.
                         if (footerView == null) {
                             footerView = EmptyViewUtils.createEmptyView(ExchangeHistoryActivity.this, "没有更多记录了");
@@ -100,13 +100,13 @@ public class ExchangeHistoryActivity extends BaseActivity {
                     // records (empty view). It is set to true here and never cleared in this
                     // class.
                     if (hasData) {
-                        binding.refreshLayout.setLoadMoreEnabled(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         if (footerView == null) {
                             footerView = EmptyViewUtils.createEmptyView(ExchangeHistoryActivity.this, "没有更多记录了");
                         }
                         adapter.setFooterView(footerView);
                     } else {
-                        binding.refreshLayout.setLoadMoreEnabled(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                         adapter.setEmptyView(EmptyViewUtils.createEmptyView(getApplicationContext(), R.drawable.ic_no_coupon, "暂无兑换记录"));
                     }
                 }
@@ -117,10 +117,10 @@ public class ExchangeHistoryActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_exchange_history);
-        binding.toolbar.setBackListener(this);
+        binding.toolbar.setActivity(this);
         binding.toolbar.setTitle(getString(R.string.str_exchange_record));
         binding.toolbar.setRightText("");
-        binding.toolbar.setBackVisible(true);
+        binding.toolbar.setShowBack(true);
 
         adapter = new RecordAdapter();
         binding.setAdapter(adapter);
@@ -141,15 +141,15 @@ public class ExchangeHistoryActivity extends BaseActivity {
     @Override
     public void onNetError(IOException e) {
         super.onNetError(e);
-        binding.refreshLayout.setRefreshing(false);
+        binding.refreshLayout.finishRefresh(false);
         binding.refreshLayout.setEnableRefresh(false);
         if (adapter.getData() == null || adapter.getData().size() <= 0) {
-            binding.refreshLayout.setLoading(false);
-            binding.refreshLayout.setLoadMoreEnabled(false);
+            binding.refreshLayout.finishLoadMore(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             adapter.setEmptyView(EmptyViewUtils.createEmptyView(this, R.drawable.ic_no_coupon, getString(R.string.noNetConnection), getString(R.string.reLoad), v -> {
                 // Checks connectivity before retrying. Without a connection it only shows a toast.
                 if (NetworkUtils.isAnyNetworkConnected(this)) {
-                    binding.refreshLayout.setLoading(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
                     loadRecords(pageIndex, true);
                 } else {
                     ToastUtils.show(this, getString(R.string.PlsCheckNetConnection));
@@ -166,8 +166,8 @@ public class ExchangeHistoryActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, ExchangeCodeInfo info) {
-            StringFieldsBinding binding = (StringFieldsBinding) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(holder.itemView);
-            binding.setCode(DateTimeUtils.formatMonthDayTimeFromDate(info.getExchangeCodeUseTime()));
+            StringFieldsBinding binding = (StringFieldsBinding) DataBindingUtil.bind(holder.itemView);
+            binding.setCode(DateTimeUtils.formatMonthDayTime(info.getExchangeCodeUseTime()));
             binding.setLabel(info.getExchangeCodeUseNote());
             // The int cast drops any fraction, so 12.9 is shown as 12.
             binding.setName(((int) info.getCouponTypeDenomination()) + "元");

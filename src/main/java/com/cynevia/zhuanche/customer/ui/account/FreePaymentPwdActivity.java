@@ -39,14 +39,14 @@ public class FreePaymentPwdActivity extends BaseActivity<AipaySignPresenter> imp
     }
 
     @Override
-    public void onSwitchResult(Boolean signOpened) {
+    public void showSignStatus(Boolean signOpened) {
         if (signOpened) {
             ToastUtils.show(this, getResources().getString(R.string.hint_pay_close));
-            binding.statusText.setText("去开通");
-            binding.statusText.setTextColor(-12764178);
+            binding.titleText.setText("去开通");
+            binding.titleText.setTextColor(-12764178);
         } else {
-            binding.statusText.setText("已开通");
-            binding.statusText.setTextColor(getResources().getColor(R.color.black_back));
+            binding.titleText.setText("已开通");
+            binding.titleText.setTextColor(getResources().getColor(R.color.black_back));
         }
         // Re-queries after every switch result, so the label ends up matching the presenter's
         // reported state.
@@ -56,7 +56,7 @@ public class FreePaymentPwdActivity extends BaseActivity<AipaySignPresenter> imp
     public void bindAliPay(View view) {
         // The action depends on the label string itself. showOpenState and onSwitchResult must
         // therefore keep setting exactly "去开通" or "已开通".
-        if (binding.statusText.getText().equals("去开通")) {
+        if (binding.titleText.getText().equals("去开通")) {
             presenter.loadSignInfo();
         } else {
             final CommonDialog dialog = new CommonDialog(this);
@@ -92,7 +92,7 @@ public class FreePaymentPwdActivity extends BaseActivity<AipaySignPresenter> imp
     }
 
     @Override
-    public void onSignReady(String signParams) {
+    public void showSignInfo(String signParams) {
         startOpenAuth(signParams);
     }
 
@@ -135,10 +135,10 @@ public class FreePaymentPwdActivity extends BaseActivity<AipaySignPresenter> imp
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_free_payment_pwd);
-        binding.toolbar.setBackListener(this);
-        binding.toolbar.setTitle(getString(R.string.str_free_paymentpwd));
-        binding.toolbar.setBackVisible(true);
-        binding.toolbar.setRightText("");
+        binding.toolbarBinding.setActivity(this);
+        binding.toolbarBinding.setTitle(getString(R.string.str_free_paymentpwd));
+        binding.toolbarBinding.setShowBack(true);
+        binding.toolbarBinding.setRightText("");
         attachPresenter();
     }
 
@@ -162,13 +162,13 @@ public class FreePaymentPwdActivity extends BaseActivity<AipaySignPresenter> imp
      * onSwitchResult.
      */
     @Override
-    public void showOpenState(Boolean signOpened) {
+    public void showSignExpiry(Boolean signOpened) {
         if (signOpened) {
-            binding.statusText.setText("已开通");
-            binding.statusText.setTextColor(getResources().getColor(R.color.black_back));
+            binding.titleText.setText("已开通");
+            binding.titleText.setTextColor(getResources().getColor(R.color.black_back));
         } else {
-            binding.statusText.setText("去开通");
-            binding.statusText.setTextColor(-12764178);
+            binding.titleText.setText("去开通");
+            binding.titleText.setTextColor(-12764178);
         }
     }
 }

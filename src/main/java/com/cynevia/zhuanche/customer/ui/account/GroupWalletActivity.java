@@ -10,7 +10,7 @@ import com.cynevia.zhuanche.customer.bean.PayChannel;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
 import com.cynevia.zhuanche.customer.bean.RechargeActivityInfo;
 import com.cynevia.zhuanche.customer.bean.WalletAccount;
-import com.cynevia.zhuanche.customer.BaseFeeDetailBinding;
+import com.cynevia.zhuanche.customer.BaseFeeDetailBinding2;
 import com.cynevia.zhuanche.customer.WalletPayView;
 import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
 import com.cynevia.zhuanche.customer.ui.presenter.RechargePresenter;
@@ -22,13 +22,13 @@ import java.util.List;
 public class GroupWalletActivity extends BaseActivity<RechargePresenter> implements WalletPayView {
 
     private String accountId;
-    private BaseFeeDetailBinding binding;
+    private BaseFeeDetailBinding2 binding;
 
     private void attachPresenter() {
         EmptyViewUtils.resetEmptyView(binding.contentView);
         this.accountId = getIntent().getStringExtra("AccountId");
         presenter.loadWalletAccount(this.accountId, true);
-        binding.setGroupName(getIntent().getStringExtra("AccountName"));
+        binding.setName(getIntent().getStringExtra("AccountName"));
     }
 
     @Override
@@ -38,10 +38,10 @@ public class GroupWalletActivity extends BaseActivity<RechargePresenter> impleme
         if (!TextUtils.isEmpty(account.getDepartmentName())) {
             groupName += "-" + account.getDepartmentName();
         }
-        binding.setGroupName(groupName);
-        binding.setTotalBalance(DateTimeUtils.formatTwoDecimalsDouble(account.getTotalBalance()));
-        binding.setFrozenAmount(DateTimeUtils.formatTwoDecimalsDouble(account.getFrozenAmount()));
-        binding.setAvailableBalance(DateTimeUtils.formatTwoDecimalsDouble(account.getAvailableBalance()));
+        binding.setName(groupName);
+        binding.setMoney(DateTimeUtils.formatTwoDecimalsDouble(account.getTotalBalance()));
+        binding.setPhone(DateTimeUtils.formatTwoDecimalsDouble(account.getFrozenAmount()));
+        binding.setAddress(DateTimeUtils.formatTwoDecimalsDouble(account.getAvailableBalance()));
     }
 
     @Override
@@ -52,12 +52,12 @@ public class GroupWalletActivity extends BaseActivity<RechargePresenter> impleme
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_group_wallet);
-        binding.toolbar.setActivity(this);
-        binding.toolbar.setShowBack(true);
-        binding.toolbar.setTitle(getString(R.string.str_account_group));
-        binding.toolbar.setRightText(getString(R.string.str_bill));
-        binding.toolbar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
-        binding.toolbar.rightText.setOnClickListener(view -> {
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setShowBack(true);
+        binding.titleBar.setTitle(getString(R.string.str_account_group));
+        binding.titleBar.setRightText(getString(R.string.str_bill));
+        binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+        binding.titleBar.rightText.setOnClickListener(view -> {
             Intent intent = new Intent(GroupWalletActivity.this, BillActivity.class);
             intent.putExtra("AccountId", accountId);
             startActivity(intent);

@@ -71,7 +71,7 @@ public class PayStatusActivity extends BaseActivity {
                             paymentCall.cancel();
                             paymentCall = null;
                             String text = isRecharge ? "交易已受理，请稍后到钱包-账单确认充值到账情况。" : "交易已受理，请稍后到行程-已完成确认订单支付情况。";
-                            binding.setMessage(text);
+                            binding.setTitle(text);
                         }
                     }
                     break;
@@ -87,7 +87,7 @@ public class PayStatusActivity extends BaseActivity {
         binding.countdownView.setText("");
         binding.countdownView.setBackgroundResource(R.drawable.ic_result_suc);
         if (isRecharge) {
-            binding.setMessage("充值金额已到账。");
+            binding.setTitle("充值金额已到账。");
             setResult(200);
         } else {
             float orderMoney = getIntent().getFloatExtra("OrderMoney", 0);
@@ -108,7 +108,7 @@ public class PayStatusActivity extends BaseActivity {
         if (TextUtils.isEmpty(paymentNo)) {
             return;
         }
-        paymentCall = DataServiceAccess.getInstance().queryPayment(SessionUtils.getToken(this), paymentNo);
+        paymentCall = DataServiceAccess.getCustomerApi().getPaymentState(SessionUtils.getToken(this), paymentNo);
         paymentCall.onResult(new RetrofitCallback<QueryResult<PrePayInfo>>(this, false) {
             @Override
             public void onSuccess(QueryResult<PrePayInfo> response) {
@@ -166,13 +166,13 @@ public class PayStatusActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pay_status);
-        binding.toolbar.setShowBack(false);
-        binding.toolbar.setTitle("确认支付");
-        binding.toolbar.setRightText("");
+        binding.titleBar.setShowBack(false);
+        binding.titleBar.setTitle("确认支付");
+        binding.titleBar.setRightText("");
 
         binding.countdownView.post(() -> {
-            ((GifDrawable) binding.countdownView.getBackground()).在出席解放军和武警部队代表团全体会议时强调(100);
-            ((GifDrawable) binding.countdownView.getBackground()).e();
+            ((GifDrawable) binding.countdownView.getBackground()).setLoopCount(100);
+            ((GifDrawable) binding.countdownView.getBackground()).reset();
             ((GifDrawable) binding.countdownView.getBackground()).start();
             handler.sendEmptyMessage(17);
         });
@@ -182,8 +182,8 @@ public class PayStatusActivity extends BaseActivity {
         String message = isRecharge ? "交易正在处理，请您等待交易结果。\n您也可以稍后到钱包-账单确认充值到账情况。" :
                 "交易正在处理，请您等待交易结果。\n您也可以稍后到行程-已完成确认订单支付情况。";
         String buttonText = isRecharge ? "返回钱包" : "返回首页";
-        binding.setMessage(message);
-        binding.setButtonText(buttonText);
+        binding.setTitle(message);
+        binding.setCount(buttonText);
         queryPaymentStatus();
     }
 

@@ -42,19 +42,19 @@ public class UsableCouponActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_usable_coupon);
-        binding.toolbar.setActivity(this);
-        binding.toolbar.setTitle("选择代金券");
-        binding.toolbar.setRightText("不使用券");
-        binding.toolbar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
-        binding.toolbar.rightText.setTextSize(14f);
-        binding.toolbar.setShowBack(true);
-        binding.toolbar.rightText.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle("选择代金券");
+        binding.titleBar.setRightText("不使用券");
+        binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+        binding.titleBar.rightText.setTextSize(14f);
+        binding.titleBar.setShowBack(true);
+        binding.titleBar.rightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent data = new Intent();
                 data.putExtra("CouponId", "");
                 data.putExtra("CouponName", "未使用");
-                data.putExtra("CouponMoney", 0.0);
+                data.putExtra("CouponMoney", 0f);
                 setResult(6, data);
                 finish();
             }

@@ -17,7 +17,7 @@ import cmbapi.CMBResponse;
 
 import com.cynevia.zhuanche.customer.App;
 import com.cynevia.zhuanche.customer.R;
-import com.cynevia.zhuanche.customer.WalletBinding;
+import com.cynevia.zhuanche.customer.WalletActivityBinding;
 import com.cynevia.zhuanche.customer.WalletPayView;
 import com.cynevia.zhuanche.customer.bean.PayChannel;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
@@ -56,7 +56,7 @@ import java.util.regex.Pattern;
  */
 public class WalletActivity extends BaseActivity<RechargePresenter> implements View.OnClickListener, WalletPayView, CMBEventHandler {
 
-    private WalletBinding binding;
+    private WalletActivityBinding binding;
     private String accountId;
     private boolean accountLoaded = false;
     private boolean channelsLoaded = false;
@@ -132,16 +132,16 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
         isPersonalAccount = getIntent().getBooleanExtra("IsPersonalAccount", true);
         isFromCallCar = getIntent().getBooleanExtra("IsFromCallCar", false);
         if (isPersonalAccount) {
-            binding.includedToolbar.setTitle(getString(R.string.str_personal_account));
+            binding.titleBar.setTitle(getString(R.string.str_personal_account));
         } else {
-            binding.includedToolbar.setTitle(getString(R.string.str_company_account));
+            binding.titleBar.setTitle(getString(R.string.str_company_account));
         }
         accountId = getIntent().getStringExtra("AccountId");
         presenter.loadPayChannels();
         presenter.loadRechargeChannels();
         showLoadingDialog();
         channelAdapter = new RechargeChannelAdapter();
-        binding.setPayDialog(new SpaceItemDecoration(this, 1, 14, 14));
+        binding.setItemDecoration(new SpaceItemDecoration(this, 1, 14, 14));
         binding.setChannelAdapter(channelAdapter);
         // Position indexes payChannels as well as the adapter data. This holds only because
         // displayedChannels is a prefix of payChannels.
@@ -196,11 +196,11 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
                 ds.clearShadowLayer();
             }
         });
-        binding.labelFour.setText(builder);
+        binding.textUseMoneyDesc2.setText(builder);
         //去除点击时的高亮
-        binding.labelFour.setHighlightColor(getResources().getColor(R.color.transparent));
+        binding.textUseMoneyDesc2.setHighlightColor(getResources().getColor(R.color.transparent));
         //必须要添加才能实现点击的功能
-        binding.labelFour.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.textUseMoneyDesc2.setMovementMethod(LinkMovementMethod.getInstance());
         binding.setWithdrawEnabled(false);
         binding.setLoading(false);
         binding.setSelectedChannel(1);
@@ -549,12 +549,12 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
     protected void onResume() {
         // Moves focus to the header before resuming, so the amount field's focus listener does not
         // switch the selection to slot 6.
-        binding.headerLayout.setFocusable(true);
-        binding.headerLayout.setFocusableInTouchMode(true);
-        binding.headerLayout.requestFocus();
+        binding.content.setFocusable(true);
+        binding.content.setFocusableInTouchMode(true);
+        binding.content.requestFocus();
         super.onResume();
         presenter.loadWalletAccount(accountId, false);
-        presenter.onTokenInvalid(accountId);
+        presenter.loadRechargeActivities(accountId);
         if (payPending) {
             payPending = false;
         }
@@ -676,13 +676,13 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
         binding.setActivity(this);
 
         //设置头部标题栏
-        binding.includedToolbar.setBackListener(this);
-        binding.includedToolbar.setBackVisible(true);
-        binding.includedToolbar.setRightText(getString(R.string.str_bill));
-        binding.includedToolbar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
-        binding.includedToolbar.rightText.setOnClickListener(this);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setShowBack(true);
+        binding.titleBar.setRightText(getString(R.string.str_bill));
+        binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+        binding.titleBar.rightText.setOnClickListener(this);
 
-        EmptyViewUtils.showEmptyView(binding.headerLayout);
+        EmptyViewUtils.showEmptyView(binding.content);
         //富文本
         setupProtocolText();
 
@@ -742,7 +742,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
     @Override
     public void hideLoading() {
         dismissLoadingDialog();
-        EmptyViewUtils.hideEmptyView(binding.headerLayout);
+        EmptyViewUtils.hideEmptyView(binding.content);
         binding.setWithdrawEnabled(false);
         // Withdraw is enabled only once channels have loaded and the show-all row is hidden.
         if (channelsLoaded && !binding.getBalanceVisible()) {
@@ -805,7 +805,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
     public void showAccount(WalletAccount account) {
         accountLoaded = true;
         //总账户金额
-        binding.setFeeText(DateTimeUtils.formatTwoDecimalsDouble(account.getTotalBalance()));
+        binding.setRefundText(DateTimeUtils.formatTwoDecimalsDouble(account.getTotalBalance()));
         //当前充值金额
         binding.setRechargeText(DateTimeUtils.formatTwoDecimalsDouble(account.getRechargeAmountBalance()));
         //当前赠送金额
@@ -814,10 +814,10 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
         binding.setCardText(DateTimeUtils.formatTwoDecimalsDouble(account.getFrozenAmount()));
 
         //当前可提余额
-        binding.setRechargeName(DateTimeUtils.formatTwoDecimalsFloat(account.getAvailableBalance()));
+        binding.setTitleText(DateTimeUtils.formatTwoDecimalsFloat(account.getAvailableBalance()));
         // The label is only ever shown here, never hidden again.
         if (account.getAvailableBalance() > 0) {
-            binding.labelFive.setVisibility(View.VISIBLE);
+            binding.refundMoney.setVisibility(View.VISIBLE);
         }
     }
 
@@ -846,11 +846,11 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
         // The retry view appears only before the first successful account load. A retry reloads
         // pay channels only for a personal account.
         if (!accountLoaded) {
-            EmptyViewUtils.showRetryView(this, binding.headerLayout, () -> {
+            EmptyViewUtils.showRetryView(this, binding.content, () -> {
                 presenter.loadWalletAccount(accountId, true);
                 if (isPersonalAccount) {
                     presenter.loadPayChannels();
-                    presenter.onTokenInvalid(accountId);
+                    presenter.loadRechargeActivities(accountId);
                 }
             });
         }

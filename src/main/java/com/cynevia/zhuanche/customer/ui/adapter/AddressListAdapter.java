@@ -20,7 +20,7 @@ public class AddressListAdapter extends BaseQuickAdapter<CommonAddressInfo, Base
     @Override
     protected void convert(BaseViewHolder holder, CommonAddressInfo item) {
 
-        CommonAddressBinding binding = (CommonAddressBinding) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(holder.itemView);
+        CommonAddressBinding binding = (CommonAddressBinding) DataBindingUtil.bind(holder.itemView);
         binding.setAddressInfo(item);
         // Flush bindings now so a recycled row shows this address before it is drawn, not on the
         // next frame.

@@ -31,8 +31,8 @@ public class BusinessChannelAdapter extends BaseQuickAdapter<BusinessChannel, Ba
     @Override
     protected void convert(BaseViewHolder holder, BusinessChannel item) {
 
-        ItemStateBinding binding = (ItemStateBinding) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(holder.itemView);
-        binding.setSelected(item.isSelected());
+        ItemStateBinding binding = (ItemStateBinding) DataBindingUtil.bind(holder.itemView);
+        binding.setIsSelected(item.isSelected());
         // Label and icon both come from the order business type.
         binding.setLabel(OrderDisplayHelper.getCarTypeName(item.getOrderBusinessType()));
         binding.setIcon(mContext.getResources().getDrawable(OrderDisplayHelper

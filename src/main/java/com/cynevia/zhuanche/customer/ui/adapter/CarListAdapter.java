@@ -98,7 +98,7 @@ public class CarListAdapter extends BaseQuickAdapter<TaxiCarType, BaseViewHolder
     protected void convert(BaseViewHolder holder, TaxiCarType item) {
         
         holder.addOnClickListener(R.id.car_price);
-        GifLayoutBinding binding = (GifLayoutBinding) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(holder.itemView);
+        GifLayoutBinding binding = (GifLayoutBinding) DataBindingUtil.bind(holder.itemView);
         if (null == binding)
             return;
         // The last bound car type is kept on the image view so the image reloads only when the
@@ -117,8 +117,8 @@ public class CarListAdapter extends BaseQuickAdapter<TaxiCarType, BaseViewHolder
             binding.setName("--.--");
             binding.subtitleView.setVisibility(View.GONE);
             binding.iconView.setVisibility(View.INVISIBLE);
-            ((GifDrawable) binding.gifView.getDrawable()).在出席解放军和武警部队代表团全体会议时强调(1000);
-            ((GifDrawable) binding.gifView.getDrawable()).e();
+            ((GifDrawable) binding.gifView.getDrawable()).setLoopCount(1000);
+            ((GifDrawable) binding.gifView.getDrawable()).reset();
             ((GifDrawable) binding.gifView.getDrawable()).start();
         } else {
             ((GifDrawable) binding.gifView.getDrawable()).stop();

@@ -90,7 +90,7 @@ public class CarListElderlyAdapter extends BaseQuickAdapter<TaxiCarType, BaseVie
     protected void convert(BaseViewHolder holder, TaxiCarType item) {
 
         holder.addOnClickListener(R.id.price_detail);
-        GifLayoutBinding2 binding = (GifLayoutBinding2) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(holder.itemView);
+        GifLayoutBinding2 binding = (GifLayoutBinding2) DataBindingUtil.bind(holder.itemView);
         if (null == binding)
             return;
         // The selected row plays its animation. Visibility follows the estimating flag.
@@ -101,8 +101,8 @@ public class CarListElderlyAdapter extends BaseQuickAdapter<TaxiCarType, BaseVie
         if (estimating) {
             binding.setTitle("--.--");
             binding.iconView.setVisibility(View.INVISIBLE);
-            ((GifDrawable) binding.gifView.getDrawable()).在出席解放军和武警部队代表团全体会议时强调(1000);
-            ((GifDrawable) binding.gifView.getDrawable()).e();
+            ((GifDrawable) binding.gifView.getDrawable()).setLoopCount(1000);
+            ((GifDrawable) binding.gifView.getDrawable()).reset();
             ((GifDrawable) binding.gifView.getDrawable()).start();
         } else {
 

@@ -26,7 +26,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponInfo, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, CouponInfo item) {
 
-        CouponItemBinding binding = (CouponItemBinding) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(holder.itemView);
+        CouponItemBinding binding = (CouponItemBinding) DataBindingUtil.bind(holder.itemView);
         binding.setCouponName(item.getCouponName());
         // The int cast truncates, so 9.9 shows as ¥9.
         binding.setDenomination("¥" + (int) item.getCouponDenomination());

@@ -2,7 +2,7 @@ package com.cynevia.zhuanche.customer.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Serves fragments from the given list by position. The list reference is kept, so count and items
  * follow it. A position outside 0 to size-1 throws IndexOutOfBoundsException.
  */
-public class FragmentPagerListAdapter extends o {
+public class FragmentPagerListAdapter extends FragmentPagerAdapter {
     private List<Fragment> pages;
 
     public FragmentPagerListAdapter(FragmentManager fm, List<Fragment> pages) {

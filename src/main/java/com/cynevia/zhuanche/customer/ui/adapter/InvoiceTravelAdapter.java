@@ -41,7 +41,7 @@ public class InvoiceTravelAdapter extends BaseQuickAdapter<TaxiOrderInfo, BaseVi
     @Override
     protected void convert(BaseViewHolder holder, TaxiOrderInfo item) {
 
-        CheckItemBinding binding = (CheckItemBinding) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(holder.itemView);
+        CheckItemBinding binding = (CheckItemBinding) DataBindingUtil.bind(holder.itemView);
         binding.setSubtitle(item.getOrderBeginAddress());
         binding.setValue(item.getOrderEndAddress());
         // Amount shown to two decimals after a yen prefix.

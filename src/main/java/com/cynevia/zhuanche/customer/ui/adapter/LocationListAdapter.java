@@ -46,7 +46,7 @@ public class LocationListAdapter extends BaseQuickAdapter<HistoryPositionInfo, B
     @Override
     protected void convert(BaseViewHolder holder, HistoryPositionInfo item) {
 
-        LocationItemBinding binding = (LocationItemBinding) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(holder.itemView);
+        LocationItemBinding binding = (LocationItemBinding) DataBindingUtil.bind(holder.itemView);
         binding.setEditable(editable);
         binding.setSelected(selected);
         binding.setHighlighted(highlighted);

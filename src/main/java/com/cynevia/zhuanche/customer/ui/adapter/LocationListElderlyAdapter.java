@@ -41,29 +41,29 @@ public class LocationListElderlyAdapter extends BaseQuickAdapter<HistoryPosition
     @Override
     protected void convert(BaseViewHolder helper, HistoryPositionInfo item) {
 
-        LocationElderlyBinding binding = (LocationElderlyBinding) android.databinding.e.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+        LocationElderlyBinding binding = (LocationElderlyBinding) android.databinding.DataBindingUtil.bind(helper.itemView);
         // If the view yields no binding, the row is left as it was and no click handlers are
         // attached.
         if (binding != null) {
-            binding.setEditable(editable);
-            binding.setLocal(local);
-            binding.setSelectable(selectable);
+            binding.setSwipeEnabled(editable);
+            binding.setExtraOption(local);
+            binding.setHidden(selectable);
             binding.setItem(item);
             // The order matters. A selected item shows the "often" icon even when the list is
             // local.
             if(item.isSelected()){
-                binding.image.setImageResource(R.drawable.ic_often);
+                binding.icon.setImageResource(R.drawable.ic_often);
             }else if(local){
-                binding.image.setImageResource(R.drawable.ic_local);
+                binding.icon.setImageResource(R.drawable.ic_local);
             }else{
-                binding.image.setImageResource(R.drawable.ic_history);
+                binding.icon.setImageResource(R.drawable.ic_history);
             }
 
             binding.operateButton.setOnClickListener(view -> {
 
                 // The swipe is closed before the callback, so the row is never left open when the
                 // listener changes the list.
-                binding.swipeLayout.close();
+                binding.swipeMenu.close();
                 if (operateListener != null) {
                     // The position is read when the click happens, not at bind time, so it follows
                     // later inserts and removals.

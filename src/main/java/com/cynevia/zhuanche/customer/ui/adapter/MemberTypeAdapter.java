@@ -21,23 +21,23 @@ public class MemberTypeAdapter extends BaseQuickAdapter<CustomerMemberInfo, Base
     private String currentTypeName;
 
     protected MemberTypeAdapter() {
-        super(0);
+        super(R.layout.item_member_type);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, CustomerMemberInfo item) {
 
-        MemberItemBindingBase binding = (MemberItemBindingBase) android.databinding.e.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
-        binding.setTypeName(item.getCustomerMemberTypeName());
-        binding.setRemark(item.getCustomerMemberTypeRemark());
+        MemberItemBindingBase binding = (MemberItemBindingBase) android.databinding.DataBindingUtil.bind(helper.itemView);
+        binding.setTitle(item.getCustomerMemberTypeName());
+        binding.setSubtitle(item.getCustomerMemberTypeRemark());
 
         // TextUtils.equals treats two nulls as equal, so an item with no type name matches when
         // currentTypeName is also null.
         if(TextUtils.equals(currentTypeName, item.getCustomerMemberTypeName())){
 
-            binding.currentIcon.setImageResource(R.drawable.ic_member_current);
-            binding.nameText.setTextColor(mContext.getResources().getColor(R.color.blue_light));
-            binding.selectIcon.setImageResource(R.drawable.ic_member_select);
+            binding.memberIcon.setImageResource(R.drawable.ic_member_current);
+            binding.titleView.setTextColor(mContext.getResources().getColor(R.color.blue_light));
+            binding.goDetailIcon.setImageResource(R.drawable.ic_member_select);
         }
 
         // The last item has no divider below it

@@ -37,12 +37,12 @@ public class OrderTypeAdapter extends BaseQuickAdapter<OrderTypeSort, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, OrderTypeSort item) {
 
-        OrderTypeBinding binding = (OrderTypeBinding) android.databinding.e.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
-        binding.setCarTypeIcon(OrderDisplayHelper.getCarTypeIcon(item.getOrder()));
-        binding.setSelected(item.isSelect());
+        OrderTypeBinding binding = (OrderTypeBinding) android.databinding.DataBindingUtil.bind(helper.itemView);
+        binding.setLabel(OrderDisplayHelper.getServiceTypeName(item.getOrder()));
+        binding.setChecked(item.isSelect());
         // The icon resource depends on both the order and the selection, so the row must be
         // rebound when isSelect changes.
-        binding.setIcon(mContext.getResources().getDrawable(OrderDisplayHelper.getOrderTypeIcon(item.getOrder(), item.isSelect())));
+        binding.setIcon(mContext.getResources().getDrawable(OrderDisplayHelper.getServiceTypeIcon(item.getOrder(), item.isSelect())));
         binding.executePendingBindings();
     }
 }

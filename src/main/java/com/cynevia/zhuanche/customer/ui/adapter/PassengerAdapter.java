@@ -46,7 +46,7 @@ public class PassengerAdapter extends BaseQuickAdapter<ContactsInfo, BaseViewHol
     @Override
     protected void convert(BaseViewHolder helper, ContactsInfo item) {
 
-        SwipeItemBinding binding = (SwipeItemBinding) android.databinding.e.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+        SwipeItemBinding binding = (SwipeItemBinding) android.databinding.DataBindingUtil.bind(helper.itemView);
         // Java string concatenation prints a null name or phone as "null".
         binding.setText(item.getPassengerName() + "  " + item.getPassengerPhone());
         // Rows are enabled only when checkable is set. The flag is read at bind time, so rows that

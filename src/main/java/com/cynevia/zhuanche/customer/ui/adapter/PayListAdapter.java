@@ -24,7 +24,7 @@ public class PayListAdapter extends BaseQuickAdapter<PayChannel, BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, PayChannel item) {
 
-        ImageTextBinding binding = (ImageTextBinding) android.databinding.e.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+        ImageTextBinding binding = (ImageTextBinding) android.databinding.DataBindingUtil.bind(helper.itemView);
         // An empty app show name counts as absent and falls back to the next field.
         if(!TextUtils.isEmpty(item.getAppPayChannelShowName())){
             binding.setImageUrl(item.getAppPayChannelShowName());

@@ -26,7 +26,7 @@ public class PeerPeopleAdapter extends BaseQuickAdapter<PassengerInfo, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, PassengerInfo item) {
 
-        PeerPeopleBinding binding = (PeerPeopleBinding) android.databinding.e.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+        PeerPeopleBinding binding = (PeerPeopleBinding) android.databinding.DataBindingUtil.bind(helper.itemView);
         if(binding != null) {
 
             binding.setName(item.getName());

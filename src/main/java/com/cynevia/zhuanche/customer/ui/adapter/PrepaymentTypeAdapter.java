@@ -17,7 +17,7 @@ public class PrepaymentTypeAdapter extends BaseQuickAdapter<PrepaymentInfo, Base
     @Override
     protected void convert(BaseViewHolder helper, PrepaymentInfo item) {
 
-        SimpleStringBinding binding = (SimpleStringBinding) android.databinding.e.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+        SimpleStringBinding binding = (SimpleStringBinding) android.databinding.DataBindingUtil.bind(helper.itemView);
         String paymentLabel = OrderDisplayHelper.getPaymentLabel(item.getPaymentChannelType());
         // The unit string is joined into the format pattern, so it becomes part of the pattern
         // rather than an argument.

@@ -23,7 +23,7 @@ public class RechargeChannelAdapter extends BaseQuickAdapter<PayChannel, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, PayChannel item) {
 
-        RechargeChannelBinding binding = (RechargeChannelBinding) android.databinding.e.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+        RechargeChannelBinding binding = (RechargeChannelBinding) android.databinding.DataBindingUtil.bind(helper.itemView);
         binding.setName(item.getCustomerWalletRechargeChannelShowName());
         // Activity rates take precedence over the regular recharge rate
         if(item.getActivityRechargeRate() > 0){

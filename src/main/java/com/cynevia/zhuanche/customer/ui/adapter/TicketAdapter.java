@@ -22,7 +22,7 @@ public class TicketAdapter extends BaseQuickAdapter<CouponInfo, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder helper, CouponInfo item) {
 
-        TicketBinding binding = (TicketBinding) android.databinding.e.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+        TicketBinding binding = (TicketBinding) android.databinding.DataBindingUtil.bind(helper.itemView);
         binding.setName(item.getCouponName());
         // The cast truncates the denomination: 5.5 shows as "5".
         binding.setAmount((int) item.getCouponDenomination() + "");

@@ -78,7 +78,7 @@ public class TravelListAdapter
 
     @Override protected void convert(final BaseViewHolder holder, final TaxiOrderInfo bean) {
 
-        CustomerItemBinding2 binding = (CustomerItemBinding2) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(holder.itemView);
+        CustomerItemBinding2 binding = (CustomerItemBinding2) DataBindingUtil.bind(holder.itemView);
 
         binding.setChecked(editMode);
 
@@ -141,6 +141,6 @@ public class TravelListAdapter
             }
         });
 
-        binding.refresh();
+        binding.executePendingBindings();
     }
 }

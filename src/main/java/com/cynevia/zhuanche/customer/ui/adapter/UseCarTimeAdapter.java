@@ -24,12 +24,12 @@ public class UseCarTimeAdapter extends BaseQuickAdapter<AddTimeInfo, BaseViewHol
     }
 
     @Override protected void convert(BaseViewHolder helper, AddTimeInfo data) {
-        InfoRowBindingBase rebinding = (InfoRowBindingBase) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+        InfoRowBindingBase rebinding = (InfoRowBindingBase) DataBindingUtil.bind(helper.itemView);
         // A row whose view yields no binding is left as it is instead of failing.
         if (rebinding!=null){
-            rebinding.setTime(data.getTime());
-            rebinding.setApplyMode(type.equals("apply"));
-            rebinding.refresh();
+            rebinding.setText(data.getTime());
+            rebinding.setShowValue(type.equals("apply"));
+            rebinding.executePendingBindings();
         }
 
 

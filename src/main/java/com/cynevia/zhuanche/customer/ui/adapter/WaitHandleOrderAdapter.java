@@ -36,12 +36,12 @@ public class WaitHandleOrderAdapter
     @Override protected void convert(BaseViewHolder helper, MultiItemOrder item) {
         switch (helper.getItemViewType()) {
             case 1:
-                TitleBinding binding = (TitleBinding) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+                TitleBinding binding = (TitleBinding) DataBindingUtil.bind(helper.itemView);
                 binding.setTitle(item.getTag());
-                binding.refresh();
+                binding.executePendingBindings();
                 break;
             case 2:
-                CustomerItemBinding2 cb = (CustomerItemBinding2) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+                CustomerItemBinding2 cb = (CustomerItemBinding2) DataBindingUtil.bind(helper.itemView);
                 // Rows here never show edit or checkable state, since both flags are cleared on
                 // every bind.
                 cb.setChecked(false);
@@ -59,7 +59,7 @@ public class WaitHandleOrderAdapter
                 String destText= TextUtils.isEmpty(data.getOrderEndAddress())?mContext.getString(R.string.str_noEnd_position):data.getOrderEndAddress();
                 cb.setPhone(locationText);
                 cb.setRemark(destText);
-                cb.refresh();
+                cb.executePendingBindings();
                 break;
         }
     }

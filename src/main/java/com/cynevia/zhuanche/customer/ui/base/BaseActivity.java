@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.a;
+import android.support.v7.app.AppCompatActivity;
 
 import com.cynevia.zhuanche.customer.ApiResponse;
 import com.cynevia.zhuanche.customer.App;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 基础Activity
  */
-public abstract class BaseActivity<P extends MvpPresenter> extends a
+public abstract class BaseActivity<P extends MvpPresenter> extends AppCompatActivity
     implements BaseView2, BaseView {
     /**
      * Set by initPresenter in onCreate. It may stay null, so every use checks it.
@@ -217,7 +217,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends a
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         if (networkReceiver!=null)
             unregisterReceiver(networkReceiver);
     }
@@ -225,7 +225,7 @@ public abstract class BaseActivity<P extends MvpPresenter> extends a
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         // A new receiver is registered on every resume and unregistered in onPause, so
         // registrations stay paired. It listens for connectivity changes and download completion.
         networkReceiver = new DownloadReceiver();

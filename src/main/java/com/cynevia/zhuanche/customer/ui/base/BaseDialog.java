@@ -22,7 +22,7 @@ public abstract class BaseDialog<P extends MvpPresenter> extends Dialog implemen
      * Created by initPresenter in onCreate, and released and nulled when the window detaches.
      */
     public P presenter;
-    public Context context2;
+    public Context context;
     private LoadingDialog loadingDialog;
     private boolean cancelOnTouchOutside=true;
     /**
@@ -47,7 +47,7 @@ public abstract class BaseDialog<P extends MvpPresenter> extends Dialog implemen
 
     public BaseDialog(Context context, boolean cancelOnTouchOutside) {
         super(context,R.style.dialog_common_style);
-        context2=context;
+        this.context=context;
         this.cancelOnTouchOutside=cancelOnTouchOutside;
     }
 
@@ -112,7 +112,7 @@ public abstract class BaseDialog<P extends MvpPresenter> extends Dialog implemen
         if (loadingDialog!=null&&loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
-        ToastUtils.showToast(context2.getApplicationContext(), getContext().getString(R.string.onNetError));
+        ToastUtils.showToast(context.getApplicationContext(), getContext().getString(R.string.onNetError));
     }
 
     /**

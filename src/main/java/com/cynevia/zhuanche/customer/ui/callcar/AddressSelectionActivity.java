@@ -61,7 +61,7 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_address_selection);
-        binding.setHandler(this);
+        binding.setActivity(this);
         dismissDialogs();
     }
 
@@ -78,11 +78,11 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         binding.recyclerView.setAdapter(adapter);
         locationType = getIntent().getStringExtra("LocationType");
-        if("".equals(locationType)) {
+        if("ZL00001".equals(locationType)) {
             adapter.setLocal(true);
             startAroundList = getIntent().getBundleExtra("StartAroundPositionList").getParcelableArrayList("StartAroundPositionList");
-        }else if("".equals(locationType)){
-            binding.searchEdit.setHint(getResources().getString(R.string.hint_input_get_off_location));
+        }else if("ZL00002".equals(locationType)){
+            binding.searchInput.setHint(getResources().getString(R.string.hint_input_get_off_location));
             adapter.setLocal(false);
             startAroundList = LocationRepository.getInstance().getHistoryPositions();
             adapter.setEditable(true);
@@ -96,9 +96,9 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
     }
 
     public void attachPresenter(){
-        binding.searchEdit.setText("");
-        binding.clearButton.setVisibility(View.GONE);
-        adapter.setLocal("".equals(getIntent().getStringExtra("LocationType")));
+        binding.searchInput.setText("");
+        binding.clearIcon.setVisibility(View.GONE);
+        adapter.setLocal("ZL00001".equals(getIntent().getStringExtra("LocationType")));
         if(searchResults!=null){
             searchResults.clear();
         }
@@ -106,8 +106,8 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
     }
 
     private void detachPresenter(){
-        DataServiceAccess.getInstance().queryCommonAddresses(
-                SessionUtils.getUserToken(this), SessionUtils.getUserPhone(this), 1, 20)
+        DataServiceAccess.getCustomerApi().listCommonAddresses(
+                SessionUtils.getUserToken(this), SessionUtils.getUserId(this), 1, 20)
                 .enqueue(new RetrofitCallback<QueryResult<List<CommonAddressInfo>>>(this, false) {
             @Override
             public void onSuccess(QueryResult<List<CommonAddressInfo>> commonAddressPage) {
@@ -162,7 +162,7 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
-        binding.setLoading(false);
+        binding.setHasSelection(false);
         List<PoiInfo> infos = poiResult.getAllPoi();
         if(infos != null){
             for (PoiInfo info:infos){
@@ -211,14 +211,14 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
     public void checkServiceArea(HistoryPositionInfo info){
         double latitude = DateTimeUtils.roundToHalf(info.getLatitude());
         double longitude = DateTimeUtils.roundToHalf(info.getLongitude());
-        DataServiceAccess.getInstance().getOrderArea(latitude, longitude)
+        DataServiceAccess.getCustomerApi().listOrderTypes(latitude, longitude)
                 .enqueue(new RetrofitCallback<QueryResult<OrderAreaInfo>>(this, true){
             @Override
             public void onSuccess(QueryResult<OrderAreaInfo> response) {
                 if(response!=null && response.isSuccess() && response.getResult()!= null) {
                     boolean isOpened = false;
                     for (String orderType : response.getResult().getOrderType()) {
-                        if (orderType.equals("")) {
+                        if (orderType.equals("OT00001")) {
                             isOpened = true;
                             break;
                         }
@@ -239,19 +239,19 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
 
     public void onSearchTextChanged(CharSequence s, int start, int before, int count) {
         if(!TextUtils.isEmpty(s)) {
-            if (binding.clearButton.getVisibility() == View.GONE)
-                binding.clearButton.setVisibility(View.VISIBLE);
+            if (binding.clearIcon.getVisibility() == View.GONE)
+                binding.clearIcon.setVisibility(View.VISIBLE);
             poiSearch.searchInCity((new PoiCitySearchOption())
                     .city(App.userPhone == null?getString(R.string.str_city):App.userPhone)
                     .keyword(s.toString())
-                    .cityLimit("".equals(getIntent().getStringExtra("LocationType")))
+                    .cityLimit("ZL00001".equals(getIntent().getStringExtra("LocationType")))
                     .pageCapacity(20));
             if (searchResults == null) {
                 searchResults = new ArrayList<>();
             }
             searchResults.clear();
             adapter.setNewData(searchResults);
-            binding.setLoading(true);
+            binding.setHasSelection(true);
             binding.resultLayout.setVisibility(View.VISIBLE);
             adapter.setEmptyView(new View(this));
         }else{
@@ -265,7 +265,7 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
     }
 
     private void resolveAndFinish(HistoryPositionInfo info, boolean saveLocation){
-        if("".equals(locationType)){
+        if("ZL00001".equals(locationType)){
             GeoCoder geoCoder = GeoCoder.newInstance();
             OnGetGeoCoderResultListener listener = new OnGetGeoCoderResultListener() {
                 @Override
@@ -310,6 +310,6 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
     private boolean isDefaultLocation(double latitude, double longitude){
         latitude = DateTimeUtils.roundToHalf(latitude);
         longitude = DateTimeUtils.roundToHalf(longitude);
-        return AppLocation.defaultPosition[0] == latitude && AppLocation.defaultPosition[1] == longitude;
+        return AppLocation.coordinates[0] == latitude && AppLocation.coordinates[1] == longitude;
     }
 }

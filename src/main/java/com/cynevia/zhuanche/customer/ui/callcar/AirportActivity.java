@@ -36,10 +36,10 @@ public class AirportActivity extends BaseActivity<AirportPresenter> implements A
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_airport);
-        binding.titleBar.setHandler(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setTitle("");
         binding.titleBar.setLoading(true);
-        binding.titleBar.setSubtitle("");
+        binding.titleBar.setSubTitle("");
         detachPresenter();
         attachPresenter();
     }
@@ -104,8 +104,8 @@ public class AirportActivity extends BaseActivity<AirportPresenter> implements A
 
         @Override
         protected void convert(BaseViewHolder helper, AirportInfo item) {
-            ItemCommonBinding binding = DataBindingUtil.getBinding(helper.itemView);
-            binding.setTitle(item.getAirportName());
+            ItemCommonBinding binding = DataBindingUtil.bind(helper.itemView);
+            binding.setText(item.getAirportName());
             binding.setIcon(getResources().getDrawable(R.color.white));
             binding.executePendingBindings();
         }

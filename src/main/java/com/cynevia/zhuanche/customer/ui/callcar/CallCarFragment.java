@@ -18,7 +18,7 @@ import com.baidu.location.Poi;
 import com.baidu.mapapi.model.LatLng;
 import com.cynevia.zhuanche.customer.ApiResponse;
 import com.cynevia.zhuanche.customer.CallCarBaseBinding;
-import com.cynevia.zhuanche.customer.EstimateJsonEncoder;
+import com.google.gson.Gson;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.bean.AirportInfo;
 import com.cynevia.zhuanche.customer.bean.ConfigInfo;
@@ -420,7 +420,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     public void showTimePicker() {
         TimePickerDialog dialog = new TimePickerDialog(context);
 
-        dialog.setOnConfirmListener((date, time) -> {
+        dialog.setOnTimeSelectedListener((date, time) -> {
             // useCarTime keeps the full date-time for requests. The title shows only the month,
             // day and time form.
             useCarTime = DateTimeUtils.formatDateTime(DateTimeUtils.parseDateWithYearGuess(date, time));
@@ -476,7 +476,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     }
 
     @Override
-    public void onCarTypesLoaded(List<TaxiCarType> availableCarTypes) {
+    public void showCarTypes(List<TaxiCarType> availableCarTypes) {
         hasCarTypes = true;
         // This runs before the selection is rebuilt, so it reflects the previous selection.
         binding.submitButton.setSelected(canSubmit());
@@ -525,7 +525,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     }
 
     @Override
-    public void onTokenInvalid(String errorCode) {
+    public void showCreateOrderError(String errorCode) {
         binding.submitButton.setSelected(true);
         if ("err04210".equals(errorCode)) {
 
@@ -577,7 +577,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     }
 
     @Override
-    public void showNoCarTypes(String carListMessage, boolean needRetry) {
+    public void showCarTypesError(String carListMessage, boolean needRetry) {
         if (((GifDrawable) binding.loadingImage.getDrawable()).isPlaying()) {
             ((GifDrawable) binding.loadingImage.getDrawable()).stop();
             binding.setLoadingVisible(false);
@@ -592,7 +592,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     }
 
     @Override
-    public void onPriceLoaded(TaxiExpectCostInfo costInfo) {
+    public void showExpectCost(TaxiExpectCostInfo costInfo) {
         binding.estimateLayout.setVisibility(View.VISIBLE);
         binding.errorLayout.setVisibility(View.GONE);
         this.expectCostInfo = costInfo;
@@ -615,12 +615,12 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     }
 
     @Override
-    public void onConfigLoaded(ConfigInfo configInfo) {
+    public void showBigOrderConfig(ConfigInfo configInfo) {
 
     }
 
     @Override
-    public void showPriceError(boolean needRetry) {
+    public void setExpectCostLoading(boolean needRetry) {
         if (binding.isLoading() == null || !binding.isLoading()) {
             if (((GifDrawable) binding.loadingImage.getDrawable()).isPlaying()) {
                 ((GifDrawable) binding.loadingImage.getDrawable()).stop();
@@ -643,7 +643,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     }
 
     @Override
-    public void onWalletsLoaded(List<WalletAccount> walletAccounts) {
+    public void showWalletAccounts(List<WalletAccount> walletAccounts) {
         if (walletAccounts != null && walletAccounts.size() > 0) {
             hasWallets = true;
             wallets = walletAccounts;
@@ -675,12 +675,12 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     }
 
     @Override
-    public void onAirportsLoaded(List<AirportInfo> airports) {
+    public void showAirportList(List<AirportInfo> airports) {
 
     }
 
     @Override
-    public void onCouponsLoaded(List<CouponInfo> couponInfos) {
+    public void showCoupons(List<CouponInfo> couponInfos) {
         coupons = (ArrayList<CouponInfo>) couponInfos;
         // A null list clears the coupon. Otherwise the first coupon is applied automatically.
         if (coupons != null) {
@@ -706,7 +706,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     }
 
     @Override
-    public void onOrderCreated(TaxiOrderInfo orderInfo) {
+    public void showOrderCreated(TaxiOrderInfo orderInfo) {
         listener.onOrderPlaced();
         // 只选中 OBT0003 车型时直接打开流程页
         if (selectedCarTypes.size() == 1 && selectedCarTypes.containsKey(specialCarTypeId)) {
@@ -717,12 +717,12 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     }
 
     @Override
-    public void onRequestFailed(String message) {
+    public void onTokenInvalid(String message) {
         listener.goBack();
     }
 
     @Override
-    public void openPaymentPage(TaxiOrderInfo orderInfo) {
+    public void showOrderDetail(TaxiOrderInfo orderInfo) {
         // The process page opens only when the paid advance equals the required advance. Otherwise
         // the prepayment page opens. This is an exact float comparison.
         if (orderInfo.getNeedAdvanceAmount() == orderInfo.getPaidAdvanceAmount()) {
@@ -980,10 +980,10 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
         costInfo.setOrderEstimateDuration(expectCostInfo.getOrderEstimateDuration());
 
         CostRuleDialog dialog = new CostRuleDialog(context, costInfo);
-        EstimateJsonEncoder encoder = new EstimateJsonEncoder();
+        Gson encoder = new Gson();
         // The cost info is JSON-encoded, then URI-encoded, so reserved characters survive in the
         // query string.
-        String params = "expectCostInfo=" + Uri.encode(encoder.encode(costInfo));
+        String params = "expectCostInfo=" + Uri.encode(encoder.toJson(costInfo));
         String url = "https://static-pages.example/customer/estimatesDetails.html?" + params;
 
         dialog.loadUrl(url);
@@ -1258,7 +1258,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     }
 
     @Override
-    public void onFreePayStatusLoaded(boolean isConfirmed) {
+    public void showAipaySignStatus(boolean isConfirmed) {
         freePayConfirmed = isConfirmed;
         // Marks that the free-pay status arrived. The retry button reloads it otherwise.
         priceRequested = true;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import com.baidu.location.BDLocation;
 import com.cynevia.zhuanche.customer.CallCarBindingBase;
 import com.cynevia.zhuanche.customer.CallCarView;
-import com.cynevia.zhuanche.customer.EstimateJsonEncoder;
+import com.google.gson.Gson;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.bean.AirportInfo;
 import com.cynevia.zhuanche.customer.bean.ConfigInfo;
@@ -157,7 +157,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   }
 
   @Override
-  public void showAirports(List<AirportInfo> airports) {
+  public void showAirportList(List<AirportInfo> airports) {
     // A null list clears the division code only for OT00003 and reloads car types. A non-null list
     // must not be empty; its first airport is used.
     if (airports == null) {
@@ -679,7 +679,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   }
 
   @Override
-  public void clearCarList(boolean isNetError) {
+  public void setExpectCostLoading(boolean isNetError) {
     this.viewBinding.carList.setVisibility(8);
     this.viewBinding.estimateErrorView.setVisibility(0);
     this.viewBinding.refreshButton.setVisibility(isNetError ? 0 : 8);
@@ -782,7 +782,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
     CostRuleDialog dialog = new CostRuleDialog(this.context, taxiCostInfo);
     String query =
         "expectCostInfo="
-            + Uri.encode(new EstimateJsonEncoder().encode(taxiCostInfo));
+            + Uri.encode(new Gson().toJson(taxiCostInfo));
     dialog.loadUrl(
         "https://static-pages.example/customer/estimatesDetails.html?"
             + query);
@@ -1066,7 +1066,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   }
 
   @Override
-  public void showEstimate(TaxiExpectCostInfo estimateInfo) {
+  public void showExpectCost(TaxiExpectCostInfo estimateInfo) {
     this.viewBinding.estimateErrorView.setVisibility(8);
     this.viewBinding.carList.setVisibility(0);
     this.estimateInfo = estimateInfo;
@@ -1089,7 +1089,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   }
 
   @Override
-  public void onErrorCode(String errorCode) {
+  public void showCreateOrderError(String errorCode) {
     // Re-enables the call button that createOrder disabled, whatever the error code.
     this.viewBinding.callButton.setSelected(true);
     CommonDialog dialog;
@@ -1121,13 +1121,13 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   }
 
   @Override
-  public void onOrderCreated(TaxiOrderInfo taxiOrderInfo) {
+  public void showOrderCreated(TaxiOrderInfo taxiOrderInfo) {
     this.presenter.loadOrderDetail(
         SessionUtils.getToken(this.getContext()), taxiOrderInfo.getOrderId());
   }
 
   @Override
-  public void openOrderPage(TaxiOrderInfo orderInfo) {
+  public void showOrderDetail(TaxiOrderInfo orderInfo) {
     Intent intent;
     // Orders whose required advance is fully paid go to the trip screen; any difference goes to
     // prepayment first.
@@ -1145,7 +1145,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   }
 
   @Override
-  public void onConfigLoaded(ConfigInfo configInfo) {}
+  public void showBigOrderConfig(ConfigInfo configInfo) {}
 
   @Override
   @SuppressLint("NonConstantResourceId")
@@ -1222,7 +1222,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   }
 
   @Override
-  public void setFreePayChecked(boolean freePayChecked) {
+  public void showAipaySignStatus(boolean freePayChecked) {
     this.freePayChecked = freePayChecked;
   }
 

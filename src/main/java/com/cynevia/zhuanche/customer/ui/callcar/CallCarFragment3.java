@@ -16,7 +16,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
 import com.cynevia.zhuanche.customer.CallCarBaseBinding2;
 import com.cynevia.zhuanche.customer.CallCarView;
-import com.cynevia.zhuanche.customer.EstimateJsonEncoder;
+import com.google.gson.Gson;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.bean.AirportInfo;
 import com.cynevia.zhuanche.customer.bean.ConfigInfo;
@@ -192,7 +192,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             presenter.loadTaxiCarTypes(SessionUtils.getToken(context),areaCode,orderType,true);
         } else {
             binding.callCarButton.setSelected(false);
-            binding.content.couponText.setText("");
+            binding.content.timeView.setText("");
         }
     }
 
@@ -216,7 +216,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                 // Only the start point is sent. The end coordinates are 0 and the end name and
                 // address are empty. The wallet id is part of the request, so changing the wallet
                 // re-estimates.
-                presenter.loadExpectCost(areaCode,orderType,vehicleTypeIds.toString(),(int)(startLongitude*1000000),(int)(startLatitude*1000000),startName,startAddress,0,0,"","",useVehicleTime,selectedWallet.getCustomerWalletId());
+                presenter.loadExpectCost(areaCode,orderType,vehicleTypeIds.toString(),(int)(startLatitude*1000000),(int)(startLongitude*1000000),startName,startAddress,0,0,"","",useVehicleTime,selectedWallet.getCustomerWalletId());
             }
     }
 
@@ -236,7 +236,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             if (selectedCarTypes.containsKey(vehicleTypeId)) {
                 selectTypes.append(vehicleTypeId);
                 selectTypes.append(",");
-                float p = carAdapter.getEstimatePrice(item);
+                float p = carAdapter.computeFloatPrice(item);
                 price = Math.min(p,price);
             }
         }
@@ -279,11 +279,11 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             return;
         }
         HistoryPositionInfo item = startAroundPositions.get(0);
-        startName = item.getName();
-        startAddress = item.getAddress();
+        startName = item.getPosition();
+        startAddress = item.getPositionDetail();
         startLongitude = item.getLongitude();
         startLatitude = item.getLatitude();
-        divisionCode = item.getDivisionCode();
+        divisionCode = item.getRegionCode();
         binding.startPositionText.setText(startName);
         hasStartPosition = true;
         loadEstimate();
@@ -291,11 +291,11 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
 
     private void setupCarList() {
         CallCarRequests carRequests = new CallCarRequests(context,carAdapter.getData());
-        binding.content.carList.在出席解放军和武警部队代表团全体会议时强调(carRequests);
+        binding.content.list.addItemDecoration(carRequests);
         // With no item animator, notifyItemChanged redraws the row in place instead of
         // cross-fading it.
-        binding.content.carList.setItemAnimator(null);
-        binding.content.carList.setAdapter(carAdapter);
+        binding.content.list.setItemAnimator(null);
+        binding.content.list.setAdapter(carAdapter);
         // Toggles the item's flag and the selectedCarTypes map together, so the map always holds
         // exactly the selected items. Then it refreshes the group row, the coupon price and the
         // button.
@@ -450,7 +450,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             }
 
     @Override
-    public void setFreePayAllowed(boolean allowed) {
+    public void showAipaySignStatus(boolean allowed) {
             freePayAllowed = allowed;
     }
 
@@ -462,7 +462,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
     }
 
     @Override
-    public void handleOrderError(String message) {
+    public void showCreateOrderError(String message) {
         binding.callCarButton.setSelected(true);
         // Any other error code only re-enables the button.
         if ("err04210".equals(message)) {
@@ -506,8 +506,8 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                 return;
             }
             if (requestCode == REQUEST_CODE_START_POSITION) {
-                startName = positionInfo.getName();
-                startAddress = positionInfo.getAddress();
+                startName = positionInfo.getPosition();
+                startAddress = positionInfo.getPositionDetail();
                 // Name and address must both be present. Otherwise both are cleared, so canOrder
                 // and attachPresenter treat the start as missing.
                 if (TextUtils.isEmpty(startName) || TextUtils.isEmpty(startAddress)) {
@@ -524,8 +524,8 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                 // The division code is only updated on an area change, so within the same area the
                 // previous one is kept.
                 if (positionInfo.getAreaCode() != null && !TextUtils.equals(areaCode, positionInfo.getAreaCode())) {
-                    if (positionInfo.getDivisionCode() != null) {
-                        divisionCode = positionInfo.getDivisionCode();
+                    if (positionInfo.getRegionCode() != null) {
+                        divisionCode = positionInfo.getRegionCode();
                     }
                     hasStartPosition = true;
                     areaCode = positionInfo.getAreaCode();
@@ -540,9 +540,9 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
         } else if (REQUEST_CODE_CHOOSE_WITH_MSG == requestCode) {
             orderMessage = data.getStringExtra("PassengerMessage");
             if (!TextUtils.isEmpty(orderMessage)) {
-                binding.content.messageText.setText(getString(R.string.str_carry_message_complete));
+                binding.content.countView.setText(getString(R.string.str_carry_message_complete));
             } else {
-                binding.content.messageText.setText("");
+                binding.content.countView.setText("");
             }
         } else if (REQUEST_CODE_SELECT_PERSONAL_INFO == requestCode) {
             passengerName = data.getStringExtra("PassengerName");
@@ -551,14 +551,14 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             passengerGender = data.getIntExtra("PassengerSex",1);
 
             if (TextUtils.isEmpty(passengerName)) {
-                binding.content.passengerText.setText(passengerPhone);
+                binding.content.dateView.setText(passengerPhone);
             } else {
                 // The "oneself" entry is stored as empty so submitOrder falls back to the
                 // account's phone.
                 if (passengerName.equals(getString(R.string.str_oneself))) {
                     passengerName = "";
                 }
-                binding.content.passengerText.setText(passengerName);
+                binding.content.dateView.setText(passengerName);
             }
         } else if (REQUEST_CODE_SELECT_COUPON_INFO == requestCode) {
             couponId = data.getStringExtra("CouponId");
@@ -572,7 +572,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                 couponHint = "";
                 couponName = "";
             }
-            binding.content.couponText.setText(couponHint);
+            binding.content.timeView.setText(couponHint);
             carAdapter.setDiscount(couponDenomination);
             //预估费用
             if (expectCostInfo != null) {
@@ -685,8 +685,8 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
     }
 
     @Override
-    public void onCarTypesLoaded(List<TaxiCarType> carts) {
-        binding.content.optionsLayout.setVisibility(View.VISIBLE);
+    public void showCarTypes(List<TaxiCarType> carts) {
+        binding.content.headerLayout.setVisibility(View.VISIBLE);
         binding.carTypesErrorLayout.setVisibility(View.GONE);
         binding.estimateLayout.setVisibility(View.VISIBLE);
         // Cleared first because car types are reloaded when the start area changes, and old ids
@@ -810,7 +810,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             float requirePrice = 0;
             for (TaxiExpectCostInfo item : expectCostInfo.getOrderEstimatePriceList()) {
                 if (selectedCarTypes.containsKey(item.getVehicleTypeId())) {
-                    requirePrice = Math.max(requirePrice,carAdapter.getEstimatePrice(item));
+                    requirePrice = Math.max(requirePrice,carAdapter.computeFloatPrice(item));
                     requirePrice = BigDecimal.valueOf(requirePrice).setScale(2, RoundingMode.HALF_UP).floatValue();
                 }
             }
@@ -840,12 +840,12 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             FreePayHintDialog dialog = new FreePayHintDialog(getActivity());
             dialog.setListener(new FreePayHintDialog.HintCallback() {
                 @Override
-                public void onContinue() {
+                public void onConfirm() {
                     submitOrder();
                 }
 
                 @Override
-                public void onSetPassword() {
+                public void onCancel() {
                     Intent intent = new Intent(context,FreePaymentPwdActivity.class);
                     context.startActivity(intent);
                 }
@@ -888,12 +888,12 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
     }
 
     @Override
-    public void showConfig(ConfigInfo configInfo) {
+    public void showBigOrderConfig(ConfigInfo configInfo) {
 
     }
 
     @Override
-    public void setCoupons(List<CouponInfo> coupons) {
+    public void showCoupons(List<CouponInfo> coupons) {
         // The first coupon in the list is applied automatically. A null list clears every coupon
         // field. Either way the adapter discount is updated after.
         couponList = (ArrayList<CouponInfo>) coupons;
@@ -903,7 +903,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             couponDenomination = (int) info.getCouponDenomination();
             couponHint = "可优惠" + couponDenomination + "元";
             couponName = info.getCouponName();
-            binding.content.couponText.setText(couponHint);
+            binding.content.timeView.setText(couponHint);
             if (expectCostInfo != null) {
                 expectCostInfo.setCouponDenomination(info.getCouponDenomination());
                 expectCostInfo.setCouponName(info.getCouponName());
@@ -913,7 +913,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             couponHint = "";
             couponName = "";
             couponDenomination = 0;
-            binding.content.couponText.setText("");
+            binding.content.timeView.setText("");
         }
         carAdapter.setDiscount(couponDenomination);
     }
@@ -930,7 +930,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
         item.setOrderEstimateDuration(expectCostInfo.getOrderEstimateDuration());
         CostRuleDialog dialog = new CostRuleDialog(context, item);
         // The encoded JSON is URI-escaped so it survives as a single query value.
-        String jsonString = "expectCostInfo=" + Uri.encode(new EstimateJsonEncoder().encode(item));
+        String jsonString = "expectCostInfo=" + Uri.encode(new Gson().toJson(item));
         String url = "https://static-pages.example/customer/estimatesDetails.html" + "?" + jsonString;
         dialog.loadUrl(url);
     }
@@ -939,9 +939,9 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
     public void initData(Bundle bundle) {
         binding.setHandler(this);
         binding.content.setExpanded(false);
-        binding.content.chooseCoupon.setOnClickListener(this);
-        binding.content.passengerText.setOnClickListener(this);
-        binding.content.chooseWithMsg.setOnClickListener(this);
+        binding.content.leftLayout.setOnClickListener(this);
+        binding.content.dateView.setOnClickListener(this);
+        binding.content.rightLayout.setOnClickListener(this);
         binding.carTypesRetryButton.setOnClickListener(v -> {
             // The retry button is hidden once used. The error callbacks show it again only when
             // canRetry is true.
@@ -966,7 +966,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
     }
 
     @Override
-    public void showErrorState(boolean canRetry) {
+    public void setExpectCostLoading(boolean canRetry) {
         binding.estimateLayout.setVisibility(View.GONE);
         binding.estimateErrorLayout.setVisibility(View.VISIBLE);
         binding.estimateRetryButton.setVisibility(canRetry ? View.VISIBLE : View.GONE);
@@ -978,7 +978,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
     }
 
     @Override
-    public void onWalletsLoaded(List<WalletAccount> accountList) {
+    public void showWalletAccounts(List<WalletAccount> accountList) {
         if (accountList != null && accountList.size() > 0) {
             walletAccounts = accountList;
             // A non-personal wallet the user picked is kept across reloads. Only a missing or
@@ -1012,7 +1012,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
 
     @Override
     public void showCarTypesError(String errorMsg, boolean canRetry) {
-        binding.content.optionsLayout.setVisibility(View.GONE);
+        binding.content.headerLayout.setVisibility(View.GONE);
         binding.estimateLayout.setVisibility(View.GONE);
         binding.carTypesErrorLayout.setVisibility(View.VISIBLE);
         binding.carTypesRetryButton.setVisibility(canRetry ? View.VISIBLE : View.GONE);
@@ -1023,7 +1023,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
     }
 
     @Override
-    public void showEstimate(TaxiExpectCostInfo info) {
+    public void showExpectCost(TaxiExpectCostInfo info) {
         binding.estimateErrorLayout.setVisibility(View.GONE);
         binding.estimateLayout.setVisibility(View.VISIBLE);
         // Stored before updateGroupState and refreshMinPrice, which read it.
@@ -1035,12 +1035,12 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
     }
 
     @Override
-    public void cancelOrder(TaxiOrderInfo orderInfo) {
+    public void showOrderCreated(TaxiOrderInfo orderInfo) {
         presenter.loadOrderDetail(SessionUtils.getToken(getContext()),orderInfo.getOrderId());
     }
 
     @Override
-    public void openOrderPage(TaxiOrderInfo info) {
+    public void showOrderDetail(TaxiOrderInfo info) {
         Intent intent;
         // Equal needed and paid advance amounts, including both zero, go straight to the order
         // process. Otherwise the prepayment page opens. This page finishes either way.
@@ -1059,7 +1059,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
     }
 
     @Override
-    public void showAirports(List<AirportInfo> airportList) {
+    public void showAirportList(List<AirportInfo> airportList) {
 
     }
 

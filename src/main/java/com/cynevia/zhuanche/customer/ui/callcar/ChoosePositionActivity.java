@@ -67,8 +67,8 @@ public class ChoosePositionActivity extends BaseActivity
     private String orderType;
 
     private void loadCommonAddresses() {
-        DataServiceAccess.getInstance()
-                .queryCommonAddresses(SessionUtils.getToken(this), SessionUtils.getUserId(this), 1, 20)
+        DataServiceAccess.getCustomerApi()
+                .listCommonAddresses(SessionUtils.getToken(this), SessionUtils.getUserId(this), 1, 20)
                 .enqueue(new RetrofitCallback<QueryResult<List<CommonAddressInfo>>>(this, false) {
                     @Override
                     public void onSuccess(QueryResult<List<CommonAddressInfo>> response) {
@@ -102,8 +102,8 @@ public class ChoosePositionActivity extends BaseActivity
         locationAdapter = new LocationListAdapter();
         locationAdapter.setClickListener(this);
 
-        binding.recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        binding.recyclerView.setAdapter(locationAdapter);
+        binding.resultList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        binding.resultList.setAdapter(locationAdapter);
 
         orderType = getIntent().getStringExtra("OrderType");
 
@@ -115,7 +115,7 @@ public class ChoosePositionActivity extends BaseActivity
             positions = bundle.getParcelableArrayList("StartAroundPositionList");
         } else if ("ChooseEndPositionAction".equals(action) || "ChooseHomePositionAction".equals(action)) {
             binding.searchInput.setHint("ChooseEndPositionAction".equals(action) ? "" : "");
-            if (!"ChooseEndPositionAction".equals(action)) binding.topBarIcon.setVisibility(View.INVISIBLE);
+            if (!"ChooseEndPositionAction".equals(action)) binding.backIcon.setVisibility(View.INVISIBLE);
             locationAdapter.setSelected(false);
             positions = LocationRepository.getInstance().getPositions();
             locationAdapter.setEditable(true);
@@ -146,6 +146,7 @@ public class ChoosePositionActivity extends BaseActivity
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_position);
         binding.setLifecycleOwner(this);
+        binding.setActivity(this);
         initViews();
     }
 
@@ -156,7 +157,7 @@ public class ChoosePositionActivity extends BaseActivity
 
     public void attachPresenter() {
         binding.searchInput.setText("");
-        binding.clearButton.setVisibility(View.GONE);
+        binding.companyIcon.setVisibility(View.GONE);
         locationAdapter.setSelected("ChooseStartPositionAction".equals(getIntent().getAction()));
         binding.setLoading(false);
 
@@ -210,7 +211,7 @@ public class ChoosePositionActivity extends BaseActivity
 
     @Override
     public void onGetPoiResult(PoiResult result) {
-        binding.progressBar.setVisibility(View.GONE);
+        binding.homeLabel.setVisibility(View.GONE);
         List<PoiInfo> poiInfoList = result.getAllPoi();
         if (poiInfoList != null) {
             if (poiInfoList.size() == 1) {
@@ -265,7 +266,7 @@ public class ChoosePositionActivity extends BaseActivity
     public void checkOrderArea(HistoryPositionInfo location) {
         double latitude = DateTimeUtils.roundToHalf(location.getLatitude());
         double longitude = DateTimeUtils.roundToHalf(location.getLongitude());
-        DataServiceAccess.getInstance().queryOrderArea(latitude, longitude)
+        DataServiceAccess.getCustomerApi().listOrderTypes(latitude, longitude)
                 .enqueue(new RetrofitCallback<QueryResult<OrderAreaInfo>>(this, true) {
                     @Override
                     public void onSuccess(QueryResult<OrderAreaInfo> result) {
@@ -304,8 +305,8 @@ public class ChoosePositionActivity extends BaseActivity
 
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         if (!TextUtils.isEmpty(text)) {
-            if (binding.clearButton.getVisibility() == View.GONE)
-                binding.clearButton.setVisibility(View.VISIBLE);
+            if (binding.companyIcon.getVisibility() == View.GONE)
+                binding.companyIcon.setVisibility(View.VISIBLE);
             PoiSearch poiSearch = this.poiSearch;
 
             String city = App.userPhone != null ? App.userPhone : getString(R.string.str_city);
@@ -320,7 +321,7 @@ public class ChoosePositionActivity extends BaseActivity
             locationAdapter.setNewData(ChoosePositionActivity.this.searchResults);
 
             ChoosePositionActivity.this.binding.setLoading(true);
-            ChoosePositionActivity.this.binding.progressBar.setVisibility(View.VISIBLE);
+            ChoosePositionActivity.this.binding.homeLabel.setVisibility(View.VISIBLE);
             locationAdapter.setEmptyView(new View(this));
         } else attachPresenter();
     }
@@ -369,7 +370,7 @@ public class ChoosePositionActivity extends BaseActivity
     private boolean isDefaultLocation(double latitude, double longitude) {
         latitude = DateTimeUtils.roundToHalf(latitude);
         longitude = DateTimeUtils.roundToHalf(longitude);
-        double[] defaultPosition = AppLocation.position;
+        double[] defaultPosition = AppLocation.coordinates;
         return defaultPosition[0] == latitude && defaultPosition[1] == longitude;
     }
 }

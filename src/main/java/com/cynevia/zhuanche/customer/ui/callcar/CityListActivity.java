@@ -113,7 +113,7 @@ public class CityListActivity extends BaseActivity {
      * from the call-car flow.
      */
     private void attachPresenter() {
-        DataServiceAccess.getApi().getOpenCities(SessionUtils.getSessionParams(this)).enqueue(new RetrofitCallback<QueryResult<List<CityInfo>>>(this, true) {
+        DataServiceAccess.getCustomerApi().listAirportCities(SessionUtils.getToken(this)).enqueue(new RetrofitCallback<QueryResult<List<CityInfo>>>(this, true) {
             @Override
             public void onServerError(ApiResponse<?> apiResult) {
                 super.onServerError(apiResult);
@@ -161,7 +161,7 @@ public class CityListActivity extends BaseActivity {
      * Same handling as attachPresenter, but it loads all cities without session parameters.
      */
     private void detachPresenter() {
-        DataServiceAccess.getApi().getAllCities().enqueue(new RetrofitCallback<QueryResult<List<CityInfo>>>(this, true) {
+        DataServiceAccess.getCustomerApi().listOpenCities().enqueue(new RetrofitCallback<QueryResult<List<CityInfo>>>(this, true) {
             @Override
             public void onServerError(ApiResponse<?> apiResult) {
                 super.onServerError(apiResult);
@@ -279,10 +279,10 @@ public class CityListActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         this.binding = (CityListBinding) DataBindingUtil.setContentView(this, R.layout.activity_city_list);
         this.binding.setActivity(this);
-        this.binding.titleBar.setBackListener(this);
-        this.binding.titleBar.setHeaderText("选择城市");
-        this.binding.titleBar.setTitle("");
-        this.binding.titleBar.setShowBackButton(Boolean.valueOf(true));
+        this.binding.titleBar.setActivity(this);
+        this.binding.titleBar.setTitle("选择城市");
+        this.binding.titleBar.setSubTitle("");
+        this.binding.titleBar.setShowBack(Boolean.valueOf(true));
         SpaceItemDecoration decoration = new SpaceItemDecoration(this, 1, 16, 16);
         this.binding.setItemDecoration(decoration);
         Intent intent = this.getIntent();
@@ -319,18 +319,18 @@ public class CityListActivity extends BaseActivity {
                 case 1:
                     TitleBinding titleBinding = (TitleBinding) DataBindingUtil.bind(helper.itemView);
                     titleBinding.setTitle(item.getTag());
-                    titleBinding.a();
+                    titleBinding.executePendingBindings();
                     break;
                 case 3:
                     labelBinding = (LabelBinding) DataBindingUtil.bind(helper.itemView);
                     labelBinding.label.setText(item.getCityName());
-                    labelBinding.a();
+                    labelBinding.executePendingBindings();
                     break;
                 default:
                     itemBinding = (ItemCommonBinding) DataBindingUtil.bind(helper.itemView);
-                    itemBinding.setName(item.getCityName());
-                    itemBinding.setBackground(CityListActivity.this.getResources().getDrawable(R.color.white));
-                    itemBinding.a();
+                    itemBinding.setText(item.getCityName());
+                    itemBinding.setIcon(CityListActivity.this.getResources().getDrawable(R.color.white));
+                    itemBinding.executePendingBindings();
             }
 
         }

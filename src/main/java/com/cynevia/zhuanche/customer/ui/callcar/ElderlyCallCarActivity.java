@@ -15,7 +15,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
 import com.baidu.mapapi.model.LatLng;
 import com.cynevia.zhuanche.customer.ApiResponse;
-import com.cynevia.zhuanche.customer.EstimateJsonEncoder;
+import com.google.gson.Gson;
 import com.cynevia.zhuanche.customer.ElderlyCallCarActivityBinding;
 import com.cynevia.zhuanche.customer.CallCarView;
 import com.cynevia.zhuanche.customer.R;
@@ -257,7 +257,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
         //设置属性和点击事件监听
         binding.setActivity(this);
         binding.headerBar.setTitle(getString(R.string.str_confirm_call));
-        binding.headerBar.setLeftClickListener(this);
+        binding.headerBar.setActivity(this);
         // Must run after binding is assigned, because it writes the addresses into binding views.
         initFromIntent();
     }
@@ -394,7 +394,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
      * @param enable
      */
     @Override
-    public void onSignStatus(boolean enable) {
+    public void showAipaySignStatus(boolean enable) {
         signStatusReceived = true;
         freePaymentEnabled = enable;
     }
@@ -432,7 +432,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
      * @param code
      */
     @Override
-    public void showOrderError(String code) {
+    public void showCreateOrderError(String code) {
         // Re-enables the order button that submitOrder switched off before the request.
         binding.titleView.setSelected(true);
         if ("err04210".equals(code)) {
@@ -572,7 +572,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
 
         CostRuleDialog dialog = new CostRuleDialog(this, costInfo);
         // The JSON is URI-encoded into a single query parameter.
-        String encodedJson = "expectCostInfo=" + Uri.encode(new EstimateJsonEncoder().encode(costInfo));
+        String encodedJson = "expectCostInfo=" + Uri.encode(new Gson().toJson(costInfo));
         String url = "https://static-pages.example/customer/estimatesDetails.html" + "?" + encodedJson;
         dialog.loadUrl(url);
     }
@@ -581,7 +581,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
      * 重置预估显示
      */
     @Override
-    public void resetEstimate(boolean hasTime) {
+    public void setExpectCostLoading(boolean hasTime) {
         // When the view is already enabled nothing happens here. Otherwise a running loading
         // animation is stopped and the view is enabled.
         if (binding.getEnabled() != null && binding.getEnabled()) {
@@ -606,7 +606,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
      * @param hasTime
      */
     @Override
-    public void showEstimateError(String message, boolean hasTime) {
+    public void showCarTypesError(String message, boolean hasTime) {
         if (((GifDrawable) binding.loadingGif.getDrawable()).isPlaying()) {
             ((GifDrawable) binding.loadingGif.getDrawable()).stop();
             binding.setLoading(false);
@@ -626,7 +626,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
      * @param accountList
      */
     @Override
-    public void showAccounts(List<WalletAccount> accountList) {
+    public void showWalletAccounts(List<WalletAccount> accountList) {
         // An empty list leaves walletLoaded false, so retry requests accounts again.
         if (accountList == null || accountList.size() <= 0) {
             ToastUtils.showToast(ElderlyCallCarActivity.this, getString(R.string.walletListNull));
@@ -668,7 +668,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
     }
 
     @Override
-    public void showConfig(ConfigInfo info) {
+    public void showBigOrderConfig(ConfigInfo info) {
         // The configuration value must be a numeric string, and any value other than -1 marks it
         // as loaded.
         minimumFare = Float.parseFloat(info.getValue());
@@ -689,7 +689,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
      * @param info
      */
     @Override
-    public void onOrderCreated(TaxiOrderInfo info) {
+    public void showOrderCreated(TaxiOrderInfo info) {
         Intent intent = new Intent(this, ReceivingOrderActivity.class);
         intent.putExtra("OrderInfo", info);
         intent.putExtra("OrderFromCallCar", true);
@@ -710,12 +710,12 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
     }
 
     @Override
-    public void showOrder(TaxiOrderInfo order) {
+    public void showOrderDetail(TaxiOrderInfo order) {
 
     }
 
     @Override
-    public void showAirports(List<AirportInfo> airports) {
+    public void showAirportList(List<AirportInfo> airports) {
 
     }
 

@@ -111,7 +111,7 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
      * call.
      */
     private boolean ensureLocationEnabled() {
-        boolean enabled = PermissionUtils.checkLocationPermission(this);
+        boolean enabled = PermissionUtils.hasLocationPermission(this);
         if (!enabled) {
             PermissionUtils.requestLocationPermission(this);
         }
@@ -316,7 +316,7 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
                     ElderlyHomeBinding homeBinding = this.binding;
                     String noPositionText = this.getString(R.string.str_noEnd_position);
                     homeBinding.setPoiName(noPositionText);
-                    isLocation = PermissionUtils.checkLocationPermission((Context) this);
+                    isLocation = PermissionUtils.isLocationPermanentlyDenied((Context) this);
                     if (isLocation) {
                         CommonNoteDialog.Builder builder = new CommonNoteDialog.Builder(this);
                         builder.setOnConfirmListener(v -> AppUtils.openAppSettings(this));
@@ -341,7 +341,7 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
         // return. Location then starts from onRequestPermissionsResult instead.
         boolean flag = App.isDebug;
         if (!flag) {
-            flag = PermissionUtils.shouldRequestLocationPermission((Context) this);
+            flag = !PermissionUtils.hasLocationPermission(this);
             if (flag) {
                 PermissionUtils.requestLocationPermission(this);
                 return;
@@ -369,7 +369,7 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
         }
 
         // Not issued for a null position.
-        DataServiceAccess.getApi().getOrderArea(latLng.latitude, latLng.longitude).enqueue(new RetrofitCallback<QueryResult<OrderAreaInfo>>(this, false) {
+        DataServiceAccess.getCustomerApi().listOrderTypes(latLng.latitude, latLng.longitude).enqueue(new RetrofitCallback<QueryResult<OrderAreaInfo>>(this, false) {
             @Override
             public void onResult(QueryResult<OrderAreaInfo> apiResult) {
                 OrderAreaInfo orderAreaInfo = apiResult.getResult();
@@ -392,7 +392,7 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
         this.binding = (ElderlyHomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_elderly_home);
         this.binding.setActivity(this);
         this.binding.titleBar.setTitle(this.getString(R.string.str_helping_the_elderly_model));
-        this.binding.titleBar.setBackListener(this);
+        this.binding.titleBar.setActivity(this);
         // onStart and onStop use locationHelper and the listener uses geoCoder, so both have to be
         // created here.
         this.initLocation();

@@ -3,7 +3,7 @@ package com.cynevia.zhuanche.customer.ui.callcar;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -40,10 +40,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
      * after initData returns.
      */
     private void attachPresenter() {
-        DataServiceAccess.getInstance()
-                .getMessageList(
-                        SessionUtils.getUserId(this),
+        DataServiceAccess.getCustomerApi()
+                .listOrderMessagePhrases(
                         SessionUtils.getToken(this),
+                        SessionUtils.getUserId(this),
                         getIntent().getStringExtra("BusinessType"),
                         getIntent().getStringExtra("OrderType")
                 ).enqueue(new RetrofitCallback<QueryResult<List<Message>>>(this, true) {
@@ -69,7 +69,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         binding.inputView.setSelection(binding.inputView.getText().length());
 
         adapter = new MessageAdapter();
-        binding.messageList.在出席解放军和武警部队代表团全体会议时强调(new w(this, 1));
+        binding.messageList.addItemDecoration(new DividerItemDecoration(this, 1));
         adapter.setOnItemClickListener(this);
         binding.messageList.setAdapter(adapter);
     }
@@ -104,9 +104,9 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         protected void convert(BaseViewHolder helper, Message item) {
-            ItemCommonTextBinding textBinding = (ItemCommonTextBinding) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
-            textBinding.setText(item.getOrderMessageCommonPhraseContent());
-            textBinding.a();
+            ItemCommonTextBinding textBinding = (ItemCommonTextBinding) DataBindingUtil.bind(helper.itemView);
+            textBinding.setTitle(item.getOrderMessageCommonPhraseContent());
+            textBinding.executePendingBindings();
         }
     }
 
@@ -116,8 +116,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         binding.setActivity(this);
         binding.includedBar.setActivity(this);
         binding.includedBar.setTitle(getString(R.string.msgForDriver));
-        binding.includedBar.setEnabled(true);
-        binding.includedBar.actionButton.setOnClickListener(this);
+        binding.includedBar.setShowRight(true);
+        binding.includedBar.rightText.setOnClickListener(this);
 
         // The counter starts at "0/30" and onTextChanged rewrites it after every edit.
         binding.setContent("0/30");

@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -75,7 +75,7 @@ public class PassengerActivity extends BaseActivity<PassengerPresenter> implemen
         }
 
         adapter = new PassengerAdapter();
-        binding.passengerList.在出席解放军和武警部队代表团全体会议时强调(new w(this, 1));
+        binding.passengerList.addItemDecoration(new DividerItemDecoration(this, 1));
         binding.passengerList.setAdapter(adapter);
         // A tap on a listed passenger returns that passenger at once, skipping validation and the
         // save option.
@@ -177,22 +177,22 @@ public class PassengerActivity extends BaseActivity<PassengerPresenter> implemen
     }
 
     @Override
-    public void showEmpty() {
+    public void onContactDeleted() {
 
     }
 
     @Override
-    public void showError() {
+    public void onPassengerAdded() {
 
     }
 
     @Override
-    public void setRefreshing(boolean active) {
+    public void setNoMoreData(boolean active) {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onUrgentContactAdded() {
 
     }
 
@@ -202,8 +202,8 @@ public class PassengerActivity extends BaseActivity<PassengerPresenter> implemen
         binding.includedBar.setActivity(this);
         binding.setActivity(this);
         binding.includedBar.setTitle(getString(R.string.str_change_user));
-        binding.includedBar.setEnabled(true);
-        binding.includedBar.actionButton.setOnClickListener(this);
+        binding.includedBar.setShowRight(true);
+        binding.includedBar.rightText.setOnClickListener(this);
         // The binding stays disabled until showContacts receives the saved passengers.
         binding.setEnabled(false);
         binding.genderGroup.setOnCheckedChangeListener(this);

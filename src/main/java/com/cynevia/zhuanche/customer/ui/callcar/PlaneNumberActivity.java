@@ -38,9 +38,9 @@ public class PlaneNumberActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         protected void convert(BaseViewHolder holder, PlaneNumber item) {
-            ItemCommonTextBinding textBinding = (ItemCommonTextBinding) DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(holder.itemView);
-            textBinding.setText(item.getFlightNumber());
-            textBinding.a();
+            ItemCommonTextBinding textBinding = (ItemCommonTextBinding) DataBindingUtil.bind(holder.itemView);
+            textBinding.setTitle(item.getFlightNumber());
+            textBinding.executePendingBindings();
         }
     }
 
@@ -50,7 +50,7 @@ public class PlaneNumberActivity extends BaseActivity implements View.OnClickLis
      */
     private void setupAdapter(final List<PlaneNumber> planeNumbers) {
         BaseQuickAdapter adapter = new PlaneNumberAdapter(planeNumbers);
-        binding.planeNumberList.在出席解放军和武警部队代表团全体会议时强调(new SpaceItemDecoration(this, 1, 0, 0));
+        binding.planeNumberList.addItemDecoration(new SpaceItemDecoration(this, 1, 0, 0));
         binding.planeNumberList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -62,8 +62,8 @@ public class PlaneNumberActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadPlaneNumbers() {
-        DataServiceAccess.getInstance()
-                .getPlaneNumbers(SessionUtils.getUserId(this), SessionUtils.getToken(this))
+        DataServiceAccess.getCustomerApi()
+                .listHistoryFlightNumbers(SessionUtils.getToken(this), SessionUtils.getUserId(this))
                 .enqueue(new RetrofitCallback<QueryResult<List<PlaneNumber>>>(this, true) {
                     @Override
                     public void onSuccess(QueryResult<List<PlaneNumber>> result) {
@@ -98,8 +98,8 @@ public class PlaneNumberActivity extends BaseActivity implements View.OnClickLis
         binding = DataBindingUtil.setContentView(this, R.layout.activity_plane_number);
         binding.includedBar.setActivity(this);
         binding.includedBar.setTitle(getString(R.string.inputPlaneNumber));
-        binding.includedBar.setEnabled(true);
-        binding.includedBar.actionButton.setOnClickListener(this);
+        binding.includedBar.setShowRight(true);
+        binding.includedBar.rightText.setOnClickListener(this);
         binding.setActivity(this);
         binding.setEnabled(false);
 

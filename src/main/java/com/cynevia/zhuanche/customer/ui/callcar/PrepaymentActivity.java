@@ -94,13 +94,14 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
     public void initData(Bundle bundle) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_prepayment);
         binding.setLifecycleOwner(this);
+        binding.setActivity(this);
         binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.str_prepayment_order));
-        binding.titleBar.setBackVisible(true);
+        binding.titleBar.setShowBack(true);
         binding.titleBar.setRightText(getString(R.string.str_elderly_cancel_call));
-        binding.titleBar.tvRight.setOnClickListener(this);
-        binding.titleBar.tvRight.setTextSize(14);
-        binding.titleBar.tvRight.setTextColor(getResources().getColor(R.color.gray_99));
+        binding.titleBar.rightText.setOnClickListener(this);
+        binding.titleBar.rightText.setTextSize(14);
+        binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_99));
         // context must be set before setupOrderView, which passes it to SessionUtils and the
         // presenter.
         context = this;
@@ -124,12 +125,12 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
         }
         binding.tvVehicleTypes.setText(sb.toString());
         String useTime = getString(R.string.str_use_car);
-        binding.tvUseTime.setText(String.format("%s" + useTime, DateTimeUtils.formatDateTime(orderInfo.getUseVehicleTime())));
+        binding.tvUseTime.setText(String.format("%s" + useTime, DateTimeUtils.formatMonthDayTime(orderInfo.getUseVehicleTime())));
         presenter.loadOrderInfo(SessionUtils.getToken(context), orderInfo.getOrderId());
         presenter.loadPayChannels(orderInfo.getOrderId());
         channelAdapter = new RechargeChannelAdapter();
         binding.setItemDecoration(new SpaceItemDecoration(this, LinearLayoutManager.VERTICAL, 14, 14));
-        binding.setChannelAdapter(channelAdapter);
+        binding.setAdapter(channelAdapter);
         channelAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<PayChannel> items = channelAdapter.getData();
             for (int i = 0; i < items.size(); i++) {
@@ -206,7 +207,7 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
         }
         // The confirm dialog is used only when it exists, says it should show, and the user is not
         // logged in. In every other case the payment is submitted directly.
-        if (payConfirmDialog != null && payConfirmDialog.shouldShow() && !SessionUtils.isLoggedIn(context)) {
+        if (payConfirmDialog != null && payConfirmDialog.isReady() && !SessionUtils.isLoggedIn(context)) {
             // A copy is needed because the lambda can capture only effectively final locals.
             boolean finalHvWallet = hvWallet;
             payConfirmDialog.setCallback(() -> {
@@ -222,7 +223,7 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
 
 
     public void dismissDialogs() {
-        binding.setMoreChannelsVisible(false);
+        binding.setShowHelp(false);
         visibleChannels = allChannels;
         channelAdapter.setNewData((ArrayList<PayChannel>) visibleChannels);
     }
@@ -237,7 +238,7 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
         }
         allChannels.get(0).setSelected(true);
         selectedChannelType = allChannels.get(0).getPaymentChannelType();
-        binding.setMoreChannelsVisible(allChannels.size() > 3);
+        binding.setShowHelp(allChannels.size() > 3);
         // With more than three channels only the first three are shown and the "more" toggle
         // appears. dismissDialogs later swaps in the full list.
         if (allChannels.size() > 3) {
@@ -311,7 +312,7 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
         cancelDialog.setTitleText(getString(R.string.cancelCallCarDec));
         cancelDialog.setContentText(getString(R.string.continuePayment));
         cancelDialog.setCancelable(true);
-        cancelDialog.setCallback(new CommonDialog.OnConfirmListener() {
+        cancelDialog.setCallback(new CommonDialog.EmptyCallback() {
             @Override
             public void onConfirm() {
                 presenter.cancelOrder(orderInfo.getOrderId(), "我不想用车了");
@@ -519,11 +520,11 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
             // The paid line is shown with a leading minus only when something has already been
             // paid.
             if (orderInfo.getPaidAdvanceAmount() > 0) {
-                binding.tvPaidAmount.setText(String.format("-%s" + getString(R.string.str_elderly_unit),
+                binding.paymentContent.setText(String.format("-%s" + getString(R.string.str_elderly_unit),
                         DateTimeUtils.formatTwoDecimalsDouble(orderInfo.getPaidAdvanceAmount())));
-                binding.setPaidVisible(true);
+                binding.setShowPayment(true);
             } else {
-                binding.setPaidVisible(false);
+                binding.setShowPayment(false);
             }
             binding.tvRemainAmount.setText(String.valueOf(DateTimeUtils.formatTwoDecimalsDouble(orderInfo.getStillNeedAdvanceAmount())).trim());
         }

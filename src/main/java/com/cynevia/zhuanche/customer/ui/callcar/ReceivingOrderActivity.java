@@ -118,7 +118,7 @@ public class ReceivingOrderActivity extends BaseActivity<ProcessPresenter> imple
     private OrderStatusHandler handler;
 
     @Override
-    public void dismissAndFinish()
+    public void onCancelSuccess()
     {
         if (null != cancelDialog && cancelDialog.isShowing())
         {
@@ -129,13 +129,13 @@ public class ReceivingOrderActivity extends BaseActivity<ProcessPresenter> imple
     }
 
     @Override
-    public void onNearbyCarUpdated(NearbyCarInfo car_info)
+    public void showNearbyCar(NearbyCarInfo car_info)
     {
         // do nothing
     }
 
     @Override
-    public void onOrderUpdated(TaxiOrderInfo taxiOrderInfo)
+    public void showOrderInfo(TaxiOrderInfo taxiOrderInfo)
     {
         this.orderInfo = taxiOrderInfo;
 
@@ -206,7 +206,7 @@ public class ReceivingOrderActivity extends BaseActivity<ProcessPresenter> imple
         this.binding.setActivity(this);
         this.binding.titleBar.setTitle(getString(R.string.str_elderly_waiting_answer));
         this.binding.titleBar.setActivity(this);
-        this.binding.titleBar.actionView.setVisibility(View.GONE);
+        this.binding.titleBar.titleContent.setVisibility(View.GONE);
 
         dismissDialogs();
     }
@@ -386,13 +386,13 @@ public class ReceivingOrderActivity extends BaseActivity<ProcessPresenter> imple
     }
 
     @Override
-    public void resetCountdown()
+    public void onReCallSuccess()
     {
         startTimer(0);
     }
 
     @Override
-    public void finishIfAlive()
+    public void onReCallFailed()
     {
         // This guards against calling finish on an already destroyed activity.
         if (this.isDestroyed())

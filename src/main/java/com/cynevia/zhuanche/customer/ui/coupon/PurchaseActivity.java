@@ -24,10 +24,10 @@ public class PurchaseActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(PurchaseActivity.this, R.layout.activity_purchase);
-        binding.includedBar.setActivity(this);
-        binding.includedBar.setTitle("购买用车券");
-        binding.includedBar.setHint("");
-        binding.includedBar.setLoading(true);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle("购买用车券");
+        binding.titleBar.setRightText("");
+        binding.titleBar.setLoading(true);
 
         PurchaseAdapter adapter = new PurchaseAdapter();
         List<CouponInfo> data = new ArrayList<>();
@@ -56,18 +56,18 @@ public class PurchaseActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, CouponInfo item) {
             ItemVoucherPurchaseBinding binding = DataBindingUtil.bind(helper.itemView);
             // Every bind resets the count to 0, so a recycled row starts from zero.
-            binding.setCount("0");
+            binding.setAmount("0");
 
             binding.plusButton.setOnClickListener(v -> {
                 // Reads the shown text back. It must stay a plain integer or parseInt throws.
-                int count = Integer.parseInt(binding.countText.getText().toString());
-                binding.setCount((count + 1) + "");
+                int count = Integer.parseInt(binding.amountView.getText().toString());
+                binding.setAmount((count + 1) + "");
             });
 
             binding.minusButton.setOnClickListener(v -> {
-                int count = Integer.parseInt(binding.countText.getText().toString());
+                int count = Integer.parseInt(binding.amountView.getText().toString());
                 // The count never goes below zero.
-                binding.setCount((count == 0 ? 0 : (count - 1)) + "");
+                binding.setAmount((count == 0 ? 0 : (count - 1)) + "");
             });
 
             // Applies the count now, so countText is current before the next click reads it.

@@ -61,9 +61,9 @@ public class TicketsActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(TicketsActivity.this, R.layout.activity_tickets);
         binding.includedBar.setActivity(this);
         binding.includedBar.setTitle("选择用车券");
-        binding.includedBar.setHint("买券");
+        binding.includedBar.setRightText("买券");
         binding.includedBar.setLoading(true);
-        binding.includedBar.icon.setOnClickListener(v ->
+        binding.includedBar.rightText.setOnClickListener(v ->
                 AppUtils.startActivity(this, PurchaseActivity.class));
 
         // Runs after the bar is set up, so the adapter attaches to a ready binding.

@@ -25,12 +25,12 @@ public class VoucherActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(VoucherActivity.this, R.layout.activity_voucher);
-        binding.includedBar.setActivity(this);
-        binding.includedBar.setTitle("代金券");
-        binding.includedBar.setHint("");
-        binding.includedBar.setLoading(true);
+        binding.t.setActivity(this);
+        binding.t.setTitle("代金券");
+        binding.t.setRightText("");
+        binding.t.setLoading(true);
 
-        binding.setActivity(this);
+        binding.setVoucherActivity(this);
     }
 
     /**

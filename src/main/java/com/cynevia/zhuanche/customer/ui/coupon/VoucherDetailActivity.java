@@ -27,49 +27,49 @@ public class VoucherDetailActivity extends BaseActivity {
         if (couponInfo == null) {
             return;
         }
-        binding.setCouponInfo(couponInfo);
+        binding.setCoupon(couponInfo);
 
         Date startTime = DateTimeUtils.parseDateTime(couponInfo.getCouponEffectiveTimeBegin());
         Date endTime = DateTimeUtils.parseDateTime(couponInfo.getCouponEffectiveTimeEnd());
         // A validity span of more than 100 years is shown as long-term validity instead of a date
         // range.
         if (endTime.getYear() - startTime.getYear() > 100) {
-            binding.setEffectiveTime("长期有效");
+            binding.setValidity("长期有效");
         } else {
-            binding.setEffectiveTime(DateTimeUtils.toChineseDateTimeMinute(couponInfo.getCouponEffectiveTimeBegin()) +
+            binding.setValidity(DateTimeUtils.toChineseDateTimeMinute(couponInfo.getCouponEffectiveTimeBegin()) +
                     " -\n- " + DateTimeUtils.toChineseDateTimeMinute(couponInfo.getCouponEffectiveTimeEnd()));
         }
 
         // Null fields are skipped and the layout defaults stay. Non-null text is trimmed.
         String usedDayTime = couponInfo.getCouponUsedDayTimeSectionDesc();
         if (usedDayTime != null) {
-            binding.setUsedDayTime(usedDayTime.trim());
+            binding.setTitle(usedDayTime.trim());
         }
 
         String usedWeek = couponInfo.getCouponUsedWeekSectionDesc();
         if (usedWeek != null) {
-            binding.setUsedWeek(usedWeek.trim());
+            binding.setRemark(usedWeek.trim());
         }
 
         String usedVehicleTypes = couponInfo.getCouponUsedVehicleTypeNames();
         if (usedVehicleTypes != null) {
-            binding.setUsedVehicleTypes(usedVehicleTypes.trim());
+            binding.setStatus(usedVehicleTypes.trim());
         }
 
         String usedOrderTypes = couponInfo.getCouponUsedOrderTypeNames();
         if (usedOrderTypes != null) {
-            binding.setUsedOrderTypes(usedOrderTypes.trim());
+            binding.setPhone(usedOrderTypes.trim());
         }
 
         String usedOrderBusinessType = couponInfo.getCouponUsedOrderBusinessTypeNames();
         if (usedOrderBusinessType != null) {
-            binding.setUsedOrderBusinessTypes(usedOrderBusinessType.trim());
+            binding.setNote(usedOrderBusinessType.trim());
         }
 
         String usedCities = couponInfo.getCouponUsedCityNames();
         // Cities are set only when non-empty, and unlike the fields above they are not trimmed.
         if (!TextUtils.isEmpty(usedCities)) {
-            binding.setUsedCities(usedCities);
+            binding.setContact(usedCities);
         }
     }
 
@@ -77,10 +77,10 @@ public class VoucherDetailActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // The binding must exist before attachPresenter reads it.
         binding = DataBindingUtil.setContentView(VoucherDetailActivity.this, R.layout.activity_voucher_detail);
-        binding.includedBar.setActivity(this);
-        binding.includedBar.setTitle("代金券详情");
-        binding.includedBar.setHint("");
-        binding.includedBar.setLoading(true);
+        binding.mTitleBar.setActivity(this);
+        binding.mTitleBar.setTitle("代金券详情");
+        binding.mTitleBar.setRightText("");
+        binding.mTitleBar.setLoading(true);
 
         attachPresenter();
     }

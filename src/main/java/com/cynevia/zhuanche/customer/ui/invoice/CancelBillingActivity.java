@@ -64,9 +64,9 @@ public class CancelBillingActivity extends BaseActivity {
             ToastUtils.show(this,"请输入取消原因");
             return;
         }
-        DataServiceAccess.getInstance().cancelInvoice(
-                SessionUtils.getUserId(this), SessionUtils.getToken(this), invoiceOrderIds, reason
-        ).在出席解放军和武警部队代表团全体会议时强调(new RetrofitCallback<QueryResult<Invoice>>(this,true){
+        DataServiceAccess.getCustomerApi().cancelInvoiceApplication(
+                SessionUtils.getToken(this), SessionUtils.getUserId(this), invoiceOrderIds, reason
+        ).enqueue(new RetrofitCallback<QueryResult<Invoice>>(this,true){
             @Override
             public void onSuccess(QueryResult<Invoice> result) {
                 if (result.isSuccess()) {

@@ -35,14 +35,14 @@ public class InvoiceByMoneyActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this,R.layout.activity_invoice_by_money);
-        binding.toolbar.setActivity(this);
-        binding.toolbar.setTitle(getString(R.string.str_invoicing_by_money));
-        binding.toolbar.setRightText("");
-        binding.toolbar.setShowBack(true);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle(getString(R.string.str_invoicing_by_money));
+        binding.titleBar.setRightText("");
+        binding.titleBar.setShowBack(true);
 
-        binding.setMoney("0.00");
+        binding.setAmountText("0.00");
         binding.setActivity(this);
-        binding.setSplit(false);
+        binding.setSwitchOn(false);
 
         detachPresenter();
     }
@@ -57,28 +57,28 @@ public class InvoiceByMoneyActivity extends BaseActivity {
      * reports failure.
      */
     private void detachPresenter() {
-        DataServiceAccess.getInstance().getInvoiceBalance(
-                SessionUtils.getUserId(this), SessionUtils.getToken(this)
-        ).在出席解放军和武警部队代表团全体会议时强调(new RetrofitCallback<QueryResult<Invoice>>(this,true){
+        DataServiceAccess.getCustomerApi().getInvoiceApplicationBalance(
+                SessionUtils.getToken(this), SessionUtils.getUserId(this)
+        ).enqueue(new RetrofitCallback<QueryResult<Invoice>>(this,true){
             @Override
             public void onSuccess(QueryResult<Invoice> result) {
                 if (result.isSuccess()) {
                     maxInvoiceAmount = result.getResult().getApplicationBalance();
-                    String str1 = DateTimeUtils.formatMoney(maxInvoiceAmount);
+                    String str1 = DateTimeUtils.formatTwoDecimalsFloat(maxInvoiceAmount);
                     // "可开票额度 " is 6 characters, so the amount is colored from 6 to 6 + its length.
                     // For "12.50" that is 6..11.
                     SpannableStringBuilder spannableStringBuilder = SpanUtils.createColoredText(
                             "可开票额度 " + str1 + " 元",
                             getResources().getColor(R.color.orange_darker),
                             6, 6+str1.length());
-                    binding.balanceText.setText(spannableStringBuilder);
+                    binding.maxMoney.setText(spannableStringBuilder);
                 }
             }
         });
     }
 
     public void attachPresenter() {
-        String money = binding.getMoney();
+        String money = binding.getAmountText();
         // This is the displayed total. When split it is count × unit price, so the balance check
         // covers the whole sum.
         float amount = Float.parseFloat(money);
@@ -92,9 +92,9 @@ public class InvoiceByMoneyActivity extends BaseActivity {
             // When split, InvoiceCount is the number of invoices and InvoiceMoney the unit price,
             // e.g. 3 × 12.50 sends 3 and 12.5. Otherwise the count is 1 and the amount is the
             // total.
-            if (binding.getSplit()) {
-                count = Integer.parseInt(binding.countInput.getText().toString());
-                money = binding.priceInput.getText().toString();
+            if (binding.getSwitchOn()) {
+                count = Integer.parseInt(binding.amountInput.getText().toString());
+                money = binding.totalInput.getText().toString();
                 amount = Float.parseFloat(money);
             }
 
@@ -114,36 +114,36 @@ public class InvoiceByMoneyActivity extends BaseActivity {
         if (TextUtils.isEmpty(jeStr)) {
             jeStr = "0";
         }
-        binding.setMoney(DateTimeUtils.formatMoney(Float.parseFloat(jeStr)));
+        binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(Float.parseFloat(jeStr)));
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        binding.setSplit(isChecked);
+        binding.setSwitchOn(isChecked);
         // Switching mode recomputes the total from the inputs of the mode now active; empty inputs
         // count as 0.
         if (isChecked) {
-            int count = TextUtils.isEmpty(binding.countInput.getText().toString()) ? 0 : Integer.parseInt(binding.countInput.getText().toString());
-            float money = TextUtils.isEmpty(binding.priceInput.getText().toString()) ? 0 : Float.parseFloat(binding.priceInput.getText().toString());
-            binding.setMoney(DateTimeUtils.formatMoney(count * money));
+            int count = TextUtils.isEmpty(binding.amountInput.getText().toString()) ? 0 : Integer.parseInt(binding.amountInput.getText().toString());
+            float money = TextUtils.isEmpty(binding.totalInput.getText().toString()) ? 0 : Float.parseFloat(binding.totalInput.getText().toString());
+            binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(count * money));
         } else {
-            String jeStr = binding.moneyInput.getText().toString();
+            String jeStr = binding.remarkInput.getText().toString();
             if (TextUtils.isEmpty(jeStr)) {
                 jeStr = "0";
             }
-            binding.setMoney(DateTimeUtils.formatMoney(Float.parseFloat(jeStr)));
+            binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(Float.parseFloat(jeStr)));
         }
     }
 
     public void onCountChanged(CharSequence s, int start, int before, int count) {
         // A change to either input recomputes count × price, e.g. 4 × 25.5 = 102.
         int nbr = TextUtils.isEmpty(s.toString()) ? 0 : Integer.parseInt(s.toString());
-        float money = TextUtils.isEmpty(binding.priceInput.getText().toString()) ? 0 : Float.parseFloat(binding.priceInput.getText().toString());
-        binding.setMoney(DateTimeUtils.formatMoney(nbr * money));
+        float money = TextUtils.isEmpty(binding.totalInput.getText().toString()) ? 0 : Float.parseFloat(binding.totalInput.getText().toString());
+        binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(nbr * money));
     }
 
     public void onPriceChanged(CharSequence s, int start, int before, int count) {
-        int nbr = TextUtils.isEmpty(binding.countInput.getText().toString()) ? 0 : Integer.parseInt(binding.countInput.getText().toString());
+        int nbr = TextUtils.isEmpty(binding.amountInput.getText().toString()) ? 0 : Integer.parseInt(binding.amountInput.getText().toString());
         float money = TextUtils.isEmpty(s.toString()) ? 0 : Float.parseFloat(s.toString());
-        binding.setMoney(DateTimeUtils.formatMoney(nbr * money));
+        binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(nbr * money));
     }
 }

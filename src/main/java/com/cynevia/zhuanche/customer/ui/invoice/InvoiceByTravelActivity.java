@@ -16,8 +16,6 @@ import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
 import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
-import com.cynevia.zhuanche.customer.hy;
-import com.cynevia.zhuanche.customer.qy;
 import com.cynevia.zhuanche.customer.ui.adapter.InvoiceTravelAdapter;
 import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
 import com.cynevia.zhuanche.customer.utils.DateTimeUtils;
@@ -25,6 +23,8 @@ import com.cynevia.zhuanche.customer.utils.EmptyViewUtils;
 import com.cynevia.zhuanche.customer.utils.SessionUtils;
 import com.cynevia.zhuanche.customer.utils.SpanUtils;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +50,10 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this,R.layout.activity_invoice_by_travel);
-        binding.toolbar.setActivity(this);
-        binding.toolbar.setTitle(getString(R.string.str_invoicing_by_travel));
-        binding.toolbar.setRightText("");
-        binding.toolbar.setShowBack(true);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle(getString(R.string.str_invoicing_by_travel));
+        binding.titleBar.setRightText("");
+        binding.titleBar.setShowBack(true);
 
         detachPresenter();
     }
@@ -65,7 +65,7 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
 
     private void detachPresenter() {
         binding.setActivity(this);
-        binding.setHasData(false);
+        binding.setCheckedState(false);
 
         orderAdapter = new com.cynevia.zhuanche.customer.ui.adapter.InvoiceTravelAdapter();
         orderAdapter.setOnItemClickListener(this);
@@ -79,16 +79,16 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
         loadOrders(currentPage);
 
         //刷新
-        binding.refreshLayout.在出席解放军和武警部队代表团全体会议时强调(new qy() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void 在出席解放军和武警部队代表团全体会议时强调(hy layout) {
+            public void onRefresh(RefreshLayout layout) {
                 currentPage = 1;
-                binding.refreshLayout.a_5(true);
+                binding.refreshLayout.setEnableLoadMore(true);
                 loadOrders(currentPage);
             }
 
             @Override
-            public void a(hy layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 currentPage += 1;
                 loadOrders(currentPage);
             }
@@ -102,7 +102,7 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
         if (jettysTotalFee <= 0) {
             jettysTotalFee = 0;
         }
-        String tripNbr = DateTimeUtils.formatMoney(jettysTotalFee);
+        String tripNbr = DateTimeUtils.formatTwoDecimalsFloat(jettysTotalFee);
         String str1 = "选择 " + invoiceOrderIds.size() + " 个行程，开票金额 " + tripNbr + " (满500包邮)";
         SpannableStringBuilder spannableStringBuilder = SpanUtils.createColoredText(
                 str1,getResources().getColor(R.color.orange_text),2,5);
@@ -201,21 +201,21 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
     }
 
     private void loadOrders(final int page) {
-        DataServiceAccess.getInstance().getInvoiceableOrders(
-                SessionUtils.getUserId(this), SessionUtils.getToken(this),page,pageSize
-        ).在出席解放军和武警部队代表团全体会议时强调(new RetrofitCallback<QueryResult<List<TaxiOrderInfo>>>(this,true){
+        DataServiceAccess.getCustomerApi().listInvoiceableOrders(
+                SessionUtils.getToken(this), SessionUtils.getUserId(this),page,pageSize
+        ).enqueue(new RetrofitCallback<QueryResult<List<TaxiOrderInfo>>>(this,true){
             @Override
             public void onFinish() {
                 super.onFinish();
-                binding.refreshLayout.c();
-                binding.refreshLayout.b();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onSuccess(QueryResult<List<TaxiOrderInfo>> result) {
                 List<TaxiOrderInfo> orderList = result.getResult();
                 if (result.isSuccess() && orderList != null && orderList.size() > 0) {
-                    binding.setHasData(true);
+                    binding.setCheckedState(true);
                     // Page 1 replaces the list, so the selection and the total are reset to match
                     // the new rows.
                     if (page == 1) {
@@ -236,17 +236,17 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
                     // A page shorter than pageSize passes false to a_5, as does an empty or failed
                     // response; refresh passes true again.
                     if (orderList.size() < pageSize) {
-                        binding.refreshLayout.a_5(false);
+                        binding.refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     // The empty view appears only if nothing was ever loaded; an empty later page
                     // leaves the list as it is.
-                    if (!binding.getHasData()) {
+                    if (!binding.getCheckedState()) {
                         orderAdapter.setEmptyView(
                                 EmptyViewUtils.createEmptyView(getApplicationContext(),R.drawable.ic_no_travel,"暂无可开票行程")
                         );
                     }
-                    binding.refreshLayout.a_5(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                 }
             }
         });

@@ -43,8 +43,8 @@ public class InvoiceDefaultListActivity extends BaseActivity implements View.OnC
     {
         // Called from onStart, so the list is fetched again each time the screen becomes visible,
         // for example after adding an entry in the settings screen.
-        DataServiceAccess.getInstance().getInvoiceList(SessionUtils.getToken(this), SessionUtils.getUserId(this))
-                .subscribe(new RetrofitCallback<QueryResult<List<Invoice>>>(this, true)
+        DataServiceAccess.getCustomerApi().listInvoicePresets(SessionUtils.getToken(this), SessionUtils.getUserId(this))
+                .enqueue(new RetrofitCallback<QueryResult<List<Invoice>>>(this, true)
                 {
                     @Override
                     public void onSuccess(QueryResult<List<Invoice>> data)
@@ -113,11 +113,11 @@ public class InvoiceDefaultListActivity extends BaseActivity implements View.OnC
     public void initData(Bundle savedInstanceState)
     {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invoice_default_list);
-        binding.toolbar.setHandler(this);
-        binding.toolbar.setTitle(getString(R.string.str_invoice_default));
-        binding.toolbar.setRightText(getString(R.string.str_add));
-        binding.toolbar.tvRight.setOnClickListener(this);
-        binding.toolbar.setShowBack(true);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle(getString(R.string.str_invoice_default));
+        binding.titleBar.setRightText(getString(R.string.str_add));
+        binding.titleBar.rightText.setOnClickListener(this);
+        binding.titleBar.setShowBack(true);
         detachPresenter();
     }
 

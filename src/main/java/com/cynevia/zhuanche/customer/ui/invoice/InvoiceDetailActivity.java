@@ -48,10 +48,10 @@ public class InvoiceDetailActivity extends BaseActivity {
         if (invoiceOrderIds == null) {
             return;
         }
-        DataServiceAccess.getInstance().getInvoiceDetail(
+        DataServiceAccess.getCustomerApi().getInvoiceApplicationDetail(
                 SessionUtils.getToken(this),
                 invoiceOrderIds)
-                .subscribe(new RetrofitCallback<QueryResult<Invoice>>(this, true) {
+                .enqueue(new RetrofitCallback<QueryResult<Invoice>>(this, true) {
                     @Override
                     public void onSuccess(QueryResult<Invoice> t) {
                         // Content is shown even when the reply failed or had no result; the fields
@@ -66,86 +66,86 @@ public class InvoiceDetailActivity extends BaseActivity {
                             // Application type codes other than these two leave the label
                             // unchanged.
                             if (TextUtils.equals("IAT0001", invoice.getInvoiceApplicationType())) {
-                                binding.setApplicationType("按金额");
+                                binding.setDescription("按金额");
                             } else if (TextUtils.equals("IAT0002", invoice.getInvoiceApplicationType())) {
-                                binding.setApplicationType("按行程");
+                                binding.setDescription("按行程");
                             }
                             // String.valueOf compares the way as text whatever its numeric type. 0
                             // shows electronic, 1 shows paper, and any other value leaves the
                             // label unchanged.
                             if (String.valueOf(invoice.getInvoiceWay()).equals("0")) {
-                                binding.setInvoiceWay("电子发票");
+                                binding.setRemark("电子发票");
                             } else if (String.valueOf(invoice.getInvoiceWay()).equals("1")) {
-                                binding.setInvoiceWay("纸质发票");
+                                binding.setRemark("纸质发票");
                             }
-                            binding.setAmount(DateTimeUtils.formatTwoDecimalsDouble(invoice.getInvoiceAmount()) + "元");
+                            binding.setCompanyName(DateTimeUtils.formatTwoDecimalsDouble(invoice.getInvoiceAmount()) + "元");
 
                             // 0 can be cancelled, 1, 6 and 7 count as completed and can be voided,
                             // 2 to 5 only show a status, and unknown states change nothing.
                             switch (invoice.getInvoiceApplicationState()) {
                                 case 0:  //申请中
                                     binding.tvStatus.setText("申请中");
-                                    binding.toolbar.setRightText("取消开票");
-                                    binding.toolbar.tvRight.setTextColor(getResources().getColor(R.color.gray_light));
-                                    binding.toolbar.tvRight.setTextSize(14);
+                                    binding.titleBar.setRightText("取消开票");
+                                    binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+                                    binding.titleBar.rightText.setTextSize(14);
                                     // Cancelling happens in CancelBillingActivity with the same
                                     // ids. On return, onStart fetches again so the new state
                                     // shows.
-                                    binding.toolbar.tvRight.setOnClickListener(v -> {
+                                    binding.titleBar.rightText.setOnClickListener(v -> {
                                         Intent intent = new Intent(InvoiceDetailActivity.this, CancelBillingActivity.class);
                                         intent.putExtra("InvoiceOrderIds", invoiceOrderIds);
                                         startActivity(intent);
                                     });
-                                    binding.layoutReason.setVisibility(View.GONE);
-                                    binding.layoutFooter.setVisibility(View.GONE);
+                                    binding.times.setVisibility(View.GONE);
+                                    binding.pay.setVisibility(View.GONE);
                                     break;
                                 case 1:  //完成
                                 case 6:  //完成
                                 case 7:  //完成
                                     binding.tvStatus.setText("已完成");
                                     binding.tvStatus.setTextColor(getResources().getColor(R.color.gray_light));
-                                    binding.toolbar.setRightText("作废发票");
-                                    binding.toolbar.tvRight.setTextColor(getResources().getColor(R.color.gray_light));
-                                    binding.toolbar.tvRight.setTextSize(14);
+                                    binding.titleBar.setRightText("作废发票");
+                                    binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+                                    binding.titleBar.rightText.setTextSize(14);
                                     // Voiding first goes through a confirmation dialog; only its
                                     // confirm button sends the request.
-                                    binding.toolbar.tvRight.setOnClickListener(v -> {
+                                    binding.titleBar.rightText.setOnClickListener(v -> {
                                         detachPresenter();
                                     });
-                                    binding.layoutReason.setVisibility(View.GONE);
-                                    binding.layoutFooter.setVisibility(View.GONE);
+                                    binding.times.setVisibility(View.GONE);
+                                    binding.pay.setVisibility(View.GONE);
                                     break;
                                 case 2:  //已取消
                                     binding.tvStatus.setText("已取消");
                                     binding.tvStatus.setTextColor(getResources().getColor(R.color.gray_light));
-                                    binding.toolbar.setRightText("");
-                                    binding.setCancelTime(DateTimeUtils.toChineseDateTimeMinute(invoice.getInvoiceApplicationCancelTime()));
-                                    binding.setCancelReason(invoice.getInvoiceApplicationCancelReason());
-                                    binding.setCancelInfoVisible(true);
+                                    binding.titleBar.setRightText("");
+                                    binding.setInvoiceCategory(DateTimeUtils.toChineseDateTimeMinute(invoice.getInvoiceApplicationCancelTime()));
+                                    binding.setInvoiceNo(invoice.getInvoiceApplicationCancelReason());
+                                    binding.setCancelled(true);
                                     // TextUtils.isEmpty treats null as empty, so a missing reason
                                     // hides the reason row.
-                                    binding.setReasonVisible(!TextUtils.isEmpty(invoice.getInvoiceApplicationCancelReason()));
+                                    binding.setPaid(!TextUtils.isEmpty(invoice.getInvoiceApplicationCancelReason()));
                                     break;
                                 case 3:  //已退回
                                     binding.tvStatus.setText("已退回");
                                     binding.tvStatus.setTextColor(getResources().getColor(R.color.gray_light));
-                                    binding.toolbar.setRightText("");
+                                    binding.titleBar.setRightText("");
                                     // The returned state reuses the cancel-time and cancel-reason
                                     // bindings, filled with the return values.
-                                    binding.setCancelTime(DateTimeUtils.toChineseDateTimeMinute(invoice.getInvoiceApplicationReturnTime()));
-                                    binding.setCancelReason(invoice.getInvoiceApplicationReturnReason());
-                                    binding.setCancelInfoVisible(true);
-                                    binding.setReasonVisible(!TextUtils.isEmpty(invoice.getInvoiceApplicationReturnReason()));
+                                    binding.setInvoiceCategory(DateTimeUtils.toChineseDateTimeMinute(invoice.getInvoiceApplicationReturnTime()));
+                                    binding.setInvoiceNo(invoice.getInvoiceApplicationReturnReason());
+                                    binding.setCancelled(true);
+                                    binding.setPaid(!TextUtils.isEmpty(invoice.getInvoiceApplicationReturnReason()));
                                     break;
                                 case 4:  //作废申请中
                                     binding.tvStatus.setText("作废申请中");
                                     binding.tvStatus.setTextColor(getResources().getColor(R.color.gray_light));
-                                    binding.toolbar.setRightText("");
+                                    binding.titleBar.setRightText("");
                                     break;
                                 case 5:  //已作废
                                     binding.tvStatus.setText("已作废");
                                     binding.tvStatus.setTextColor(getResources().getColor(R.color.gray_light));
-                                    binding.toolbar.setRightText("");
+                                    binding.titleBar.setRightText("");
                                     break;
                                 default:
                                     break;
@@ -153,13 +153,13 @@ public class InvoiceDetailActivity extends BaseActivity {
 
                             // The paper flag comes from invoiceType == 1, separate from the
                             // invoiceWay label above.
-                            binding.setPaperInvoice(invoice.getInvoiceType() == 1);
+                            binding.setEditable(invoice.getInvoiceType() == 1);
                         }
                     }
 
                     @Override
-                    public void onError(IOException error) {
-                        super.onError(error);
+                    public void onNetworkError(IOException error) {
+                        super.onNetworkError(error);
                         if (binding.getRoot() == null) {
                             EmptyViewUtils.showError(InvoiceDetailActivity.this, binding.contentLayout, () -> {
                                 attachPresenter();
@@ -253,7 +253,7 @@ public class InvoiceDetailActivity extends BaseActivity {
      * the application context because the activity may be finishing.
      */
     private void dismissDialogs() {
-        DataServiceAccess.getInstance().cancelInvoice(SessionUtils.getToken(this), SessionUtils.getUserId(this), invoiceOrderIds).subscribe(new RetrofitCallback<QueryResult<Invoice>>(this, true) {
+        DataServiceAccess.getCustomerApi().abolishInvoiceApplication(SessionUtils.getToken(this), SessionUtils.getUserId(this), invoiceOrderIds).enqueue(new RetrofitCallback<QueryResult<Invoice>>(this, true) {
             @Override
             public void onSuccess(QueryResult<Invoice> invoiceBaseResult) {
                 if (invoiceBaseResult.isSuccess()) {
@@ -281,10 +281,10 @@ public class InvoiceDetailActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_invoice_detail);
-        binding.toolbar.setHandler(this);
-        binding.toolbar.setTitle(getString(R.string.str_invoice_detail));
-        binding.toolbar.setRightText("");
-        binding.toolbar.setShowBack(true);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle(getString(R.string.str_invoice_detail));
+        binding.titleBar.setRightText("");
+        binding.titleBar.setShowBack(true);
         //从上个页面传入行程的id
         Intent intent = getIntent();
         invoiceOrderIds = intent.getStringExtra("InvoiceInfo");

@@ -10,10 +10,8 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
-import com.cynevia.zhuanche.customer.InvoiceHistoryBinding;
-import com.cynevia.zhuanche.customer.OnRefreshLoadMoreListener;
+import com.cynevia.zhuanche.customer.InvoiceHistoryActivityBinding;
 import com.cynevia.zhuanche.customer.R;
-import com.cynevia.zhuanche.customer.RefreshLayout;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.StringsBinding;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
@@ -22,6 +20,8 @@ import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
 import com.cynevia.zhuanche.customer.utils.DateTimeUtils;
 import com.cynevia.zhuanche.customer.utils.EmptyViewUtils;
 import com.cynevia.zhuanche.customer.utils.SessionUtils;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
 
     private TextView footerView;
 
-    private InvoiceHistoryBinding binding;
+    private InvoiceHistoryActivityBinding binding;
     private InvoiceHistoryActivity.InvoiceAdapter adapter;
     private int pageNo;
 
@@ -127,8 +127,8 @@ public class InvoiceHistoryActivity extends BaseActivity {
      * @param pageNo 页码
      */
     public void loadInvoices(int pageNo, boolean showProgress) {
-        DataServiceAccess.getInstance().
-                queryInvoices(SessionUtils.getToken(this), SessionUtils.getCustomerId(this), pageNo).
+        DataServiceAccess.getCustomerApi().
+                listInvoiceApplications(SessionUtils.getToken(this), SessionUtils.getCustomerId(this), pageNo).
                 enqueue(new RetrofitCallback<QueryResult<List<Invoice>>>(InvoiceHistoryActivity.this, showProgress) {
                     @Override
                     public void onSuccess(QueryResult<List<Invoice>> result) {
@@ -189,7 +189,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder helper, Invoice item) {
-            StringsBinding stringsBinding = DataBindingUtil.getBinding(helper.itemView);
+            StringsBinding stringsBinding = DataBindingUtil.bind(helper.itemView);
             stringsBinding.setValueD(item.getInvoiceTitle()); //发票抬头
             stringsBinding.setValueA(DateTimeUtils.formatTwoDecimalsDouble(item.getInvoiceAmount()) + "元");
             stringsBinding.setValueB(DateTimeUtils.toChineseDateTimeMinute(item.getInvoiceApplicationTime()));

@@ -61,13 +61,13 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = (InvoiceInfoBinding) DataBindingUtil.setContentView(this, R.layout.activity_invoice_info);
-        binding.toolbar.setPresenter(this);
-        binding.toolbar.setTitle(getString(R.string.str_invoice_info));
-        binding.toolbar.setRightText(getString(R.string.str_invoice_default_info));
-        binding.toolbar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
-        binding.toolbar.rightText.setTextSize(14);
-        binding.toolbar.rightText.setOnClickListener(this);
-        binding.toolbar.setShowRightButton(true);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle(getString(R.string.str_invoice_info));
+        binding.titleBar.setRightText(getString(R.string.str_invoice_default_info));
+        binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+        binding.titleBar.rightText.setTextSize(14);
+        binding.titleBar.rightText.setOnClickListener(this);
+        binding.titleBar.setShowRight(true);
         dismissDialogs();
     }
 
@@ -77,9 +77,9 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
     private void dismissDialogs() {
         // The defaults here (company, electronic) must match invoiceWay = 0. The radio listeners
         // keep the flags and invoiceWay in step after this.
-        binding.setPresenter(this);
-        binding.setCompany(true);
-        binding.setElectronic(true);
+        binding.setHandler(this);
+        binding.setCompanyInvoice(true);
+        binding.setPrivateInvoice(true);
         binding.invoiceTypeGroup.setOnCheckedChangeListener(this);
         binding.invoiceModeGroup.setOnCheckedChangeListener(this);
         invoiceType = getIntent().getStringExtra("InvoiceType");
@@ -136,13 +136,13 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
 
         Invoice invoice = new Invoice();
         invoice.setInvoiceWay(invoiceWay);
-        invoice.setInvoiceType(binding.isCompany() ? 1 : 0);
+        invoice.setInvoiceType(binding.getCompanyInvoice() ? 1 : 0);
         invoice.setInvoiceContent(binding.invoiceContentEdit.getText().toString());
         invoice.setInvoiceTitle(title);
         invoice.setContactName(contactName);
         invoice.setContactPhone(contactPhone);
         // 电子发票
-        if (binding.isElectronic()) {
+        if (binding.getPrivateInvoice()) {
             String contactMail = binding.contactMailEdit.getText().toString();
             invoice.setContactMail(removeSpaces(contactMail));
         } else {
@@ -150,7 +150,7 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
             invoice.setContactAddress(removeSpaces(contactAddress));
         }
         // 公司发票(一些字段不是必须的)
-        if (binding.isCompany()) {
+        if (binding.getCompanyInvoice()) {
             // 纳税人识别号是必须的
             invoice.setTaxpayerIdentificationNumber(taxpayerNo);
             // Optional extras are only set when non-empty, so an empty string never reaches the
@@ -233,16 +233,16 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
             title.setText(R.string.str_invoicing_by_travel);
         }
 
-        invoiceMode.setText(binding.isElectronic() ? "电子发票" : "纸质发票");
+        invoiceMode.setText(binding.getPrivateInvoice() ? "电子发票" : "纸质发票");
         // The preview trims only the ends, while submission removes all spaces, so "A B" shows as
         // "A B" but is sent as "AB".
         invoiceHead.setText(binding.invoiceTitleEdit.getText().toString().trim());
 
-        if (binding.isCompany()) {
+        if (binding.getCompanyInvoice()) {
             ((LinearLayout) root.findViewById(R.id.dialog_invoice_taxpayer_no_lin)).setVisibility(View.VISIBLE);
             invoiceTaxpayerNo.setText(binding.taxpayerNoEdit.getText().toString().trim());
         }
-        if (binding.isElectronic()) {
+        if (binding.getPrivateInvoice()) {
             invoiceEmail.setText(binding.contactMailEdit.getText().toString().trim());
             invoiceAddressLin.setVisibility(View.GONE);
         } else {
@@ -308,10 +308,10 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
         String invoiceOrderIds = getIntent().getStringExtra("InvoiceOrderIds");
         // Trip invoicing sends the comma-separated order ids as the last argument, where money
         // invoicing sends the count.
-        DataServiceAccess.getInstance().createInvoice(
-                SessionUtils.getUserId(this), SessionUtils.getToken(this),
+        DataServiceAccess.getCustomerApi().applyInvoiceByOrder(
+                SessionUtils.getToken(this), SessionUtils.getUserId(this),
                 "IAT0001", invoiceWay,
-                binding.isCompany() ? 1 : 0, invoiceMoney,
+                binding.getCompanyInvoice() ? 1 : 0, invoiceMoney,
                 invoice.getInvoiceTitle(), invoice.getInvoiceContent(),
                 invoice.getTaxpayerIdentificationNumber(), invoice.getCompanyRegistrationAddress(),
                 invoice.getCompanyRegistrationPhone(), invoice.getCompanyAccountBankName(),
@@ -340,10 +340,10 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
     private void submitMoneyInvoice(Invoice invoice) {
         // Money invoicing sends the invoice count as the last argument, with the same fields
         // otherwise.
-        DataServiceAccess.getInstance().createInvoice(
-                SessionUtils.getUserId(this), SessionUtils.getToken(this),
+        DataServiceAccess.getCustomerApi().applyInvoiceByMoney(
+                SessionUtils.getToken(this), SessionUtils.getUserId(this),
                 "IAT0001", invoiceWay,
-                binding.isCompany() ? 1 : 0, invoiceMoney,
+                binding.getCompanyInvoice() ? 1 : 0, invoiceMoney,
                 invoice.getInvoiceTitle(), invoice.getInvoiceContent(),
                 invoice.getTaxpayerIdentificationNumber(), invoice.getCompanyRegistrationAddress(),
                 invoice.getCompanyRegistrationPhone(), invoice.getCompanyAccountBankName(),
@@ -381,7 +381,7 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
      * Passes the current extras so the next screen opens prefilled. Its answer comes back under
      * request 18.
      */
-    public void attachPresenter() {
+    public void onCompanyClick() {
         Intent intent = new Intent(this, OtherMessageActivity.class);
         intent.setAction("InputOtherInvoiceMessageAction");
         intent.putExtra("bankName", bankName);
@@ -392,20 +392,20 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
         startActivityForResult(intent, 18);
     }
 
-    public void detachPresenter() {
+    public void onSubmitClick() {
         // Checks run in form order, and only the first failure is shown. They test raw text, so a
         // field of only spaces passes here and is sent as an empty string.
         if (TextUtils.isEmpty(binding.invoiceTitleEdit.getText().toString())) {
             ToastUtils.showToast(this, "发票抬头不能为空");
-        } else if (TextUtils.isEmpty(binding.taxpayerNoEdit.getText().toString()) && binding.isCompany()) {
+        } else if (TextUtils.isEmpty(binding.taxpayerNoEdit.getText().toString()) && binding.getCompanyInvoice()) {
             ToastUtils.showToast(this, "纳税人识别号不能为空");
         } else if (TextUtils.isEmpty(binding.contactNameEdit.getText().toString())) {
             ToastUtils.showToast(this, "联系人不能为空");
         } else if (TextUtils.isEmpty(binding.contactPhoneEdit.getText().toString())) {
             ToastUtils.showToast(this, "联系人电话不能为空");
-        } else if (binding.isElectronic() && TextUtils.isEmpty(binding.contactMailEdit.getText().toString())) {
+        } else if (binding.getPrivateInvoice() && TextUtils.isEmpty(binding.contactMailEdit.getText().toString())) {
             ToastUtils.showToast(this, "电子邮箱不能为空");
-        } else if (!binding.isElectronic() && TextUtils.isEmpty(binding.contactAddressEdit.getText().toString())) {
+        } else if (!binding.getPrivateInvoice() && TextUtils.isEmpty(binding.contactAddressEdit.getText().toString())) {
             ToastUtils.showToast(this, "邮寄地址不能为空");
         } else {
             showBottomConfirmDialog();
@@ -423,7 +423,7 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
         binding.contactMailEdit.setText(invoice.getContactMail());
         binding.contactAddressEdit.setText(invoice.getContactAddress());
         // 公司发票
-        if (binding.isCompany()) {
+        if (binding.getCompanyInvoice()) {
             binding.taxpayerNoEdit.setText(invoice.getTaxpayerIdentificationNumber());
             // Null becomes "" so the extras stay non-null for the emptiness checks and the
             // summary.
@@ -467,16 +467,16 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Both radio groups share this listener, and each branch matches one button id.
         if (checkedId == R.id.invoice_private) {
-            binding.setCompany(false);
+            binding.setCompanyInvoice(false);
         } else if (checkedId == R.id.invoice_company) {
-            binding.setCompany(true);
+            binding.setCompanyInvoice(true);
         } else if (checkedId == R.id.invoice_electronic) {
             // invoiceWay is 0 for electronic and 1 for paper and must always agree with the
             // electronic flag.
             invoiceWay = 0;
-            binding.setElectronic(true);
+            binding.setPrivateInvoice(true);
         } else if (checkedId == R.id.invoice_paper) {
-            binding.setElectronic(false);
+            binding.setPrivateInvoice(false);
             invoiceWay = 1;
         }
     }
@@ -486,7 +486,7 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
         Intent intent = new Intent(this, InvoiceDefaultListActivity.class);
         intent.setAction("ChooseDefaultInvoiceInfoAction");
         // This flag is the inverse of the submitted type: 0 when company, 1 when personal.
-        intent.putExtra("noCheckedType", binding.isCompany() ? 0 : 1);
+        intent.putExtra("noCheckedType", binding.getCompanyInvoice() ? 0 : 1);
         startActivityForResult(intent, 8);
     }
 }

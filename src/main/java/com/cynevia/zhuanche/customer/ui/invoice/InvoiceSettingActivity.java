@@ -35,7 +35,7 @@ public class InvoiceSettingActivity extends BaseActivity implements RadioGroup.O
         if(TextUtils.isEmpty(presetId)){
             return;
         }
-        DataServiceAccess.getInstance().queryInvoice(SessionUtils.getToken(this), presetId)
+        DataServiceAccess.getCustomerApi().getInvoicePresetDetail(SessionUtils.getToken(this), presetId)
                 .enqueue(new RetrofitCallback<QueryResult<Invoice>>(this, true) {
             @Override
             public void onSuccess(QueryResult<Invoice> data) {
@@ -165,7 +165,7 @@ public class InvoiceSettingActivity extends BaseActivity implements RadioGroup.O
      * value.
      */
     private void submitInvoice(Invoice invoice){
-        DataServiceAccess.getInstance().saveInvoice(SessionUtils.getToken(this),
+        DataServiceAccess.getCustomerApi().saveInvoicePreset(SessionUtils.getToken(this),
                 SessionUtils.getUserId(this),
                 presetId,
                 invoice.getInvoiceType(),

@@ -35,8 +35,8 @@ public class LoginActivity extends BaseActivity {
      * back to sending an SMS code.
      */
     private void checkAccountType(final String phone) {
-        DataServiceAccess.getInstance()
-                .getLoginTypes(phone)
+        DataServiceAccess.getCustomerApi()
+                .listLoginTypes(phone)
                 .enqueue(new RetrofitCallback<QueryResult<List<LoginType>>>(this, true) {
             @Override
             public void onSuccess(QueryResult<List<LoginType>> result) {
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity {
         } catch (Exception e) {
 
         }
-        DataServiceAccess.getInstance().requestSmsCode(encryptMsg)
+        DataServiceAccess.getCustomerApi().requestLoginSmsCode(encryptMsg)
                 .enqueue(new RetrofitCallback<QueryResult>(this, true) {
             @Override
             public void onSuccess(QueryResult data) {
@@ -88,12 +88,12 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    public void toggleAgreement() {
+    public void onAgreeClick() {
         CheckBox checkBox = binding.agreementCheckBox;
         checkBox.setChecked(!checkBox.isChecked());
     }
 
-    public void openUserProtocol() {
+    public void onRegisterClick() {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("WebTitle", getString(R.string.str_user_protocol));
         intent.putExtra("WebUrl", "https://static-pages.example/customer/userItem.html");
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Opens the privacy policy page in WebViewActivity.
      */
-    public void dismissDialogs(){
+    public void onForgetClick(){
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("WebTitle", "星途约车隐私政策");
         intent.putExtra("WebUrl", "https://static-pages.example/customer/privacyPolicy.html");
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login);
         binding.setActivity(this);
         // Login stays disabled until the phone input reaches 11 characters.
-        binding.setLoginEnabled(false);
+        binding.setRememberChecked(false);
         // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Enabled only at exactly 11 characters; the number format is checked later by
         // isValidPhone.
-        binding.setLoginEnabled(s.length() == 11);
+        binding.setRememberChecked(s.length() == 11);
     }
 
     public void onLoginClick() {
@@ -135,7 +135,7 @@ public class LoginActivity extends BaseActivity {
         // The timestamp is updated before validation, so a rejected tap also restarts the 800 ms
         // window.
         lastClickTime=System.currentTimeMillis();
-        String phone = binding.phoneInput.getText().toString();
+        String phone = binding.inputEdit.getText().toString();
         // An empty phone returns silently, with no toast.
         if (TextUtils.isEmpty(phone)) {
             return;
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity {
         intent.setClass(this, target);
         // The phone is read again from the input at navigation time; the message is "" when there
         // is nothing to show.
-        intent.putExtra("LoginPhone", binding.phoneInput.getText().toString());
+        intent.putExtra("LoginPhone", binding.inputEdit.getText().toString());
         intent.putExtra("SmsResultMsg",message);
         this.startActivity(intent);
     }

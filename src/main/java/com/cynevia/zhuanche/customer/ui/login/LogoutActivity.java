@@ -40,8 +40,8 @@ public class LogoutActivity extends BaseActivity {
      * reasons.
      */
     private void detachPresenter() {
-        DataServiceAccess.getInstance()
-                .getLogoutTypes(SessionUtils.getToken(this), SessionUtils.getUserId(this))
+        DataServiceAccess.getCustomerApi()
+                .logoutAccount(SessionUtils.getToken(this), SessionUtils.getUserId(this))
                 .enqueue(new RetrofitCallback<QueryResult<List<LoginType>>>(this, true) {
 
             @Override
@@ -66,10 +66,10 @@ public class LogoutActivity extends BaseActivity {
                     });
                     dialog.show();
                 } else {
-                    binding.setErrorVisible(true);
-                    binding.reasonView.setTextSize(12);
-                    binding.reasonView.setTextColor(Color.parseColor("#626262"));
-                    binding.setReasonText(String.format("手机号%s所绑定的账号由于以下原因无法完成注销，请处理后尝试注销",
+                    binding.setLoggedIn(true);
+                    binding.versionValue.setTextSize(12);
+                    binding.versionValue.setTextColor(Color.parseColor("#626262"));
+                    binding.setTitle(String.format("手机号%s所绑定的账号由于以下原因无法完成注销，请处理后尝试注销",
                             DateTimeUtils.maskPhoneNumber(phone)));
                     List<LoginType> types = data.getResult();
                     StringBuilder text = new StringBuilder();
@@ -81,7 +81,7 @@ public class LogoutActivity extends BaseActivity {
                             text.append("\n");
                         }
                     }
-                    binding.setDetailText(text.toString());
+                    binding.setVersionName(text.toString());
                 }
             }
         });
@@ -122,16 +122,16 @@ public class LogoutActivity extends BaseActivity {
         binding.titleBar.setShowBack(true);
         binding.titleBar.setSubTitle("");
         binding.setActivity(this);
-        binding.setErrorVisible(false);
-        binding.setReasonText("账号注销后，将无法使用此账号登录星途约车，以下信息将被清空且无法找回");
+        binding.setLoggedIn(false);
+        binding.setTitle("账号注销后，将无法使用此账号登录星途约车，以下信息将被清空且无法找回");
 
         // The phone is read here, before the hint below is formatted with it.
         CustomerInfo info = SessionUtils.getCustomerInfo(this);
         if (info != null) {
             phone = info.getCustomerPhone();
         }
-        binding.setAccountHint(String.format("注销手机号%s所绑定的账号",
+        binding.setAccount(String.format("注销手机号%s所绑定的账号",
                 DateTimeUtils.maskPhoneNumber(phone)));
-        binding.setDetailText("·行程信息\n·发票信息\n·代金券\n·个人信息");
+        binding.setVersionName("·行程信息\n·发票信息\n·代金券\n·个人信息");
     }
 }

@@ -47,7 +47,7 @@ public class SetPwdActivity extends BaseActivity {
 
     private boolean passwordVisible = false;
 
-    public void changePasswordVisibility() {
+    public void dismissDialogs() {
         if (!passwordVisible) {
             binding.eyeIcon.setImageResource(R.drawable.ic_pwd_visible);
             binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -68,7 +68,7 @@ public class SetPwdActivity extends BaseActivity {
             ToastUtils.showToast(this, "请重新输入密码");
             return;
         }
-        DataServiceAccess.getInstance().resetPassword(SessionUtils.getUserId(this), SessionUtils.getToken(this),
+        DataServiceAccess.getCustomerApi().setLoginPassword(SessionUtils.getToken(this), SessionUtils.getUserId(this),
                 phone, md5Password, getIntent().getStringExtra("ResetPwdSms")).enqueue(new RetrofitCallback<QueryResult>(this, true) {
             @Override
             public void onResult(QueryResult result) {

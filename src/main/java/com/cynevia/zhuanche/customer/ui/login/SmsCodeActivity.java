@@ -124,6 +124,7 @@ public class SmsCodeActivity extends BaseActivity<LoginPresenter> implements Cus
             if (SessionUtils.needsPasswordSetup(this) && !hasPwd) {
                 intent.setClass(this, SetPwdActivity.class);
                 intent.putExtra("LoginPhone", this.phone);
+                intent.putExtra("ResetPwdSms", binding.codeView.getEditContent());
             } else {
                 intent.setClass(this, MainActivity.class);
             }
@@ -230,6 +231,7 @@ public class SmsCodeActivity extends BaseActivity<LoginPresenter> implements Cus
                     ToastUtils.showToast(this, getString(R.string.loginSuccess));
                 }
                 loginDone = true;
+                showPhone(SessionUtils.getToken(this));
             } else {
                 ToastUtils.showToast(this, getString(R.string.loginFailed));
             }

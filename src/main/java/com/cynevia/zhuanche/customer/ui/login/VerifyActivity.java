@@ -64,7 +64,7 @@ public class VerifyActivity extends BaseActivity<LoginPresenter> implements Cust
 
     @Override
     public void showMessageWithTitle(String title, String msg) {
-        binding.setLoginEnabled(true);
+        binding.setEnabled(true);
         if (!TextUtils.isEmpty(title)) {
             ToastUtils.showToast(this,
                     OrderDisplayHelper.resolveStringResource(this, title, msg));
@@ -131,7 +131,7 @@ public class VerifyActivity extends BaseActivity<LoginPresenter> implements Cust
                     history.getPosition(),
                     history.getPositionDetail(),
                     history.getRegionCode());
-            binding.setLoginEnabled(false);
+            binding.setEnabled(false);
         }
     }
 
@@ -139,7 +139,7 @@ public class VerifyActivity extends BaseActivity<LoginPresenter> implements Cust
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_verify);
         binding.setActivity(this);
-        binding.setLoginEnabled(false);
+        binding.setEnabled(false);
 
         phone = getIntent().getStringExtra("LoginPhone");
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
@@ -155,9 +155,9 @@ public class VerifyActivity extends BaseActivity<LoginPresenter> implements Cust
 
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() < 6) {
-            binding.setLoginEnabled(false);
+            binding.setEnabled(false);
         } else {
-            binding.setLoginEnabled(true);
+            binding.setEnabled(true);
         }
     }
 
@@ -168,15 +168,16 @@ public class VerifyActivity extends BaseActivity<LoginPresenter> implements Cust
 
         if (null == byCustomer) {
             ToastUtils.showToast(this, getString(R.string.loginFailed));
-            binding.setLoginEnabled(true);
+            binding.setEnabled(true);
         } else {
             if (SessionUtils.matchCustomerId(this, byCustomer.getCustomerId())) {
                 SessionUtils.saveCustomerInfo(this, byCustomer);
                 ToastUtils.showToast(this, getString(R.string.loginSuccess));
                 loginDone = true;
+                showPhone(SessionUtils.getToken(this));
             } else {
                 ToastUtils.showToast(this, getString(R.string.loginFailed));
-                binding.setLoginEnabled(true);
+                binding.setEnabled(true);
             }
         }
     }

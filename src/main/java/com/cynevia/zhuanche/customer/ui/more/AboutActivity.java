@@ -54,7 +54,7 @@ public class AboutActivity extends BaseActivity {
         // The binding is only assigned here, so every later binding access in this method depends
         // on this line running first.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_about);
-        binding.titleBar.setListener(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.str_about_us));
         binding.titleBar.setRightText("");
 

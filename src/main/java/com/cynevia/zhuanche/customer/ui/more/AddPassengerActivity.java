@@ -73,7 +73,7 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
      * 常用乘车人添加成功
      */
     @Override
-    public void onAddPassengerSuccess() {
+    public void onPassengerAdded() {
         ToastUtils.show(this, "常用乘车人添加成功");
         finish();
     }
@@ -96,7 +96,7 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
     }
 
     @Override
-    public void hideProgress() {
+    public void onContactDeleted() {
     }
 
     @Override
@@ -104,14 +104,14 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
     }
 
     @Override
-    public void showProgress(boolean mPullRefresh) {
+    public void setNoMoreData(boolean mPullRefresh) {
     }
 
     /**
      * 紧急联系人添加成功
      */
     @Override
-    public void onEmergencyContactAddSuccess() {
+    public void onUrgentContactAdded() {
         ToastUtils.show(this, "紧急联系人添加成功");
         finish();
     }
@@ -210,8 +210,8 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_passenger);
-        binding.titleBar.setListener(this);
-        binding.titleBar.saveButton.setOnClickListener(this);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.rightText.setOnClickListener(this);
         binding.titleBar.setShowBack(true);
         binding.titleBar.setRightText(getString(R.string.str_save));
         binding.genderGroup.setOnCheckedChangeListener(this);

@@ -86,14 +86,14 @@ public class AddressInputActivity extends BaseActivity<AddressPresenter>
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_address_input);
         binding.titleBar.setActivity(this);
         binding.titleBar.setRightText(getString(R.string.str_save));
         binding.titleBar.setShowRight(true);
         binding.setShowClear(false);
         binding.setActivity(this);
-        binding.titleBar.tvRight.setOnClickListener((View view) -> {
+        binding.titleBar.rightText.setOnClickListener((View view) -> {
             addressLabel = binding.etLabel.getText().toString();
             if (TextUtils.isEmpty(addressLabel)) {
                 ToastUtils.show(this, "请输入地址标签");
@@ -171,10 +171,9 @@ public class AddressInputActivity extends BaseActivity<AddressPresenter>
 
     private void initMap() {
         baiduMap = binding.mapView.getMap();
-        MapUtil.initMapView(binding.mapView, baiduMap);
+        MapUtil.setupMap(binding.mapView, baiduMap);
         locationHelper = new MapUtil.LocationHelper(this);
-        locationHelper.registerListener(locationListener);
-        locationHelper.init();
+        locationHelper.addListener(locationListener);
 
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
@@ -228,7 +227,7 @@ public class AddressInputActivity extends BaseActivity<AddressPresenter>
                         skipNextSearch = true;
                         binding.etAddress.setText(selectedAddress.getCommonAddress());
                         binding.etAddress.setSelection(binding.etAddress.getText().length());
-                        binding.rvAddress.j(0);
+                        binding.rvAddress.scrollToPosition(0);
                     }
                     adapter.setNewData(addressList);
                 } else {
@@ -252,17 +251,22 @@ public class AddressInputActivity extends BaseActivity<AddressPresenter>
     }
 
     @Override
-    public void onDeleteSuccess() {
+    public void showEmpty() {
 
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void onAddressAdded() {
         finish();
     }
 
     @Override
-    public void onRequestComplete() {
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showLoading() {
 
     }
 
@@ -288,7 +292,7 @@ public class AddressInputActivity extends BaseActivity<AddressPresenter>
     }
 
     @Override
-    public void showAddressList(List<CommonAddressInfo> commonAddressList) {
+    public void showCommonAddresses(List<CommonAddressInfo> commonAddressList) {
 
     }
 
@@ -325,12 +329,12 @@ public class AddressInputActivity extends BaseActivity<AddressPresenter>
             if (addressList.size() > 0) {
                 addressList.get(0).setSelected(true);
                 selectedAddress = addressList.get(0);
-                binding.rvAddress.j(0);
+                binding.rvAddress.scrollToPosition(0);
                 adapter.setNewData(addressList);
                 ignoreNextReverseGeo = true;
                 // The camera goes to the first raw search hit, which may differ from the entry
                 // placed first in the list.
-                MapUtil.moveToLocation(baiduMap, poiInfoList.get(0).location, false);
+                MapUtil.moveCamera(baiduMap, poiInfoList.get(0).location, false);
             } else {
                 adapter.setEmptyView(EmptyViewUtils.createEmptyView(this, R.drawable.ic_no_data, "未检索到地址"));
             }
@@ -353,7 +357,7 @@ public class AddressInputActivity extends BaseActivity<AddressPresenter>
         binding.etAddress.setText(selectedAddress.getCommonAddress());
         binding.etAddress.setSelection(binding.etAddress.getText().length());
         adapter.notifyDataSetChanged();
-        MapUtil.moveToLocation(baiduMap, new LatLng(selectedAddress.getCommonAddressLatitude(), selectedAddress.getCommonAddressLongitude()), false);
+        MapUtil.moveCamera(baiduMap, new LatLng(selectedAddress.getCommonAddressLatitude(), selectedAddress.getCommonAddressLongitude()), false);
     }
 
     @Override
@@ -419,7 +423,7 @@ public class AddressInputActivity extends BaseActivity<AddressPresenter>
         if (geoCoder != null)
             geoCoder.destroy();
         if (locationHelper != null)
-            locationHelper.unregisterListener(locationListener);
+            locationHelper.removeListener(locationListener);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class AuthenticationActivity extends BaseActivity<ResetPwdSmsPresenter>
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_authentication);
         binding.titleBar.setActivity(this);
         binding.titleBar.setTitle("身份验证");

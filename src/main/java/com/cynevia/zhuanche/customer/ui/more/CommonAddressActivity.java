@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.ActivityCommonAddressBinding;
 import com.cynevia.zhuanche.customer.CommonAddressView;
-import com.cynevia.zhuanche.customer.OnRefreshLoadMoreListener;
-import com.cynevia.zhuanche.customer.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.cynevia.zhuanche.customer.SwipeItemBinding3;
 import com.cynevia.zhuanche.customer.utils.EmptyViewUtils;
 import com.cynevia.zhuanche.customer.widget.SpaceItemDecoration;
@@ -46,13 +46,13 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
     private ArrayList<CommonAddressInfo> addresses = new ArrayList<>();
 
     private void initRecyclerView() {
-        binding.setHandler(this);
-        binding.setHasHome(false);
-        binding.setHasCompany(false);
+        binding.setActivity(this);
+        binding.setHomeSwipeEnabled(false);
+        binding.setCompanySwipeEnabled(false);
         addressAdapter = new CommonAddressAdapter();
 
-        binding.addressList.在出席解放军和武警部队代表团全体会议时强调(new SpaceItemDecoration(this, 1, 8, 8));
-        binding.addressList.setAdapter(addressAdapter);
+        binding.homeIcon.addItemDecoration(new SpaceItemDecoration(this, 1, 8, 8));
+        binding.homeIcon.setAdapter(addressAdapter);
     }
 
     private void setupRefresh() {
@@ -95,7 +95,7 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
     public void attachPresenter() {
         hasCompany = false;
         presenter.deleteAddress(companyAddressId);
-        binding.companySwipeLayout.close();
+        binding.companySwipeMenu.close();
     }
 
     /**
@@ -104,7 +104,7 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
     public void detachPresenter() {
         hasHome = false;
         presenter.deleteAddress(homeAddressId);
-        binding.homeSwipeLayout.close();
+        binding.homeSwipeMenu.close();
     }
 
     public void dismissDialogs() {
@@ -159,14 +159,14 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
                 homeAddress = commonAddressInfo;
                 homeAddressId = commonAddressInfo.getCustomerCommonAddressId();
                 binding.setHomeAddress(commonAddressInfo.getCommonAddress());
-                binding.setHasHome(true);
+                binding.setHomeSwipeEnabled(true);
             } else if (getString(R.string.str_company).equals(commonAddressInfo.getCommonAddressLabelName())) {
                 // 公司
                 hasCompany = true;
                 companyAddress = commonAddressInfo;
                 companyAddressId = commonAddressInfo.getCustomerCommonAddressId();
                 binding.setCompanyAddress(commonAddressInfo.getCommonAddress());
-                binding.setHasCompany(true);
+                binding.setCompanySwipeEnabled(true);
             } else {
                 addresses.add(commonAddressInfo);
             }
@@ -174,22 +174,22 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
         // The adapter is null only before initRecyclerView has run.
         if (addressAdapter != null) addressAdapter.setNewData(addresses);
         if (addresses.size() > 0) {
-            binding.setHasData(true);
+            binding.setShowDetails(true);
         } else {
-            binding.setHasData(false);
+            binding.setShowDetails(false);
         }
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_address);
-        binding.titleBar.setHandler(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.str_common_address));
         binding.titleBar.setRightText(getString(R.string.str_add));
         binding.titleBar.setShowRight(true);
-        binding.titleBar.rightTextView.setTextColor(getResources().getColor(R.color.blue_accent));
-        binding.titleBar.rightTextView.setOnClickListener(this);
-        binding.setHasData(false);
+        binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.blue_accent));
+        binding.titleBar.rightText.setOnClickListener(this);
+        binding.setShowDetails(false);
 
         setupRefresh();
         initRecyclerView();
@@ -219,7 +219,7 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
         } else {
             binding.refreshLayout.finishLoadMore(true);
             binding.refreshLayout.setEnableLoadMore(false);
-            binding.setHasData(false);
+            binding.setShowDetails(false);
         }
     }
 
@@ -238,6 +238,11 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
 
     }
 
+    @Override
+    public void onAddressAdded() {
+
+    }
+
     class CommonAddressAdapter extends BaseQuickAdapter<CommonAddressInfo, BaseViewHolder> {
 
         CommonAddressAdapter() {
@@ -246,7 +251,7 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
 
         @Override
         protected void convert(BaseViewHolder helper, CommonAddressInfo item) {
-            SwipeItemBinding3 itemBinding3 = DataBindingUtil.在出席解放军和武警部队代表团全体会议时强调(helper.itemView);
+            SwipeItemBinding3 itemBinding3 = DataBindingUtil.bind(helper.itemView);
             itemBinding3.setTitle(item.getCommonAddressLabelName());
             itemBinding3.setSubtitle(item.getCommonAddress());
             // The item is captured per row, so the delete uses the id of the entry bound at this
@@ -256,7 +261,7 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
                 presenter.deleteAddress(item.getCustomerCommonAddressId());
             });
 
-            itemBinding3.a();
+            itemBinding3.executePendingBindings();
         }
     }
 }

@@ -2,15 +2,15 @@ package com.cynevia.zhuanche.customer.ui.more;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.widget.w;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.ActivityCommonPassengerBinding;
 import com.cynevia.zhuanche.customer.PassengerView;
-import com.cynevia.zhuanche.customer.RefreshLayout;
-import com.cynevia.zhuanche.customer.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cynevia.zhuanche.customer.utils.EmptyViewUtils;
 import com.cynevia.zhuanche.customer.utils.AppUtils;
 import com.cynevia.zhuanche.customer.bean.ContactsInfo;
@@ -43,7 +43,7 @@ public class CommonPassengerActivity extends BaseActivity<PassengerPresenter> im
      */
     private void detachPresenter() {
         passengerAdapter = new PassengerAdapter();
-        binding.passengerList.在出席解放军和武警部队代表团全体会议时强调(new w(this, 1));
+        binding.passengerList.addItemDecoration(new DividerItemDecoration(this, 1));
         binding.passengerList.setAdapter(passengerAdapter);
         passengerAdapter.setCheckable(true);
         passengerAdapter.setRemoveListener(contactsInfo -> presenter.deleteContact(contactsInfo.getCustomerCommonPassengerId()));
@@ -92,7 +92,7 @@ public class CommonPassengerActivity extends BaseActivity<PassengerPresenter> im
     }
 
     @Override
-    public void showPassengers(List<ContactsInfo> contactsInfoList) {
+    public void showContacts(List<ContactsInfo> contactsInfoList) {
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
 
@@ -114,11 +114,11 @@ public class CommonPassengerActivity extends BaseActivity<PassengerPresenter> im
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_passenger);
-        binding.titleBar.setHandler(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.str_common_passenger));
         binding.titleBar.setRightText(getString(R.string.str_add));
-        binding.titleBar.rightTextView.setTextColor(getResources().getColor(R.color.blue_accent));
-        binding.titleBar.rightTextView.setOnClickListener(this);
+        binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.blue_accent));
+        binding.titleBar.rightText.setOnClickListener(this);
         binding.titleBar.setShowRight(true);
 
         // The refresh listener and the list are set up before any load starts in onResume.
@@ -129,7 +129,7 @@ public class CommonPassengerActivity extends BaseActivity<PassengerPresenter> im
 
 
     @Override
-    public void setLoadingState(boolean isRefresh) {
+    public void setNoMoreData(boolean isRefresh) {
         if (isRefresh) {
             binding.refreshLayout.finishRefresh(true);
             binding.refreshLayout.setEnableLoadMore(false);
@@ -158,17 +158,17 @@ public class CommonPassengerActivity extends BaseActivity<PassengerPresenter> im
     }
 
     @Override
-    public void refreshPassengers() {
+    public void onContactDeleted() {
         loadPassengers(true);
     }
 
     @Override
-    public void onIdle() {
+    public void onPassengerAdded() {
 
     }
 
     @Override
-    public void onDataChanged() {
+    public void onUrgentContactAdded() {
 
     }
 }

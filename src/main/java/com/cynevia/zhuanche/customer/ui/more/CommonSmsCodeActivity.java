@@ -38,21 +38,21 @@ public class CommonSmsCodeActivity extends BaseActivity<ChangePhonePresenter> im
         @SuppressLint("DefaultLocale")
         @Override
         public void onTick(long l) {
-            if (!binding.getShowVoiceCode() && l <= 20 * 1000) {
-                binding.setShowVoiceCode(true);
+            if (!binding.getVerified() && l <= 20 * 1000) {
+                binding.setVerified(true);
             }
 
             // Integer division truncates, so a tick at 19,985 ms left shows 19.
-            binding.sendCodeButton.setText(String.format("%ds后重新获取", l / 1000));
-            binding.sendCodeButton.setEnabled(false);
-            binding.sendCodeButton.setTextColor(getResources().getColor(R.color.gray_text_light));
+            binding.backText.setText(String.format("%ds后重新获取", l / 1000));
+            binding.backText.setEnabled(false);
+            binding.backText.setTextColor(getResources().getColor(R.color.gray_text_light));
         }
 
         @Override
         public void onFinish() {
-            binding.sendCodeButton.setText("重新获取");
-            binding.sendCodeButton.setEnabled(true);
-            binding.sendCodeButton.setTextColor(getResources().getColor(R.color.blue_accent));
+            binding.backText.setText("重新获取");
+            binding.backText.setEnabled(true);
+            binding.backText.setTextColor(getResources().getColor(R.color.blue_accent));
         }
     };
 
@@ -74,7 +74,7 @@ public class CommonSmsCodeActivity extends BaseActivity<ChangePhonePresenter> im
     @Override
     public void hideProgress() {
         countDownTimer.start();
-        binding.setTipText("验证码已发送至 " + DateTimeUtils.maskPhoneNumber(phone));
+        binding.setPhone("验证码已发送至 " + DateTimeUtils.maskPhoneNumber(phone));
     }
 
     public void attachPresenter() {
@@ -90,7 +90,7 @@ public class CommonSmsCodeActivity extends BaseActivity<ChangePhonePresenter> im
             } else {
                 presenter.sendPhoneCode(phone);
             }
-            binding.setTipText("获取验证码中...");
+            binding.setPhone("获取验证码中...");
         } else {
             ToastUtils.showToast(this, "手机号码有误");
         }
@@ -120,13 +120,13 @@ public class CommonSmsCodeActivity extends BaseActivity<ChangePhonePresenter> im
     @Override
     public void showDialog(String code, String message) {
         ToastUtils.showToast(this, message);
-        binding.codeInputView.clearEditContent();
+        binding.codeInputView.clear();
     }
 
     @Override
     public void showEmpty() {
         countDownTimer.start();
-        binding.setTipText("验证码已发送至 " + phone);
+        binding.setPhone("验证码已发送至 " + phone);
     }
 
     @Override
@@ -188,21 +188,21 @@ public class CommonSmsCodeActivity extends BaseActivity<ChangePhonePresenter> im
     public void showError(String errorCode, String errorMessage) {
         // This error code turns on the voice code option along with the error text.
         if ("err02003".equals(errorCode)) {
-            binding.setShowVoiceCode(true);
+            binding.setVerified(true);
         }
-        binding.setTipText(errorMessage);
+        binding.setPhone(errorMessage);
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_common_sms_code);
-        binding.titleBar.setHandler(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setTitle("输入验证码");
         binding.titleBar.setShowRight(true);
         binding.titleBar.setRightText("");
 
-        binding.setHandler(this);
-        binding.setShowVoiceCode(false);
+        binding.setActivity(this);
+        binding.setVerified(false);
         // The listener reads phone when input completes, so registering it before phone is read
         // below is fine.
         binding.codeInputView.setInputCompleteListener(() -> {
@@ -219,18 +219,18 @@ public class CommonSmsCodeActivity extends BaseActivity<ChangePhonePresenter> im
         // one, the message is shown, the voice option is offered, and the send button is left
         // enabled.
         if (TextUtils.isEmpty(smsResultMsg)) {
-            binding.setTipText("验证码已发送至 " + phone);
+            binding.setPhone("验证码已发送至 " + phone);
             countDownTimer.start();
         } else {
-            binding.setTipText(smsResultMsg);
-            binding.setShowVoiceCode(true);
+            binding.setPhone(smsResultMsg);
+            binding.setVerified(true);
         }
     }
 
     @Override
     public void showMessage(String resetPwdSms) {
         // The entered code is cleared so the field starts empty if the user returns here.
-        binding.codeInputView.clearEditContent();
+        binding.codeInputView.clear();
 
         // 跳转重置密码界面
         Intent intent = new Intent(this, SettingLoginPwdActivity.class);
@@ -248,8 +248,8 @@ public class CommonSmsCodeActivity extends BaseActivity<ChangePhonePresenter> im
     @Override
     public void showInfo(String errorCode, String errorMessage) {
         if ("err02003".equals(errorCode)) {
-            binding.setShowVoiceCode(true);
+            binding.setVerified(true);
         }
-        binding.setTipText(errorMessage);
+        binding.setPhone(errorMessage);
     }
 }

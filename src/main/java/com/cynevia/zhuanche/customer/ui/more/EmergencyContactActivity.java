@@ -10,7 +10,6 @@ import com.cynevia.zhuanche.customer.EmergencyContactBinding;
 import com.cynevia.zhuanche.customer.EmergencyContactView;
 import com.cynevia.zhuanche.customer.ItemPassengerBinding;
 import com.cynevia.zhuanche.customer.R;
-import com.cynevia.zhuanche.customer.UrgencyContractPresenter;
 import com.cynevia.zhuanche.customer.bean.ContactsInfo;
 import com.cynevia.zhuanche.customer.dialog.CommonDialog;
 import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
@@ -19,7 +18,7 @@ import com.cynevia.zhuanche.customer.widget.SpaceItemDecoration;
 
 import java.util.List;
 
-public class EmergencyContactActivity extends BaseActivity<UrgencyContractPresenter> implements EmergencyContactView {
+public class EmergencyContactActivity extends BaseActivity<UrgencyPresenter> implements EmergencyContactView {
 
     @Override
     public void initPresenter() {
@@ -32,17 +31,17 @@ public class EmergencyContactActivity extends BaseActivity<UrgencyContractPresen
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_emergency_contact);
-        binding.titleBar.setPresenter(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setShowBack(true);
         binding.titleBar.setTitle("紧急联系人");
         binding.titleBar.setRightText("");
-        binding.titleBar.rightTextView.setOnClickListener(v -> attachPresenter());
-        binding.setPresenter(this);
+        binding.titleBar.rightText.setOnClickListener(v -> attachPresenter());
+        binding.setActivity(this);
         detachPresenter();
     }
 
     private void detachPresenter() {
-        binding.emptyView.setAlpha(0f);
+        binding.noContacts.setAlpha(0f);
         adapter = new ContactAdapter();
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, 1, 0, 0));
@@ -61,8 +60,8 @@ public class EmergencyContactActivity extends BaseActivity<UrgencyContractPresen
     }
 
     @Override
-    public void showContacts(List<ContactsInfo> contactsList) {
-        binding.setHasContacts(contactsList != null);
+    public void setContacts(List<ContactsInfo> contactsList) {
+        binding.setShowContacts(contactsList != null);
         if (contactsList != null) {
             adapter.setNewData(contactsList);
             if (contactsList.size() < 3) {
@@ -71,7 +70,7 @@ public class EmergencyContactActivity extends BaseActivity<UrgencyContractPresen
                 binding.titleBar.setRightText("");
             }
         } else {
-            binding.emptyView.setAlpha(1f);
+            binding.noContacts.setAlpha(1f);
             binding.titleBar.setRightText("");
         }
     }
@@ -114,7 +113,7 @@ public class EmergencyContactActivity extends BaseActivity<UrgencyContractPresen
     }
 
     @Override
-    public void refresh() {
+    public void onContactDeleted() {
         presenter.loadContacts();
     }
 }

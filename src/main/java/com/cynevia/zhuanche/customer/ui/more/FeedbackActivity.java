@@ -27,25 +27,25 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
-        binding.titleBar.setPresenter(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.str_feedback));
         binding.titleBar.setRightText("");
         binding.titleBar.setShowBack(true);
 
-        binding.setPresenter(this);
-        binding.setCounter("0/150");
+        binding.setActivity(this);
+        binding.setContent("0/150");
     }
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         content = s.toString().trim();
         content = ValidateUtils.filterText(content);
-        binding.setCounter(content.length() + "/150");
+        binding.setContent(content.length() + "/150");
 
-        binding.feedbackInput.setText(content);
-        binding.feedbackInput.setSelection(content.length());
+        binding.contentInput.setText(content);
+        binding.contentInput.setSelection(content.length());
     }
 
     public void attachPresenter() {
-        String feedback = binding.feedbackInput.getText().toString();
+        String feedback = binding.contentInput.getText().toString();
         if (TextUtils.isEmpty(feedback)) {
             ToastUtils.show(this, "请输入反馈内容");
             return;
@@ -56,7 +56,7 @@ public class FeedbackActivity extends BaseActivity {
     private void submitFeedback(String feedback) {
         String userId = SessionUtils.getUserId(this);
         String token = SessionUtils.getToken(this);
-        DataServiceAccess.getInstance().feedback(userId, token, feedback).subscribe(
+        DataServiceAccess.getCustomerApi().saveOpinion(token, userId, feedback).enqueue(
                 new RetrofitCallback<QueryResult>(this, true) {
                     @Override
                     public void onSuccess(QueryResult result) {

@@ -19,12 +19,12 @@ public class HelpFeedbackActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         ActivityHelpFeedbackBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_help_feedback);
-        binding.titleBar.setPresenter(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.str_help));
         binding.titleBar.setRightText("");
         binding.titleBar.setShowBack(true);
 
-        binding.setPresenter(this);
+        binding.setActivity(this);
     }
 
     public void attachPresenter() {

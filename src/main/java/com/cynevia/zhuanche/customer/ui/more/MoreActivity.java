@@ -18,7 +18,7 @@ public class MoreActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         ActivityMoreBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_more);
-        binding.titleBar.setPresenter(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.str_mine_more));
         binding.titleBar.setRightText("");
         binding.titleBar.setShowBack(true);

@@ -19,7 +19,7 @@ public class SafetyActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         ActivitySafetyBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_safety);
-        binding.titleBar.setPresenter(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.str_account_security));
         binding.titleBar.setShowBack(true);
         binding.titleBar.setRightText("");

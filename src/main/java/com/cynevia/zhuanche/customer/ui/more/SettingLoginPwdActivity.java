@@ -37,18 +37,18 @@ public class SettingLoginPwdActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_setting_login_pwd);
-        binding.titleBar.setPresenter(this);
+        binding.titleBar.setActivity(this);
         boolean hasPwdType = getIntent().getBooleanExtra("HasPwdType", false);
         String tag = hasPwdType ? "重置登录密码" : "设置登录密码";
         binding.titleBar.setTitle(tag);
         binding.titleBar.setShowBack(true);
         binding.titleBar.setRightText("");
 
-        binding.setPresenter(this);
+        binding.setActivity(this);
 
-        binding.setFormatIcon(R.drawable.ic_incorrect);
-        binding.setLengthIcon(R.drawable.ic_incorrect);
-        binding.setSubmitEnabled(false);
+        binding.setHint(R.drawable.ic_incorrect);
+        binding.setTip(R.drawable.ic_incorrect);
+        binding.setEnabled(false);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
 
@@ -63,26 +63,26 @@ public class SettingLoginPwdActivity extends BaseActivity {
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
         String input = sequence.toString();
         if (input.length() < 6) {
-            binding.setLengthIcon(R.drawable.ic_incorrect);
+            binding.setTip(R.drawable.ic_incorrect);
         } else {
-            binding.setLengthIcon(R.drawable.ic_correct);
+            binding.setTip(R.drawable.ic_correct);
         }
 
         if (ValidateUtils.isValidPassword(input)) {
-            binding.setFormatIcon(R.drawable.ic_correct);
+            binding.setHint(R.drawable.ic_correct);
         } else {
-            binding.setFormatIcon(R.drawable.ic_incorrect);
+            binding.setHint(R.drawable.ic_incorrect);
         }
 
         if (input.length() < 6 || !ValidateUtils.isValidPassword(input)) {
-            binding.setSubmitEnabled(false);
+            binding.setEnabled(false);
         } else {
-            binding.setSubmitEnabled(true);
+            binding.setEnabled(true);
         }
     }
 
-    public void attachPresenter() {
-        String password = binding.passwordInput.getText().toString();
+    public void onSubmitClick() {
+        String password = binding.passwordEdit.getText().toString();
         if (TextUtils.isEmpty(password)) {
             ToastUtils.show(this, "请输入新密码");
             return;
@@ -94,16 +94,16 @@ public class SettingLoginPwdActivity extends BaseActivity {
         resetPassword(password);
     }
 
-    public void detachPresenter() {
+    public void onShowPasswordClick() {
         if (!passwordVisible) {
-            binding.visibilityToggle.setImageResource(R.drawable.ic_pwd_visible);
-            binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            binding.passwordInput.setSelection(binding.passwordInput.getText().length());
+            binding.showPasswordImage.setImageResource(R.drawable.ic_pwd_visible);
+            binding.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+            binding.passwordEdit.setSelection(binding.passwordEdit.getText().length());
             passwordVisible = true;
         } else {
-            binding.visibilityToggle.setImageResource(R.drawable.ic_pwd_invisible);
-            binding.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            binding.passwordInput.setSelection(binding.passwordInput.getText().length());
+            binding.showPasswordImage.setImageResource(R.drawable.ic_pwd_invisible);
+            binding.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
+            binding.passwordEdit.setSelection(binding.passwordEdit.getText().length());
             passwordVisible = false;
         }
     }
@@ -117,7 +117,7 @@ public class SettingLoginPwdActivity extends BaseActivity {
         String customerId = SessionUtils.getUserId(this);
         String token = SessionUtils.getToken(this);
         String sms = getIntent().getStringExtra("ResetPwdSms");
-        DataServiceAccess.getInstance().resetLoginPwd(customerId, token, phone, encryptPwd, sms).subscribe(
+        DataServiceAccess.getCustomerApi().setLoginPassword(token, customerId, phone, encryptPwd, sms).enqueue(
                 new RetrofitCallback<QueryResult>(this, true) {
                     @Override
                     public void onSuccess(QueryResult result) {

@@ -139,7 +139,7 @@ public class CancelOrderActivity
         @Override
         protected void convert(BaseViewHolder helper, CancelOrderReasonInfo.CancelOrderReason item) {
             ItemCommonBinding itemCommonBinding = DataBindingUtil.bind(helper.itemView);
-            itemCommonBinding.setContent(item.getOrderCancelReasonContent());
+            itemCommonBinding.setText(item.getOrderCancelReasonContent());
             itemCommonBinding.executePendingBindings();
         }
 

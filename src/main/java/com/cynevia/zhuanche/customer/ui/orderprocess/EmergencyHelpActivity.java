@@ -131,7 +131,7 @@ public class EmergencyHelpActivity
 
 
     @Override
-    public void showResultIfNeeded() {
+    public void onEmergencyHelpSubmitted() {
         if (!isFromMain && shouldShowResult) {
             new UrgencyResultDialog(this).show();
         }

@@ -349,42 +349,42 @@ public class OrderProcessFragment extends BaseFragment<PayPresenter> implements 
     }
 
     @Override
-    public void showPayLoading() {
+    public void onTaxiOrderError() {
 
     }
 
     @Override
-    public void showOrderInfo(TaxiOrderInfo orderInfo) {
+    public void showTaxiOrder(TaxiOrderInfo orderInfo) {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onOrderUpdated() {
 
     }
 
     @Override
-    public void showNetworkError() {
+    public void onPaymentSuccess() {
 
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showPaymentNo(String msg) {
 
     }
 
     @Override
-    public void showPaymentList(List<PaymentInfo> paymentInfos) {
+    public void showPayments(List<PaymentInfo> paymentInfos) {
 
     }
 
     @Override
-    public void onPayComplete() {
+    public void onPaymentFinished() {
 
     }
 
     @Override
-    public void showCouponList(List<CouponInfo> couponInfos) {
+    public void showCoupons(List<CouponInfo> couponInfos) {
 
     }
 
@@ -394,7 +394,7 @@ public class OrderProcessFragment extends BaseFragment<PayPresenter> implements 
     }
 
     @Override
-    public void showPrepaymentInfo(List<PrepaymentInfo> prepaymentInfoList) {
+    public void showPrepayments(List<PrepaymentInfo> prepaymentInfoList) {
         // Each entry is followed by a space. An empty list leaves the text empty.
         StringBuilder stringBuilder = new StringBuilder();
         for (PrepaymentInfo prepaymentInfo : prepaymentInfoList) {
@@ -407,8 +407,8 @@ public class OrderProcessFragment extends BaseFragment<PayPresenter> implements 
     }
 
     private void startCallCarTimer(long elapsedSeconds) {
-        ((pl.droidsonroids.gif.GifDrawable) binding.gifView.getDrawable()).在出席解放军和武警部队代表团全体会议时强调(1000);
-        ((pl.droidsonroids.gif.GifDrawable) binding.gifView.getDrawable()).e();
+        ((pl.droidsonroids.gif.GifDrawable) binding.gifView.getDrawable()).setLoopCount(1000);
+        ((pl.droidsonroids.gif.GifDrawable) binding.gifView.getDrawable()).reset();
         ((pl.droidsonroids.gif.GifDrawable) binding.gifView.getDrawable()).start();
 
         // Sets the starting count. With delay 0 the first tick shows this value immediately, then
@@ -437,7 +437,7 @@ public class OrderProcessFragment extends BaseFragment<PayPresenter> implements 
             // After detach, the animation and the timer are stopped instead of touching the UI.
             if (isDetached()) {
                 ((pl.droidsonroids.gif.GifDrawable) binding.gifView.getDrawable()).stop();
-                ((pl.droidsonroids.gif.GifDrawable) binding.gifView.getDrawable()).d();
+                ((pl.droidsonroids.gif.GifDrawable) binding.gifView.getDrawable()).recycle();
                 if (timerTask != null) {
                     timerTask.cancel();
                 }

@@ -67,11 +67,11 @@ public class PayActivity extends BaseActivity<PayPresenter>
         presenter = new PayPresenter(this);
     }
 
-    public void attachPresenter() {
+    public void onAvatarClick() {
         AppUtils.callPhone(PayActivity.this, orderInfo.getDriverPhone());
     }
 
-    public void detachPresenter() {
+    public void onPayTypeClick() {
         if (coupons == null) {
             ToastUtils.showToast(PayActivity.this, getString(R.string.noCanUseCoupon));
             return;
@@ -83,7 +83,7 @@ public class PayActivity extends BaseActivity<PayPresenter>
         startActivityForResult(intent, 6);
     }
 
-    public void openCostDetail() {
+    public void onDriverClick() {
         if (orderInfo == null)
             return;
         Intent intent = new Intent(PayActivity.this, CostDetailActivity.class);
@@ -104,7 +104,7 @@ public class PayActivity extends BaseActivity<PayPresenter>
 
     long lastClickTime = 0;
 
-    public void submitPayment() {
+    public void onSettleClick() {
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - lastClickTime < 800)
             return;
@@ -140,51 +140,51 @@ public class PayActivity extends BaseActivity<PayPresenter>
         }
     }
 
-    public void showAllPayChannels() {
-        binding.setMoreVisible(false);
+    public void onPayClick() {
+        binding.setPrepaymentEnabled(false);
         visibleChannels = payChannels;
         payListAdapter.setNewData(visibleChannels);
     }
 
-    public void showPaymentInfos(List<PaymentInfo> list) {
+    public void showPayments(List<PaymentInfo> list) {
 
     }
 
     @Override
-    public void showOrderInfo(TaxiOrderInfo info) {
+    public void showTaxiOrder(TaxiOrderInfo info) {
         orderInfo = info;
-        OrderDisplayHelper.applyOrderTypeStyle(binding.orderTypeView,
+        OrderDisplayHelper.applyOrderTypeStyle(binding.textCarTypeInfo,
                 info.getOrderType(), false);
-        binding.setOrderTypeName(OrderDisplayHelper.getOrderTypeName(orderInfo.getOrderType()));
+        binding.setPlateNumber(OrderDisplayHelper.getOrderTypeName(orderInfo.getOrderType()));
         binding.setDriverName(orderInfo.getDriverLastName() + "·" + orderInfo.getDriverNo());
         String driverPic = orderInfo.getDriverIdentificationPhotoUrl();
         if (!TextUtils.isEmpty(driverPic))
             GlideImageUtils.loadImageInActivity(this, driverPic, binding.driverPhoto, R.drawable.ic_user_head, R.drawable.ic_user_head);
-        binding.bindOrderInfo(orderInfo);
+        binding.setOrderInfo(orderInfo);
         if (orderInfo.getPaidAdvanceAmount() > 0) {
-            binding.prepaidText.setText(String.format("%s" + getString(R.string.str_elderly_unit),
+            binding.prepaymentPrice.setText(String.format("%s" + getString(R.string.str_elderly_unit),
                     DateTimeUtils.formatTwoDecimalsDouble(orderInfo.getPaidAdvanceAmount())));
         } else {
             new Handler().postDelayed(() -> {
                 //没有需要预付款的都隐藏预付款相关
-                binding.prepayHint.setVisibility(View.GONE);
-                binding.prepayRow.setVisibility(View.GONE);
+                binding.prepaymentLine.setVisibility(View.GONE);
+                binding.prepaymentCard.setVisibility(View.GONE);
             }, 80);
         }
     }
 
     @Override
-    public void onPayComplete() {
+    public void onPaymentFinished() {
         goToPayResult();
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPaymentSuccess() {
         goToPayResult();
     }
 
     @Override
-    public void onOrderPaid() {
+    public void onTaxiOrderError() {
         if (orderInfo != null) {
             //订单已支付，跳转支付结果
             goToPayResult();
@@ -203,16 +203,16 @@ public class PayActivity extends BaseActivity<PayPresenter>
                     DateTimeUtils.formatTwoDecimalsDouble(info.getAdvanceAmount().doubleValue())));
             prepayTypes.append(" ");
         }
-        binding.prepaymentText.setText(prepayTypes.toString());
+        binding.prepaymentContent.setText(prepayTypes.toString());
     }
 
     @Override
-    public void onRechargeSuccess() {
+    public void onOrderUpdated() {
         goToPayResult();
     }
 
     @Override
-    public void setPaymentNo(String paymentNo) {
+    public void showPaymentNo(String paymentNo) {
         this.paymentNo = paymentNo;
     }
 
@@ -262,7 +262,7 @@ public class PayActivity extends BaseActivity<PayPresenter>
         }
         if (requestCode == 6) {
             couponId = data.getStringExtra("CouponId");
-            binding.setCouponName(data.getStringExtra("CouponName"));
+            binding.setCarTypeDetail(data.getStringExtra("CouponName"));
             couponAmount = data.getFloatExtra("CouponMoney", 0f);
             calculatePayAmount();
         } else {
@@ -332,7 +332,7 @@ public class PayActivity extends BaseActivity<PayPresenter>
     public void onNetError(IOException ex) {
         super.onNetError(ex);
         if (orderInfo == null) {
-            EmptyViewUtils.showError(this, binding.emptyView, () -> loadPaymentData());
+            EmptyViewUtils.showError(this, binding.content, () -> loadPaymentData());
         }
     }
 
@@ -340,24 +340,24 @@ public class PayActivity extends BaseActivity<PayPresenter>
     public void showCoupons(List<CouponInfo> list) {
         presenter.loadTaxiOrder(orderId, false);
         if (list == null) {
-            binding.setCouponCount("0张可用");
-            binding.setCouponName("无可用");
+            binding.setPaymentType("0张可用");
+            binding.setCarTypeDetail("无可用");
             return;
         }
         coupons = (ArrayList<CouponInfo>) list;
         //默认选中第一张优惠券
         CouponInfo couponInfo = coupons.get(0);
         couponId = couponInfo.getCustomerCouponId();
-        binding.setCouponName(couponInfo.getCouponName());
-        binding.setCouponCount(coupons.size() + "张可用");
+        binding.setCarTypeDetail(couponInfo.getCouponName());
+        binding.setPaymentType(coupons.size() + "张可用");
         couponAmount = couponInfo.getCouponDenomination();
     }
 
     @Override
     public void showPayChannels(List<PayChannel> list) {
-        EmptyViewUtils.hide(binding.emptyView);
+        EmptyViewUtils.hide(binding.content);
         payChannels = list;
-        binding.setMoreVisible(list.size() > 3);
+        binding.setPrepaymentEnabled(list.size() > 3);
         //默认选中第一个
         payChannels.get(0).setSelected(true);
         selectedChannelType = payChannels.get(0).getPaymentChannelType();
@@ -442,12 +442,12 @@ public class PayActivity extends BaseActivity<PayPresenter>
         }
         if (payAmount.compareTo(BigDecimal.ZERO) < 0)
             payAmount = BigDecimal.ZERO;
-        binding.setAmount(DateTimeUtils.formatTwoDecimalsFloat(payAmount.floatValue()));
+        binding.setBeginAddress(DateTimeUtils.formatTwoDecimalsFloat(payAmount.floatValue()));
         orderInfo.setOrderPayAmount(payAmount.floatValue());
         if (payAmount.floatValue() <= 0) {
-            binding.bottomBar.setVisibility(View.GONE);
+            binding.payTypeContent.setVisibility(View.GONE);
         } else {
-            binding.bottomBar.setVisibility(View.VISIBLE);
+            binding.payTypeContent.setVisibility(View.VISIBLE);
         }
         return payAmount.floatValue();
     }
@@ -456,15 +456,16 @@ public class PayActivity extends BaseActivity<PayPresenter>
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pay);
         binding.setLifecycleOwner(this);
-        binding.header.setActivity(this);
-        binding.header.setTitle(getString(R.string.payFare));
-        binding.header.setSubtitle("");
-        binding.header.setSubtitle(getString(R.string.str_mine_more));
-        binding.header.rightText.setTextColor(getResources().getColor(R.color.gray_light));
-        binding.header.rightText.setOnClickListener(this);
-        binding.header.setBackVisible(true);
+        binding.setHandler(this);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle(getString(R.string.payFare));
+        binding.titleBar.setSubTitle("");
+        binding.titleBar.setRightText(getString(R.string.str_mine_more));
+        binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+        binding.titleBar.rightText.setOnClickListener(this);
+        binding.titleBar.setShowBack(true);
         orderId = getIntent().getStringExtra("OrderId");
-        EmptyViewUtils.showLoading(binding.emptyView);
+        EmptyViewUtils.showLoading(binding.content);
         loadPaymentData();
         CmbPayHelper.handleResult(getIntent(), this);
     }

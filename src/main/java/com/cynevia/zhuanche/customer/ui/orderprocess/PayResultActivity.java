@@ -49,9 +49,9 @@ public class PayResultActivity extends BaseActivity<PayPresenter> {
 
     private void dismissDialogs() {
         binding.includedHeader.setActivity(this);
-        binding.includedHeader.setBackVisible(false);
+        binding.includedHeader.setShowBack(false);
         binding.includedHeader.setTitle(getString(R.string.paySuccess));
-        binding.includedHeader.setSubtitle("");
+        binding.includedHeader.setSubTitle("");
         Intent intent = getIntent();
         float amount = intent.getFloatExtra("OrderMoney", 0);
         String orderMoney = DateTimeUtils.formatTwoDecimalsFloat(amount);
@@ -66,6 +66,7 @@ public class PayResultActivity extends BaseActivity<PayPresenter> {
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pay_result);
         binding.setLifecycleOwner(this);
+        binding.setActivity(this);
         dismissDialogs();
     }
 }

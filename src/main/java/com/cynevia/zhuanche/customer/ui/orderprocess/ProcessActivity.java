@@ -115,7 +115,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
      * 初始化地图
      */
     private void initMap() {
-        GifDrawable gifDrawable = (GifDrawable) binding.gifView.getDrawable();
+        GifDrawable gifDrawable = (GifDrawable) binding.gifImage.getDrawable();
         // A loop count of 0 makes the gif repeat indefinitely. onPause and onResume stop and
         // restart it.
         gifDrawable.setLoopCount(0);
@@ -228,8 +228,8 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
         }
 
         // 乘客信息
-        binding.setPassengerName(orderInfo.getPassengerName());
-        binding.setPassengerPhone(DateTimeUtils.maskPhoneNumber(orderInfo.getPassengerPhone()));
+        binding.setStatus(orderInfo.getPassengerName());
+        binding.setNote(DateTimeUtils.maskPhoneNumber(orderInfo.getPassengerPhone()));
 
         if (TextUtils.equals(orderState, "OS00005") || TextUtils.equals(orderState, "OS00006")) {
             // 服务中/已完成
@@ -239,7 +239,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
             }
             // From OS00005, fees are shown only when the total cost is positive. Otherwise a meter
             // notice replaces the mileage text.
-            String doubleDis = DateTimeUtils.formatTwoDecimals(orderInfo.getOrderServiceMileage());
+            String doubleDis = DateTimeUtils.formatTwoDecimalsFloat(orderInfo.getOrderServiceMileage());
             float coverPrice = orderInfo.getOrderTotalCost();
             String str = "已行驶 " + doubleDis + " 公里，" + orderInfo.getOrderServiceDuration() + " 分钟";
             // The text is "已行驶 " + distance + " 公里，" + minutes + " 分钟". "已行驶 " is 4 characters, so
@@ -253,16 +253,16 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                     str.length() - 3);
 
             if (coverPrice <= 0) {
-                binding.setShowFee(false);
-                binding.statusText.setText("实际费用以计价器为准");
+                binding.setCanCancel(false);
+                binding.topText.setText("实际费用以计价器为准");
             } else {
-                binding.setShowFee(true);
-                binding.statusText.setText(spannableStringBuilder);
-                String totalPrice = DateTimeUtils.formatTwoDecimals(coverPrice);
-                binding.setTotalPrice(totalPrice);
+                binding.setCanCancel(true);
+                binding.topText.setText(spannableStringBuilder);
+                String totalPrice = DateTimeUtils.formatTwoDecimalsFloat(coverPrice);
+                binding.setOrigin(totalPrice);
             }
 
-            binding.useTimeText.setVisibility(View.GONE);
+            binding.dispatchSuc.setVisibility(View.GONE);
 
         } else if ("OS00004".equals(orderState)) {
             // 司机到达
@@ -277,38 +277,38 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                 status = "司机已等待" + waitingTime + "分钟";
                 float waitingCost = orderInfo.getDriverWaitPassengerDurationCost(); //司机等待费用
                 if (waitingCost > 0) {
-                    status = status + "，等待费用" + DateTimeUtils.formatTwoDecimals(waitingCost) + "元";
+                    status = status + "，等待费用" + DateTimeUtils.formatTwoDecimalsFloat(waitingCost) + "元";
                 }
                 float dispatchCost = orderInfo.getOrderExpendFee(); //调度费，单位：元
                 if (dispatchCost > 0) {
-                    status = status + "，调度费" + DateTimeUtils.formatTwoDecimals(dispatchCost) + "元";
+                    status = status + "，调度费" + DateTimeUtils.formatTwoDecimalsFloat(dispatchCost) + "元";
                 }
             }
 
             if ("OT00001".equals(orderType)) {
-                binding.statusText.setText(status);
-                binding.useTimeText.setVisibility(View.GONE);
+                binding.topText.setText(status);
+                binding.dispatchSuc.setVisibility(View.GONE);
             } else {
-                binding.useTimeText.setTextColor(getResources().getColor(R.color.gray_light));
-                binding.useTimeText.setText(String.format("%s 用车", DateTimeUtils.formatMonthDayTime(orderInfo.getUseVehicleTime())));
-                binding.statusText.setText(status);
+                binding.dispatchSuc.setTextColor(getResources().getColor(R.color.gray_light));
+                binding.dispatchSuc.setText(String.format("%s 用车", DateTimeUtils.formatMonthDayTime(orderInfo.getUseVehicleTime())));
+                binding.topText.setText(status);
             }
-            binding.dispatchDistanceText.setVisibility(View.GONE);
-            binding.dispatchFreeTimeText.setVisibility(View.GONE);
+            binding.dispatchDetailDesc.setVisibility(View.GONE);
+            binding.dispatchCancelDesc.setVisibility(View.GONE);
 
         } else {
             float dispatchCost = orderInfo.getOrderExpendPrice(); //调度费用
             // The dispatch result lines are filled only when a positive dispatch fee exists.
             if (dispatchCost > 0) {
                 // 调度成功
-                binding.useTimeText.setTextColor(getResources().getColor(R.color.black_light));
-                binding.useTimeText.setText("调度成功");
-                String dis = DateTimeUtils.formatTwoDecimals(orderInfo.getOrderExpendDistance());
-                String cost = DateTimeUtils.formatTwoDecimals(dispatchCost);
-                binding.dispatchDistanceText.setText(String.format("调度里程%s公里，调度费%s元", dis, cost));
-                binding.dispatchFreeTimeText.setText(String.format("（%s分钟内取消免收取调度费）", orderInfo.getOrderExpendChargeTime()));
+                binding.dispatchSuc.setTextColor(getResources().getColor(R.color.black_light));
+                binding.dispatchSuc.setText("调度成功");
+                String dis = DateTimeUtils.formatTwoDecimalsFloat(orderInfo.getOrderExpendDistance());
+                String cost = DateTimeUtils.formatTwoDecimalsFloat(dispatchCost);
+                binding.dispatchDetailDesc.setText(String.format("调度里程%s公里，调度费%s元", dis, cost));
+                binding.dispatchCancelDesc.setText(String.format("（%s分钟内取消免收取调度费）", orderInfo.getOrderExpendChargeTime()));
             }
-            binding.statusText.setText(String.format("%s 用车", DateTimeUtils.formatMonthDayTime(orderInfo.getUseVehicleTime())));
+            binding.topText.setText(String.format("%s 用车", DateTimeUtils.formatMonthDayTime(orderInfo.getUseVehicleTime())));
         }
     }
 
@@ -329,7 +329,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
             // 等待响应
         } else {
             // 其他状态
-            binding.dispatchFeeLayout.setVisibility(View.GONE);
+            binding.dispatchContent.setVisibility(View.GONE);
             if (driverWaitDialog != null && driverWaitDialog.isShowing()) {
                 driverWaitDialog.dismiss();
             }
@@ -346,7 +346,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                         types.append(" ");
                     }
                 }
-                binding.vehicleTypesText.setText(types.toString());
+                binding.carType.setText(types.toString());
                 break;
             case "OS00002":  // 司机已接单
                 // Each announcement plays at most once per activity instance. The synthesizer is
@@ -357,7 +357,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                     receivedSpoken = true;
                 }
                 setBottomBar(getString(R.string.waitCar), getString(R.string.cancelTravel), true);
-                binding.setShowDriver(true);
+                binding.setShowDetail(true);
                 break;
             case "OS00003": // 司机接驾中
                 if (ttsSynthesizer != null && !comingSpoken) {
@@ -367,7 +367,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
 
                 String text = getString(R.string.picking);
                 setBottomBar(text, getString(R.string.cancelTravel), true);
-                binding.setShowDriver(true);
+                binding.setShowDetail(true);
                 break;
             case "OS00004": // 司机到达
                 if (ttsSynthesizer != null && !arrivedSpoken) {
@@ -379,15 +379,15 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                     ttsSynthesizer.release();
                 }
                 setBottomBar(getString(R.string.driverArrive), getString(R.string.cancelTravel), true);
-                binding.setShowDriver(true);
+                binding.setShowDetail(true);
                 break;
             case "OS00005": // 服务中
                 setBottomBar(getString(R.string.startTravel), null, true);
-                binding.setShowDriver(true);
+                binding.setShowDetail(true);
                 break;
             case "OS00006":  // 已完成
                 setBottomBar(getString(R.string.arriveDestination), null, true);
-                binding.setShowDriver(true);
+                binding.setShowDetail(true);
                 break;
             default:    // 其他情况
                 finish();
@@ -401,7 +401,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
     }
 
     @Override
-    public void closeScreen() {
+    public void onCancelSuccess() {
         // A showing cancel dialog is dismissed before the activity finishes.
         if (cancelDialog != null && cancelDialog.isShowing()) {
             cancelDialog.dismiss();
@@ -409,7 +409,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
         finish();
     }
 
-    public void openEmergencyHelp() {
+    public void dismissDialogs() {
         Intent intent = new Intent(this, EmergencyHelpActivity.class);
         intent.putExtra("IsFromMain", false);
         intent.putExtra("OrderId", orderInfo.getOrderId());
@@ -419,7 +419,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
     /**
      * 根据订单状态重新定位地图视野
      */
-    public void relocateMap() {
+    public void attachPresenter() {
         // With no driver position yet, the camera centres on the start point.
         LatLng center = driverLatLng;
         if (center == null) {
@@ -441,7 +441,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                 latLngList.add(startLatLng);
                 if (routeHelper != null) {
                     if (routeHelper.hasRoute()) {
-                        routeHelper.zoomToSpan(includeDriver, latLngList, binding.topLayout, binding.bottomLayout);
+                        routeHelper.zoomToSpan(includeDriver, latLngList, binding.titleBar.getRoot(), binding.processContainer);
                     } else {
                         MapUtil.moveCamera(baiduMap, startLatLng, 18);
                     }
@@ -452,7 +452,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                 latLngList.add(endLatLng);
                 if (travelRoute != null) {
                     if (travelRoute.hasRoute()) {
-                        travelRoute.zoomToSpan(false, latLngList, binding.topLayout, binding.bottomLayout);
+                        travelRoute.zoomToSpan(false, latLngList, binding.titleBar.getRoot(), binding.processContainer);
                     } else {
                         MapUtil.moveCamera(baiduMap, center, 18);
                     }
@@ -478,9 +478,9 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
             }
             // The popup is anchored bottom-end, 5 dp from the edge and 3 dp above the bottom
             // layout.
-            expendFeeDialog.showAtLocation(binding.bottomLayout, Gravity.BOTTOM|Gravity.END,
+            expendFeeDialog.showAtLocation(binding.processContainer, Gravity.BOTTOM|Gravity.END,
                 ScreenUtils.dpToPx(this, 5),
-                binding.bottomLayout.getHeight()+ScreenUtils.dpToPx(this, 3));
+                binding.processContainer.getHeight()+ScreenUtils.dpToPx(this, 3));
         }
     }
 
@@ -503,9 +503,9 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
             // length - 5 leaves out the trailing "元调度费用".
             SpannableStringBuilder builder = SpanUtils.setColorSpan(priceStr,
                     getResources().getColor(R.color.blue_bg), 15, priceStr.length()-5);
-            binding.dispatchFeeText.setText(builder);
+            binding.dispatchDesc.setText(builder);
 
-            binding.dispatchRuleText.setOnClickListener(view -> {
+            binding.lookDispatchDetail.setOnClickListener(view -> {
                 Intent web = new Intent(this, WebViewActivity.class);
                 web.putExtra("WebTitle", "调度费收取规则");
                 web.putExtra("WebUrl",
@@ -514,26 +514,26 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
             });
             // Confirming sends the fee confirmation and then hides the panel with the same exit
             // animation as closing.
-            binding.dispatchConfirmButton.setOnClickListener(view -> {
+            binding.dispatchUse.setOnClickListener(view -> {
                 presenter.confirmDispatchFee(orderInfo.getOrderId());
                 Animation exitAnim = AnimationUtils.loadAnimation(this, R.anim.anim_exit_bottom);
-                binding.dispatchFeeLayout.startAnimation(exitAnim);
-                binding.dispatchFeeLayout.setVisibility(View.GONE);
+                binding.dispatchContent.startAnimation(exitAnim);
+                binding.dispatchContent.setVisibility(View.GONE);
             });
-            binding.dispatchCloseButton.setOnClickListener(view -> {
+            binding.dispatchNoUse.setOnClickListener(view -> {
                 Animation exitAnim = AnimationUtils.loadAnimation(this, R.anim.anim_exit_bottom);
-                binding.dispatchFeeLayout.startAnimation(exitAnim);
-                binding.dispatchFeeLayout.setVisibility(View.GONE);
+                binding.dispatchContent.startAnimation(exitAnim);
+                binding.dispatchContent.setVisibility(View.GONE);
             });
-            binding.dispatchFeeLayout.setVisibility(View.VISIBLE);
+            binding.dispatchContent.setVisibility(View.VISIBLE);
             Animation showAnim = AnimationUtils.loadAnimation(this, R.anim.anim_enter_bottom);
-            binding.dispatchFeeLayout.startAnimation(showAnim);
+            binding.dispatchContent.startAnimation(showAnim);
         }
     }
 
     @Override
     public void onCarCalled(boolean isElderMode) {
-        binding.waitTimer.stop();
+        binding.radarView.stop();
         if (cancelDialog != null && cancelDialog.isShowing()) {
             cancelDialog.dismiss();
         }
@@ -581,7 +581,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
             ttsSynthesizer = null;
         }
         cancelDialog = null;
-        binding.waitTimer.stop();
+        binding.radarView.stop();
         // The map view is destroyed before super.onDestroy, and the overlays are cleared
         // afterwards.
         binding.mapView.onDestroy();
@@ -609,7 +609,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
     protected void onPause() {
         binding.mapView.onPause();
         super.onPause();
-        GifDrawable gifDrawable = (GifDrawable) binding.gifView.getDrawable();
+        GifDrawable gifDrawable = (GifDrawable) binding.gifImage.getDrawable();
         gifDrawable.stop();
     }
 
@@ -617,7 +617,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
     protected void onResume() {
         binding.mapView.onResume();
         super.onResume();
-        GifDrawable gifDrawable = (GifDrawable) binding.gifView.getDrawable();
+        GifDrawable gifDrawable = (GifDrawable) binding.gifImage.getDrawable();
         gifDrawable.start();
     }
 
@@ -643,17 +643,17 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
     }
 
     @Override
-    public void onRetimingRequested() {
+    public void onReCallSuccess() {
         EventBus.getDefault().post("ReTimingAction");
-        binding.waitTimer.start();
+        binding.radarView.start();
     }
 
     @Override
-    public void onOrderFinished() {
+    public void onReCallFailed() {
         // Nothing is done once the activity is destroyed, because the binding's timer would be
         // touched after teardown.
         if (isDestroyed()) return;
-        binding.waitTimer.stop();
+        binding.radarView.stop();
         finish();
     }
 
@@ -684,7 +684,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
             fromCallCar = true;
         }
         orderType = orderInfo.getOrderType();
-        binding.setShowFee(false); // 默认不提示费用
+        binding.setCanCancel(false); // 默认不提示费用
         addProcessFragment();
 
         updateMarkers();
@@ -694,7 +694,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
         if ("OT00007".equals(orderType) || "OT00008".equals(orderType)) {
             if (("OS00001").equals(orderState)) {
                 setBottomBar(getString(R.string.commitSuccess), getString(R.string.cancelCall), true);
-                binding.vehicleTypesLayout.setVisibility(View.GONE);
+                binding.carType.setVisibility(View.GONE);
                 routeHelper = new DrivingRouteOverlay(this, baiduMap, false, false);
                 MapUtil.drawDrivingRoute(this, null, baiduMap, startLatLng, endLatLng, true);
                 initTts();
@@ -711,7 +711,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                 baiduMap.getUiSettings().setScrollGesturesEnabled(false);
                 setBottomBar(getString(R.string.waitResponse), getString(R.string.cancelCall),
                         false);
-                binding.waitTimer.start();
+                binding.radarView.start();
                 initTts();
 
             } else {
@@ -725,7 +725,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
     }
 
     @Override
-    public void onOrderUpdate(TaxiOrderInfo orderInfo) {
+    public void showOrderInfo(TaxiOrderInfo orderInfo) {
         // This unlock is one-way. Once the order leaves OS00001, gestures stay enabled and the
         // flag is never cleared.
         if (fromCallCar && !mapGesturesUnlocked
@@ -750,7 +750,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
             // driver-offline dialog. It returns early, so the status, the EventBus post and the
             // routes are not updated.
             if (this.orderInfo.getOrderCreateEntrance().equals("OCE0007")){
-                binding.waitTimer.stop();
+                binding.radarView.stop();
                 pollHandler.removeMessages(0);
                 EventBus.getDefault()
                     .post("OnCleanEndAction");
@@ -774,7 +774,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
         } else {
             binding.titleBar.setRightText(buttonText);
         }
-        binding.titleBar.setFinished(finished);
+        binding.titleBar.setLoading(!finished);
     }
 
     private void handleCancelClick(String orderId, String orderState,
@@ -861,7 +861,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
             // exactly 1000 stays "1000米".
             if (remainingDistance > 1000) {
                 double distance = remainingDistance/1000.0;
-                distanceStr = DateTimeUtils.formatTwoDecimals(distance) + "公里";
+                distanceStr = DateTimeUtils.formatTwoDecimalsDouble(distance) + "公里";
             } else {
                 distanceStr = remainingDistance + "米";
             }
@@ -927,13 +927,13 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                     pickupRoute.setProgressListener(this);
                 }
                 pickupRoute.setRotate(rotate);
-                MapUtil.drawRouteWithViews(this, pickupRoute, driverLatLng, startLatLng, binding.topLayout, binding.bottomLayout,
+                MapUtil.drawRouteWithViews(this, pickupRoute, driverLatLng, startLatLng, binding.titleBar.getRoot(), binding.processContainer,
                         true, false);
 
                 // The start-to-end route is drawn only once. Later updates re-fit the driver and
                 // start point unless the user is moving the map.
                 if (!routeHelper.hasRoute()) {
-                    MapUtil.drawRouteWithViews(this, routeHelper, startLatLng, endLatLng, binding.topLayout, binding.bottomLayout,
+                    MapUtil.drawRouteWithViews(this, routeHelper, startLatLng, endLatLng, binding.titleBar.getRoot(), binding.processContainer,
                             true, false);
                 } else if (!mapTouched) {
                     if (guideRoute != null) {
@@ -943,12 +943,12 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                     latLngList.add(driverLatLng);
                     latLngList.add(startLatLng);
                     if (routeHelper.hasRoute()) {
-                        routeHelper.zoomToSpan(true, latLngList, binding.topLayout, binding.bottomLayout);
+                        routeHelper.zoomToSpan(true, latLngList, binding.titleBar.getRoot(), binding.processContainer);
                     }
                 }
             } else {
                 if (!routeHelper.hasRoute()) {
-                    MapUtil.drawRouteWithViews(this, routeHelper, startLatLng, endLatLng, binding.topLayout, binding.bottomLayout,
+                    MapUtil.drawRouteWithViews(this, routeHelper, startLatLng, endLatLng, binding.titleBar.getRoot(), binding.processContainer,
                             false, true);
                 }
                 if (!mapTouched) {
@@ -956,7 +956,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                     allList.add(startLatLng);
                     allList.add(endLatLng);
                     if (routeHelper.hasRoute()) {
-                        routeHelper.zoomToSpan(false, allList, binding.topLayout, binding.bottomLayout);
+                        routeHelper.zoomToSpan(false, allList, binding.titleBar.getRoot(), binding.processContainer);
                     }
                 }
             }
@@ -981,7 +981,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                 MapUtil.moveCamera(baiduMap, driverLatLng, 18);
             }
             pickupRoute.setRotate(rotate);
-            MapUtil.drawRouteWithViews(this, pickupRoute, driverLatLng, startLatLng, binding.topLayout, binding.bottomLayout,
+            MapUtil.drawRouteWithViews(this, pickupRoute, driverLatLng, startLatLng, binding.titleBar.getRoot(), binding.processContainer,
                     false, false);
             if (!mapTouched) {
                 MapUtil.moveCamera(baiduMap, driverLatLng, 18);
@@ -1006,14 +1006,14 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
                 // even if the map was touched.
                 driverFocused = false;
                 MapUtil.drawRouteWithViews(this, travelRoute,
-                        driverLatLng, endLatLng, binding.topLayout, binding.bottomLayout,
+                        driverLatLng, endLatLng, binding.titleBar.getRoot(), binding.processContainer,
                         false, !travelRoute.hasRoute());
                 if (!mapTouched){
                     if (travelRoute.hasRoute()) {
                         List<LatLng> latLngList = new ArrayList<>();
                         latLngList.add(driverLatLng);
                         latLngList.add(endLatLng);
-                        travelRoute.zoomToSpan(false, latLngList, binding.topLayout, binding.bottomLayout);
+                        travelRoute.zoomToSpan(false, latLngList, binding.titleBar.getRoot(), binding.processContainer);
                     } else {
                         MapUtil.moveCamera(baiduMap, driverLatLng, 18);
                     }
@@ -1050,7 +1050,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                presenter.queryOrder(SessionUtils.getToken(ProcessActivity.this), orderInfo.getOrderId());
+                presenter.loadOrderInfo(SessionUtils.getToken(ProcessActivity.this), orderInfo.getOrderId());
                 sendEmptyMessageDelayed(0, 5000);
             } else if (msg.what == 1) {
                 // 触摸地图5秒后还原

@@ -42,8 +42,8 @@ public class CMBH5Activity extends BaseActivity implements i {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cmb_view);
-        binding.titleBar.setOnClickListener(this);
-        binding.titleBar.setRightVisible(true);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setShowRight(true);
         binding.titleBar.setRightText("");
         // An encoding failure is only printed, and the page is then never loaded.
         try {

@@ -15,10 +15,10 @@ public class NewsActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         NewsBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_news);
-        binding.titleBar.setOnClickListener(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.str_mine_message));
         binding.titleBar.setRightText("全部已读");
-        binding.titleBar.setRightVisible(true);
+        binding.titleBar.setShowRight(true);
     }
 
     @Override

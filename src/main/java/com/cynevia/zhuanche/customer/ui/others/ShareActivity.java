@@ -17,10 +17,10 @@ public class ShareActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         ShareBinding2 binding = DataBindingUtil.setContentView(this, R.layout.activity_share);
-        binding.titleBar.setOnClickListener(this);
+        binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.str_mine_share));
         binding.titleBar.setRightText("");
-        binding.titleBar.setRightVisible(true);
+        binding.titleBar.setShowRight(true);
     }
 
     @Override

@@ -43,8 +43,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
-        binding.titleBar.setOnClickListener(this);
-        binding.titleBar.setRightVisible(true);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setShowRight(true);
         binding.titleBar.setRightText("");
         attachPresenter();
     }

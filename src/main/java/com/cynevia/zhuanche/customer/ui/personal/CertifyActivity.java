@@ -98,7 +98,7 @@ public class CertifyActivity extends BaseActivity {
         this.binding.titleBar.setActivity(this);
         this.binding.titleBar.setTitle(getString(R.string.str_user_verified));
         this.binding.titleBar.setRightText("");
-        this.binding.titleBar.setBackVisible(true);
+        this.binding.titleBar.setShowBack(true);
     }
 
     @Override

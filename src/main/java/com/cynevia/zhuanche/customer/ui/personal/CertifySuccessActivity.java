@@ -38,7 +38,7 @@ public class CertifySuccessActivity extends BaseActivity<RelationPresenter> impl
         this.binding.titleBar.setActivity(this);
         this.binding.titleBar.setTitle(getString(R.string.str_user_verified));
         this.binding.titleBar.setRightText("");
-        this.binding.titleBar.setBackVisible(true);
+        this.binding.titleBar.setShowBack(true);
 
         this.presenter.onStart();
     }

@@ -121,7 +121,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
 
         this.binding.titleBar.setActivity(this);
         this.binding.titleBar.setTitle("修改手机号");
-        this.binding.titleBar.setBackVisible(true);
+        this.binding.titleBar.setShowBack(true);
         this.binding.titleBar.setRightText("");
         this.binding.setActivity(this);
         // Submit starts disabled. onTextChanged enables it only at an exact length.

@@ -23,7 +23,7 @@ public class MemberCenterActivity extends BaseActivity implements BaseQuickAdapt
         this.binding.toolbar.setActivity(this);
         this.binding.toolbar.setTitle(getString(R.string.str_member_center));
         this.binding.toolbar.setRightText(getString(R.string.str_strategy_upgrade));
-        this.binding.toolbar.setBackVisible(true);
+        this.binding.toolbar.setShowBack(true);
 
         getIntent().getStringExtra("MemberType");
 

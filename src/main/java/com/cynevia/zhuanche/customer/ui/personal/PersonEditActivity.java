@@ -34,8 +34,8 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
      * finishes. On failure, the screen stays open.
      */
     private void updateEmail(final String email) {
-        DataServiceAccess.getInstance()
-                .changeEmail(SessionUtils.getToken(this), SessionUtils.getUserId(this), email)
+        DataServiceAccess.getCustomerApi()
+                .updateEmail(SessionUtils.getToken(this), SessionUtils.getUserId(this), email)
                 .enqueue(new RetrofitCallback<QueryResult>(this, true) {
                     @Override
                     public void onResult(QueryResult result) {
@@ -62,8 +62,8 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
     }
 
     private void updateNickname(final String nickname) {
-        DataServiceAccess.getInstance()
-                .changeNickname(SessionUtils.getToken(this), SessionUtils.getUserId(this), nickname)
+        DataServiceAccess.getCustomerApi()
+                .updateNickname(SessionUtils.getToken(this), SessionUtils.getUserId(this), nickname)
                 .enqueue(new RetrofitCallback<QueryResult>(this, true) {
                     @Override
                     public void onResult(QueryResult result) {
@@ -133,9 +133,9 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
         this.binding.setEditing(false);
 
         this.binding.includedHeader.setActivity(this);
-        this.binding.includedHeader.setBackVisible(true);
+        this.binding.includedHeader.setShowBack(true);
         this.binding.includedHeader.setRightText(getString(R.string.str_save));
-        this.binding.includedHeader.rightView.setOnClickListener(this);
+        this.binding.includedHeader.rightText.setOnClickListener(this);
 
         // Defaults to nickname editing when the caller omits the extra.
         this.editType = getIntent().getIntExtra("PersonInfoTag", 1);
@@ -145,7 +145,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
             this.binding.etName.setHint("请输入昵称（长度限5字以内）");
             // The nickname limit of 5 is applied through the binding, with no InputFilter set
             // here.
-            this.binding.setMaxLength(5);
+            this.binding.setInputType(5);
         } else if (this.editType == 2) { // 修改邮箱
             this.binding.includedHeader.setTitle("邮箱");
             // The email input is capped at 40 characters by LengthFilter and also passes through
@@ -153,7 +153,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
             InputFilter[] filters = {new InputFilter.LengthFilter(40), new InputRuleFilter(true, true,true)};
             this.binding.etName.setFilters(filters);
             this.binding.etName.setHint("请输入邮箱");
-            this.binding.setMaxLength(40);
+            this.binding.setInputType(40);
         }
 
         // Prefills the existing value and places the caret after it.

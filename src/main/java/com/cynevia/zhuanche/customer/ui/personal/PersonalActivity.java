@@ -128,8 +128,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         this.binding.toolbar.setActivity(this);
         this.binding.toolbar.setTitle(getString(R.string.personalCenter));
         this.binding.toolbar.setRightText(getString(R.string.editData));
-        this.binding.toolbar.rightView.setOnClickListener(this);
-        this.binding.toolbar.setBackVisible(true);
+        this.binding.toolbar.rightText.setOnClickListener(this);
+        this.binding.toolbar.setShowBack(true);
 
         this.customerInfo = SessionUtils.getCustomerInfo(this);
         // Without cached customer info, the header stays unbound and the click handlers that check

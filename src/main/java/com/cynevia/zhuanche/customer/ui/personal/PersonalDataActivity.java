@@ -54,12 +54,12 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
         // Gender 0 shows the female label and drawable. Any other value, including unknown ones,
         // shows male.
         int gender = customerInfo.getCustomerGender();
-        binding.setNickname(customerInfo.getCustomerNickname());
+        binding.setName(customerInfo.getCustomerNickname());
         binding.avatarView.setImageResource(gender == 0 ? R.drawable.ic_user_female : R.drawable.ic_user_head);
         if (gender == 0) {
-            binding.setGender("女");
+            binding.setEmail("女");
         } else {
-            binding.setGender("男");
+            binding.setEmail("男");
         }
 
         binding.setPhone(DateTimeUtils.maskPhoneNumber(customerInfo.getCustomerPhone()));
@@ -67,11 +67,11 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
         // leaves it editable.
         if (!TextUtils.isEmpty(customerInfo.getCustomerBirthday())) {
             binding.setBirthday(DateTimeUtils.formatDateToChinese(customerInfo.getCustomerBirthday()));
-            binding.setBirthdayEditable(false);
+            binding.setLoading(false);
         } else {
-            binding.setBirthdayEditable(true);
+            binding.setLoading(true);
         }
-        binding.setEmail(customerInfo.getCustomerEmail());
+        binding.setAddress(customerInfo.getCustomerEmail());
     }
 
     @Override
@@ -79,11 +79,11 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
         presenter = new PersonalPresenter(this);
     }
 
-    public void openChangePhone() {
+    public void detachPresenter() {
         startActivity(new Intent(this, ChangePhoneActivity.class));
     }
 
-    public void showGenderPicker() {
+    public void attachPresenter() {
         GenderDialog genderDialog = new GenderDialog(this);
         // Only the presenter is called here. The label and drawable change in onGenderUpdated.
         genderDialog.setListener(gender -> ((PersonalPresenter) presenter).updateGender(gender));
@@ -93,14 +93,14 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
     public void showLogoutDialog() {
         CommonDialog commonDialog = new CommonDialog(this);
         commonDialog.setTitleText("注销登录？");
-        commonDialog.setCancelText(getString(R.string.str_cancel));
+        commonDialog.setContentText(getString(R.string.str_cancel));
         commonDialog.setConfirmText(getString(R.string.str_define));
         commonDialog.setCallback(new CommonDialog.EmptyCallback() {
             @Override
             public void onConfirm() {
                 // The app leaves this screen only if clearing the session succeeded. ShowLoginNote
                 // set to false is passed on to MainActivity.
-                if (SessionUtils.clearSession(getApplicationContext())) {
+                if (SessionUtils.logout(getApplicationContext())) {
                     Intent intent = new Intent(PersonalDataActivity.this, MainActivity.class);
                     intent.putExtra("ShowLoginNote", false);
                     startActivity(intent);
@@ -119,7 +119,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
             CommonDialog commonDialog = new CommonDialog(this);
             // highlight the chosen date, which starts after the 6-character prefix
             commonDialog.setMessage(SpanUtils.colorText("生日将设置为" + birthday + "，设置成功后不可修改", getResources().getColor(R.color.orange_accent), 6, 6 + birthday.length()));
-            commonDialog.setCancelText(getString(R.string.str_cancel));
+            commonDialog.setContentText(getString(R.string.str_cancel));
             commonDialog.setConfirmText(getString(R.string.str_define));
             // Picking a date only opens this warning. The update is sent only when the user
             // confirms, and cancelling sends nothing.
@@ -139,9 +139,9 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
     }
 
     @Override
-    public void onBirthdayUpdated(String birthday) {
+    public void showMessage(String birthday) {
         binding.setBirthday(DateTimeUtils.formatDateToChinese(birthday));
-        binding.setBirthdayEditable(false);
+        binding.setLoading(false);
         // update customer info
         CustomerInfo customerInfo = SessionUtils.getCustomerInfo(this);
         if (customerInfo != null) {
@@ -186,9 +186,9 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
             int infoTag = data.getIntExtra("PersonInfoTag", 1);
             // A result without a tag defaults to 1 and is treated as a nickname edit.
             if (infoTag == 1) {
-                binding.setNickname(data.getStringExtra("PersonInfo"));
+                binding.setName(data.getStringExtra("PersonInfo"));
             } else if (infoTag == 2) {
-                binding.setEmail(data.getStringExtra("PersonInfo"));
+                binding.setAddress(data.getStringExtra("PersonInfo"));
             }
         }
     }
@@ -226,7 +226,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
     }
 
     @Override
-    public void onLoginExpired() {
+    public void refreshData() {
         // Unlike a manual logout, the result of clearSession is ignored here, and the app always
         // goes back to MainActivity.
         SessionUtils.clearSession(this);
@@ -243,13 +243,13 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
         binding.includedBar.setActivity(this);
         binding.includedBar.setTitle(getString(R.string.personalCenter));
         binding.includedBar.setRightText("");
-        binding.includedBar.setBackVisible(true);
+        binding.includedBar.setShowBack(true);
         presenter.loadCustomerInfo();
         EmptyViewUtils.showLoading(binding.root);
     }
 
     @Override
-    public void onAvatarUploaded(boolean success) {
+    public void setLoadingVisible(boolean success) {
         // The refresh flag records whether the upload succeeded. imageUri is cleared in both
         // cases, so a later code 3 result cannot upload the same image again.
         SessionUtils.setRefreshFlag(this, success);
@@ -267,11 +267,11 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
     }
 
     @Override
-    public void onGenderUpdated(int gender) {
+    public void setTabPosition(int gender) {
         if (gender == 0) {
-            binding.setGender("女");
+            binding.setEmail("女");
         } else {
-            binding.setGender("男");
+            binding.setEmail("男");
         }
         binding.avatarView.setImageResource(gender == 0 ? R.drawable.ic_user_female : R.drawable.ic_user_head);
         // update customer info

@@ -3,9 +3,9 @@ package com.cynevia.zhuanche.customer.ui.presenter;
 import android.content.Context;
 
 import com.cynevia.zhuanche.customer.AddressPresenterContract;
-import com.cynevia.zhuanche.customer.ApiCall;
 import com.cynevia.zhuanche.customer.CommonAddressView;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
+import com.cynevia.zhuanche.customer.QueryCallback;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.bean.CommonAddressInfo;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
@@ -31,14 +31,14 @@ public class AddressPresenter extends BasePresenter<CommonAddressView> implement
     }
 
     public void deleteAddress(String recordId) {
-        ApiCall request = DataServiceAccess.getInstance().deleteAddress(SessionUtils.getUserId(context), SessionUtils.getToken(context), recordId);
+        QueryCallback request = DataServiceAccess.getCustomerApi().deleteCommonAddress(SessionUtils.getToken(context), SessionUtils.getUserId(context), recordId);
         addRequest(request);
         request.enqueue(new RetrofitCallback<QueryResult>(view, true) {
             @Override
             public void onResult(QueryResult result) {
                 removeRequest(request);
                 if (result.isSuccess()) {
-                    view.onAddressDeleted();
+                    view.showEmpty();
                 } else {
                     ToastUtils.show(context, "地址删除失败");
                 }
@@ -47,7 +47,7 @@ public class AddressPresenter extends BasePresenter<CommonAddressView> implement
     }
 
     public void addAddress(String name, String cellphone, int type, int cityId, String address, String latitude, String longitude) {
-        ApiCall request = DataServiceAccess.getInstance().addAddress(SessionUtils.getUserId(context), SessionUtils.getToken(context),
+        QueryCallback request = DataServiceAccess.getCustomerApi().saveCommonAddress(SessionUtils.getToken(context), SessionUtils.getUserId(context),
                 name, cellphone, type, cityId, address, latitude, longitude);
         addRequest(request);
         request.enqueue(new RetrofitCallback<QueryResult>(view, true) {
@@ -68,7 +68,7 @@ public class AddressPresenter extends BasePresenter<CommonAddressView> implement
         if (page == 1) {
             hasLoadedData = false;
         }
-        ApiCall request = DataServiceAccess.getInstance().queryAddresses(SessionUtils.getUserId(context), SessionUtils.getToken(context), page, rows);
+        QueryCallback request = DataServiceAccess.getCustomerApi().listCommonAddresses(SessionUtils.getToken(context), SessionUtils.getUserId(context), page, rows);
         addRequest(request);
         // The caller chooses whether a loading indicator shows here. Delete and add always pass
         // true.
@@ -83,13 +83,13 @@ public class AddressPresenter extends BasePresenter<CommonAddressView> implement
                     // a page shorter than requested is the last one
                     if (data.size() < rows) {
                         // For example, with rows = 10 a page of 4 items is marked as the last one.
-                        view.setNoMoreData(true);
+                        view.setRefreshing(true);
                     }
                 } else {
                     // An empty or failed page after earlier rows means the end of the list. For
                     // example, rows = 10, page 1 returns 10 and page 2 returns 0, giving true.
                     // With nothing loaded yet, false is passed.
-                    view.setNoMoreData(hasLoadedData);
+                    view.setRefreshing(hasLoadedData);
                 }
             }
 

@@ -27,7 +27,7 @@ public class AipaySignPresenter extends BasePresenter<AipaySignView> implements 
     }
 
     public void checkSignStatus() {
-        QueryCallback<QueryResult<String>> b = DataServiceAccess.getInstance().getSignStatus(SessionUtils.getUserId(context),SessionUtils.getToken(context));
+        QueryCallback<QueryResult<String>> b = DataServiceAccess.getCustomerApi().getUnsignPage(SessionUtils.getToken(context),SessionUtils.getUserId(context));
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<String>>(view, false) {
             @Override
@@ -44,7 +44,7 @@ public class AipaySignPresenter extends BasePresenter<AipaySignView> implements 
     }
 
     public void checkSignExpiry() {
-        QueryCallback<QueryResult<AipaySignDetial>> b = DataServiceAccess.getInstance().getSignDetail(SessionUtils.getUserId(context),SessionUtils.getToken(context));
+        QueryCallback<QueryResult<AipaySignDetial>> b = DataServiceAccess.getCustomerApi().getAlipaySignDetail(SessionUtils.getToken(context),SessionUtils.getUserId(context));
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<AipaySignDetial>>(view, false) {
             @Override
@@ -90,7 +90,7 @@ public class AipaySignPresenter extends BasePresenter<AipaySignView> implements 
     }
 
     public void loadSignInfo() {
-        QueryCallback<QueryResult<AipaySignInfo>> b = DataServiceAccess.getInstance().getSignInfo(SessionUtils.getUserId(context),SessionUtils.getToken(context));
+        QueryCallback<QueryResult<AipaySignInfo>> b = DataServiceAccess.getCustomerApi().getSignPage(SessionUtils.getToken(context),SessionUtils.getUserId(context));
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<AipaySignInfo>>(view, false) {
             @Override

@@ -2,11 +2,11 @@ package com.cynevia.zhuanche.customer.ui.presenter;
 
 import android.content.Context;
 
-import com.cynevia.zhuanche.customer.ApiCall;
 import com.cynevia.zhuanche.customer.ApiResponse;
 import com.cynevia.zhuanche.customer.AirportListView;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
 import com.cynevia.zhuanche.customer.ListPresenter;
+import com.cynevia.zhuanche.customer.QueryCallback;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.bean.AirportInfo;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
@@ -27,8 +27,8 @@ public class AirportPresenter extends BasePresenter<AirportListView> implements 
     }
 
     public void queryAirports(String airportName) {
-        ApiCall request = DataServiceAccess.getInstance().searchAirports(
-                SessionUtils.getUserId(context), airportName);
+        QueryCallback request = DataServiceAccess.getCustomerApi().listAirports(
+                SessionUtils.getToken(context), airportName);
         addRequest(request);
         request.enqueue(new RetrofitCallback<QueryResult<List<AirportInfo>>>(view, true) {
             @Override

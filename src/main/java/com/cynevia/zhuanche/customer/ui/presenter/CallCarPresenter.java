@@ -48,7 +48,7 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
      * view as null, so showAirportList(null) is the one "nothing to show" signal.
      */
     public void loadAirportList(String cityCode) {
-        QueryCallback<QueryResult<List<AirportInfo>>> request = DataServiceAccess.getInstance().getAirportList(
+        QueryCallback<QueryResult<List<AirportInfo>>> request = DataServiceAccess.getCustomerApi().listAirports(
                 SessionUtils.getSessionToken(context), cityCode);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<List<AirportInfo>>>(view, false) {
@@ -105,7 +105,7 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
     public void loadBigOrderConfig() {
         // Fetches the configuration stored under the "BIG_ORDER" key. Only a successful reply
         // reaches the view; failures make no view call, so the current display stays as it is.
-        QueryCallback<QueryResult<ConfigInfo>> request = DataServiceAccess.getInstance().getBigOrderConfig(
+        QueryCallback<QueryResult<ConfigInfo>> request = DataServiceAccess.getCustomerApi().getConfigByCode(
                 SessionUtils.getSessionToken(context), "BIG_ORDER");
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<ConfigInfo>>(view, false) {
@@ -120,7 +120,7 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
     }
 
     public void loadTaxiCarTypes(final String cityCode, String orderBusinessTypes, String serviceType, final boolean showLoading) {
-        QueryCallback<QueryResult<List<TaxiCarType>>> request = DataServiceAccess.getInstance().getTaxiCarTypes
+        QueryCallback<QueryResult<List<TaxiCarType>>> request = DataServiceAccess.getCustomerApi().listVehicleTypes
                 (cityCode, orderBusinessTypes, serviceType);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<List<TaxiCarType>>>(view, showLoading) {
@@ -179,8 +179,8 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
                                String callCarTime, String userPhone) {
         // Requests the estimated fare. Both the session token read from context and the
         // sessionToken argument are forwarded.
-        QueryCallback<QueryResult<TaxiExpectCostInfo>> request = DataServiceAccess.getInstance()
-                .getTaxiExpectCost(
+        QueryCallback<QueryResult<TaxiExpectCostInfo>> request = DataServiceAccess.getCustomerApi()
+                .estimateCost(
                         SessionUtils.getSessionToken(context), cityCode, startLat, startLng,
                         orderBusinessId, orderBusinessTypeId, endLat, endLng, isTrip, orderWalletBalanceDeduct,
                         customerWalletId, sessionToken, callCarTime, userPhone);
@@ -224,7 +224,7 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
 
     public void loadCoupons(float cost, String vehicleTypeId, String orderBusinessType, String serviceType,
                             String startLat, String startLng) {
-        QueryCallback<QueryResult<List<CouponInfo>>> request = DataServiceAccess.getInstance().getCoupons(
+        QueryCallback<QueryResult<List<CouponInfo>>> request = DataServiceAccess.getCustomerApi().listUsableCouponsForOrder(
                     SessionUtils.getSessionToken(context), SessionUtils.getSessionUserId(context), cost, vehicleTypeId,
                     orderBusinessType, serviceType, startLat, startLng);
         addRequest(request);
@@ -264,7 +264,7 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
     }
 
     public void loadWalletAccounts(Context context, Boolean showLoading) {
-        QueryCallback<QueryResult<List<WalletAccount>>> request = DataServiceAccess.getInstance().getWalletAccounts(
+        QueryCallback<QueryResult<List<WalletAccount>>> request = DataServiceAccess.getCustomerApi().listWallets(
                 SessionUtils.getSessionToken(this.context), SessionUtils.getSessionUserId(this.context));
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<List<WalletAccount>>>(view, showLoading) {
@@ -282,7 +282,7 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
     }
 
     public void loadAipaySignStatus(Context context) {
-        QueryCallback<QueryResult<AipaySignDetial>> request = DataServiceAccess.getInstance().getAipaySignDetail
+        QueryCallback<QueryResult<AipaySignDetial>> request = DataServiceAccess.getCustomerApi().getAlipaySignDetail
                 (SessionUtils.getSessionToken(this.context), SessionUtils.getSessionUserId(this.context));
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<AipaySignDetial>>(view, false) {
@@ -299,7 +299,7 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
         // A null order returns before any request is made, so no callback or view call follows.
         if(null == order)
             return;
-        QueryCallback<QueryResult<TaxiOrderInfo>> request = DataServiceAccess.getInstance().createTaxiOrder(sessionToken,
+        QueryCallback<QueryResult<TaxiOrderInfo>> request = DataServiceAccess.getCustomerApi().saveOrder(sessionToken,
                 order.getCustomerId(), order.getCustomerWalletId(), order.getPassengerName(), order.getPassengerPhone(),
                 order.getPassengerGender(), order.getOrderMessage(), order.getFlightNumber(),
                 order.getCustomerCreateOrderAddressLongitude(), order.getCustomerCreateOrderAddressLatitude(),
@@ -393,7 +393,7 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
     }
 
     public void loadOrderDetail(String orderId, String customerId) {
-        QueryCallback<QueryResult<TaxiOrderInfo>> request = DataServiceAccess.getInstance().getTaxiOrderDetail(
+        QueryCallback<QueryResult<TaxiOrderInfo>> request = DataServiceAccess.getCustomerApi().getOrderDetail(
                 orderId,customerId);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<TaxiOrderInfo>>(view, false) {

@@ -30,7 +30,7 @@ public class CancelOrderPresenter extends BasePresenter<CancelReasonView> implem
     public void loadCancelReasons(String orderId) {
         // "DCT0001" is sent as a fixed argument with every reasons request. Every failure path
         // reports null to the view.
-        QueryCallback<QueryResult<CancelOrderReasonInfo>> request = DataServiceAccess.getInstance().getCancelReasons(
+        QueryCallback<QueryResult<CancelOrderReasonInfo>> request = DataServiceAccess.getCustomerApi().getCancelReasons(
                 SessionUtils.getSessionToken(context), orderId, "DCT0001");
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<CancelOrderReasonInfo>>(view, true) {
@@ -70,7 +70,7 @@ public class CancelOrderPresenter extends BasePresenter<CancelReasonView> implem
 
     //取消订单
     public void cancelOrder(String orderId, String cancelReason) {
-        QueryCallback<QueryResult<String>> request = DataServiceAccess.getInstance().cancelOrder(SessionUtils
+        QueryCallback<QueryResult<String>> request = DataServiceAccess.getCustomerApi().cancelOrder(SessionUtils
                 .getSessionToken(context), orderId, cancelReason);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<String>>(view, true) {

@@ -32,7 +32,7 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
         if (phone == null) {
             ToastUtils.show(this.context, "用户手机号码获取失败");
         } else {
-            QueryCallback request = DataServiceAccess.getApi().fetchUserPhone(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), phone);
+            QueryCallback request = DataServiceAccess.getCustomerApi().requestPasswordResetSmsCode(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), phone);
             this.addRequest(request);
             request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
                 @Override
@@ -61,7 +61,7 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
      * The phone is not checked here, so null or empty goes to the server as given.
      */
     public void verifyOldPhone(String phone) {
-        QueryCallback request = DataServiceAccess.getApi().verifyOldPhone(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), phone);
+        QueryCallback request = DataServiceAccess.getCustomerApi().requestPasswordResetVmsCode(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), phone);
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
             @Override
@@ -86,7 +86,7 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
         if (TextUtils.isEmpty(phone)) {
             return;
         }
-        QueryCallback request = DataServiceAccess.getApi().sendPhoneCode(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), phone);
+        QueryCallback request = DataServiceAccess.getCustomerApi().requestChangedPhoneSmsCode(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), phone);
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
             @Override
@@ -110,7 +110,7 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
      * As in verifyOldPhone, the phone is sent unchecked.
      */
     public void unbindPhone(String phone) {
-        QueryCallback request = DataServiceAccess.getApi().unbindPhone(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), phone);
+        QueryCallback request = DataServiceAccess.getCustomerApi().requestChangedPhoneSmsCode(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), phone);
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
             @Override
@@ -138,7 +138,7 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
      * The new phone and the code go out in one call. Success closes the screen through finishView.
      */
     public void changePhone(String phone, String code) {
-        QueryCallback request = DataServiceAccess.getApi().changePhone(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), phone, code);
+        QueryCallback request = DataServiceAccess.getCustomerApi().changePhone(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), phone, code);
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
             @Override
@@ -163,7 +163,7 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
      * callback can pass it on to showMessage.
      */
     public void submitNewPhone(String verifyCode, final String newPhone) {
-        QueryCallback request = DataServiceAccess.getApi().submitNewPhone(SessionUtils.getToken(this.context), verifyCode, newPhone);
+        QueryCallback request = DataServiceAccess.getCustomerApi().checkPasswordResetSmsCode(SessionUtils.getToken(this.context), verifyCode, newPhone);
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
             @Override

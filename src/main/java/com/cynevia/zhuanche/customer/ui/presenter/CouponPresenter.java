@@ -27,7 +27,7 @@ public class CouponPresenter extends BasePresenter<CouponView> implements Coupon
     }
 
     public void loadUnusedCoupons(final int page, final int pageSize, boolean showLoading) {
-        QueryCallback request = DataServiceAccess.getApi().getUnusedCoupons(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), page, pageSize);
+        QueryCallback request = DataServiceAccess.getCustomerApi().listUsableCoupons(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), page, pageSize);
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<List<CouponInfo>>>(this.view, showLoading){
 
@@ -57,7 +57,7 @@ public class CouponPresenter extends BasePresenter<CouponView> implements Coupon
     }
 
     public void loadUsedCoupons(final int page, final int pageSize, boolean showLoading) {
-        QueryCallback request = DataServiceAccess.getApi().getUsedCoupons(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), page, pageSize);
+        QueryCallback request = DataServiceAccess.getCustomerApi().listUnusableCoupons(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context), page, pageSize);
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<List<CouponInfo>>>(this.view, showLoading){
 

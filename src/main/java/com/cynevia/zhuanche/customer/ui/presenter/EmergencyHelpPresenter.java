@@ -25,7 +25,7 @@ public class EmergencyHelpPresenter extends BasePresenter<EmergencyHelpView> imp
      * success nor failure.
      */
     public void submitEmergencyHelp(int emergencyType, int emergencyLevel, String emergencyDesc, String helpIds) {
-        QueryCallback request = DataServiceAccess.getApi().submitEmergencyHelp(SessionUtils.getToken(context), SessionUtils.getCustomerId(context), emergencyType, emergencyLevel, emergencyDesc, helpIds);
+        QueryCallback request = DataServiceAccess.getCustomerApi().saveEmergencyHelpPlatform(SessionUtils.getToken(context), SessionUtils.getCustomerId(context), emergencyType, emergencyLevel, emergencyDesc, helpIds);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(view, true) {
 
@@ -41,7 +41,7 @@ public class EmergencyHelpPresenter extends BasePresenter<EmergencyHelpView> imp
      * onEmergencyHelpSubmitted; this class adds nothing on failure.
      */
     public void submitEmergencyHelpDetail(String requestId, int emergencyType, int emergencyLevel, String emergencyDesc, String helpIds) {
-        QueryCallback request = DataServiceAccess.getApi().submitEmergencyHelpDetail(SessionUtils.getToken(context), SessionUtils.getCustomerId(context), requestId, emergencyType, emergencyLevel, emergencyDesc, helpIds);
+        QueryCallback request = DataServiceAccess.getCustomerApi().saveEmergencyHelpOperationCompany(SessionUtils.getToken(context), SessionUtils.getCustomerId(context), requestId, emergencyType, emergencyLevel, emergencyDesc, helpIds);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(view, true) {
 

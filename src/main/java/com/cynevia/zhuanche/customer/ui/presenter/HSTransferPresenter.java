@@ -33,7 +33,7 @@ public class HSTransferPresenter extends BasePresenter<CustomerListItem> impleme
     }
 
     public void loadApplyRecordDetail() {
-        QueryCallback<QueryResult<ApplyRecordDetail>> request = DataServiceAccess.getApi().getApplyRecordDetail(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context));
+        QueryCallback<QueryResult<ApplyRecordDetail>> request = DataServiceAccess.getCustomerApi().getLatestHomeSchoolApplication(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context));
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<ApplyRecordDetail>>(this.view, false) {
             @Override
@@ -50,7 +50,7 @@ public class HSTransferPresenter extends BasePresenter<CustomerListItem> impleme
     }
 
     public void loadWalletAccounts() {
-        QueryCallback<QueryResult<List<WalletAccount>>> request = DataServiceAccess.getApi().getWalletAccounts(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context));
+        QueryCallback<QueryResult<List<WalletAccount>>> request = DataServiceAccess.getCustomerApi().listWallets(SessionUtils.getToken(this.context), SessionUtils.getCustomerId(this.context));
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<List<WalletAccount>>>(this.view, false) {
             @Override
@@ -72,7 +72,7 @@ public class HSTransferPresenter extends BasePresenter<CustomerListItem> impleme
      * code and false.
      */
     public void loadTaxiCarTypes(String vehicleCategory, final String tag, boolean showLoading) {
-        QueryCallback request = DataServiceAccess.getApi().getTaxiCarTypes(SessionUtils.getToken(this.context), vehicleCategory, tag);
+        QueryCallback request = DataServiceAccess.getCustomerApi().listVehicleTypes(SessionUtils.getToken(this.context), vehicleCategory, tag);
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<List<TaxiCarType>>>(this.view, showLoading) {
             @Override
@@ -132,8 +132,8 @@ public class HSTransferPresenter extends BasePresenter<CustomerListItem> impleme
      * follows transport or HTTP errors. false means the call returned but was not a success or had
      * no result.
      */
-    public void loadExpectCost(String category, final String tag, String origin, int originType, int destinationType, String originName, String destinationName, int passengers, int luggage, String departure, String destination, String startTime, String remark) {
-        QueryCallback request = DataServiceAccess.getApi().getTaxiExpectCost(SessionUtils.getToken(this.context), category, tag, origin, originType, destinationType, originName, destinationName, passengers, luggage, departure, destination, startTime, remark);
+    public void estimateTaxiCost(String category, final String tag, String origin, int originType, int destinationType, String originName, String destinationName, int passengers, int luggage, String departure, String destination, String startTime, String remark) {
+        QueryCallback request = DataServiceAccess.getCustomerApi().estimateCost(SessionUtils.getToken(this.context), category, tag, origin, originType, destinationType, originName, destinationName, passengers, luggage, departure, destination, startTime, remark);
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<TaxiExpectCostInfo>>(this.view, false){
 
@@ -179,7 +179,7 @@ public class HSTransferPresenter extends BasePresenter<CustomerListItem> impleme
      * and must match what the server reads. customerId comes from the session, not from the
      * caller, and the other values are put in as given, including null.
      */
-    public void submitApply(final String openCitySchoolId, final String homeAddress, String homeAddressDetail, Double homeLongitude, Double homeLatitude, List<String> homeToSchoolTimes, String homeToSchoolEstimateId, List<String> schoolToHomeTimes, String schoolToHomeEstimateId, List<PassengerInfo> partnerPassengerList, String applyRemark) {
+    public void submitTransferApply(final String openCitySchoolId, final String homeAddress, String homeAddressDetail, Double homeLongitude, Double homeLatitude, List<String> homeToSchoolTimes, String homeToSchoolEstimateId, List<String> schoolToHomeTimes, String schoolToHomeEstimateId, List<PassengerInfo> partnerPassengerList, String applyRemark) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("customerId", SessionUtils.getCustomerId(this.context));
         params.put("openCitySchoolId", openCitySchoolId);
@@ -193,7 +193,7 @@ public class HSTransferPresenter extends BasePresenter<CustomerListItem> impleme
         params.put("schoolToHomeEstimateId", schoolToHomeEstimateId);
         params.put("partnerPassengerList", partnerPassengerList);
         params.put("applyRemark", applyRemark);
-        QueryCallback request = DataServiceAccess.getApi().submitTransferApply(SessionUtils.getToken(this.context), DateTimeUtils.buildJsonRequestBody(params));
+        QueryCallback request = DataServiceAccess.getCustomerApi().applyHomeSchoolLine(SessionUtils.getToken(this.context), DateTimeUtils.toJsonRequestBody(params));
         this.addRequest(request);
         // Every failure path ends in onApplySubmitted(false). Unlike the two loaders, the view
         // cannot tell a transport error from a rejected apply.

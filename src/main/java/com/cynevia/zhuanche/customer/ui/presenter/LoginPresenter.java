@@ -38,7 +38,7 @@ public class LoginPresenter extends BasePresenter<CustomerView2> implements Cust
             entryptLoginName = AesEncrypter.encrypt(loginName);
         } catch (Exception e) { }
 
-        final QueryCallback request = DataServiceAccess.getInstance().customerLogin(entryptLoginName);
+        final QueryCallback request = DataServiceAccess.getCustomerApi().requestLoginSmsCode(entryptLoginName);
         addRequest(request);
 
         // Every failure path ends in showDialog. Success with a failed result passes the server's
@@ -95,7 +95,7 @@ public class LoginPresenter extends BasePresenter<CustomerView2> implements Cust
      * dialogs.
      */
     public void verifyCode(String password) {
-        final QueryCallback request = DataServiceAccess.getInstance().sendVerifyCode(password);
+        final QueryCallback request = DataServiceAccess.getCustomerApi().requestLoginVmsCode(password);
         addRequest(request);
 
         request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
@@ -135,7 +135,7 @@ public class LoginPresenter extends BasePresenter<CustomerView2> implements Cust
                                  String cityCode, String customerEstate, String customerPropertyId) {
         // "DCT0001" is the same literal checkAppVersion sends. The channel comes from AppUtils, so
         // registrations carry the build's channel.
-        final QueryCallback request = DataServiceAccess.getInstance().registerCustomer(customerName, password, customerType, customerMobilePhone, "DCT0001", AppUtils.getChannel(context), customerSex, customerAge, cityCode, customerEstate, customerPropertyId);
+        final QueryCallback request = DataServiceAccess.getCustomerApi().loginCustomer(customerName, password, customerType, customerMobilePhone, "DCT0001", AppUtils.getChannel(context), customerSex, customerAge, cityCode, customerEstate, customerPropertyId);
         addRequest(request);
 
         request.onResult(new RetrofitCallback<QueryResult<CustomerInfo>>(view, true) {

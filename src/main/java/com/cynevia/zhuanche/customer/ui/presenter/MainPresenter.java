@@ -8,15 +8,14 @@ import android.text.TextUtils;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.model.LatLng;
+import com.bumptech.glide.Glide;
 import com.cynevia.zhuanche.customer.ApiResponse;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
-import com.cynevia.zhuanche.customer.GlideManager;
-import com.cynevia.zhuanche.customer.HeaderUtils;
+import okhttp3.MediaType;
 import com.cynevia.zhuanche.customer.MainContract;
 import com.cynevia.zhuanche.customer.MainView;
 import com.cynevia.zhuanche.customer.QueryCallback;
 import com.cynevia.zhuanche.customer.R;
-import com.cynevia.zhuanche.customer.RequestBody;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.AppLocation;
 import com.cynevia.zhuanche.customer.bean.AdInfo;
@@ -39,6 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
+
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the main screen: order area, app version, nearby cars, car icons, dictionaries,
@@ -63,7 +64,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
         // Captured for the retry calls made from inside the anonymous callback.
         final LatLng finalCenter = center;
 
-        QueryCallback request = DataServiceAccess.getInstance().getOrderArea(center.latitude, center.longitude);
+        QueryCallback request = DataServiceAccess.getCustomerApi().listOrderTypes(center.latitude, center.longitude);
         addRequest(request);
 
         request.onResult(new RetrofitCallback<QueryResult<OrderAreaInfo>>(this.view, false) {
@@ -138,7 +139,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
      * "DCT0001" must stay in step with the value registerCustomer sends.
      */
     public void checkAppVersion(int clientVersion) {
-        final QueryCallback request = DataServiceAccess.getInstance().getAppVersion("DCT0001", clientVersion);
+        final QueryCallback request = DataServiceAccess.getCustomerApi().getAppVersionUpdate("DCT0001", clientVersion);
         addRequest(request);
 
         request.onResult(new RetrofitCallback<QueryResult<AppVersionInfo>>(this.view, false) {
@@ -174,8 +175,8 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
         // The numbers are placed straight into the JSON text. For example, 116.4 and 39.9 give
         // {"longitude": 116.4, "latitude": 39.9}.
         String json = "{\"longitude\": "+center.longitude+", \"latitude\": "+center.latitude+"}";
-        RequestBody body = RequestBody.create(HeaderUtils.buildHeader("Content-Type, application/json"), json);
-        final QueryCallback request = DataServiceAccess.getApi().nearbyCars(body);
+        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        final QueryCallback request = DataServiceAccess.getCustomerApi().listNearbyDriversForCustomer(body);
         addRequest(request);
 
         request.onResult(new RetrofitCallback<QueryResult<List<NearbyCarInfo>>>(view, false) {
@@ -211,7 +212,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
 
         try {
             // The image is requested at 60 x 106 dp, converted to pixels for this screen.
-            File file = GlideManager.with(context).load((Object) iconUrl).submit(ScreenUtils.dpToPx(context,60.0F), ScreenUtils.dpToPx(context,106.0F)).get();
+            File file = Glide.with(context).downloadOnly().load((Object) iconUrl).submit(ScreenUtils.dpToPx(context,60.0F), ScreenUtils.dpToPx(context,106.0F)).get();
             String path = file.getAbsolutePath();
             // The file path is saved under the tag as well as returned, so later lookups by tag
             // can find the cached image.
@@ -226,7 +227,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
     }
 
     public void loadCarIcons() {
-        final QueryCallback request = DataServiceAccess.getInstance().getCarIcons(null);
+        final QueryCallback request = DataServiceAccess.getCustomerApi().listCarIconsByBusinessType(null);
         addRequest(request);
 
         request.onResult(new RetrofitCallback<QueryResult<List<CarIconInfo>>>(this.view, false) {
@@ -263,7 +264,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
      * keyed by entry code.
      */
     public void loadDictionaries() {
-        QueryCallback request = DataServiceAccess.getInstance().getDictionaries();
+        QueryCallback request = DataServiceAccess.getCustomerApi().listDictionaries();
         request.onResult(new RetrofitCallback<QueryResult<List<DictionaryInfo>>>(view, false) {
             @Override
             public void onSuccess(QueryResult<List<DictionaryInfo>> result) {
@@ -283,7 +284,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
     public void loadOrderCount() {
         if(!SessionUtils.isLoggedIn(context)) return;
 
-        QueryCallback request = DataServiceAccess.getInstance().getOrderCount(SessionUtils.getUserId(context), SessionUtils.getToken(context));
+        QueryCallback request = DataServiceAccess.getCustomerApi().getOrderInServiceCount(SessionUtils.getToken(context), SessionUtils.getUserId(context));
         addRequest(request);
 
         request.onResult(new RetrofitCallback<QueryResult<OrderCountInfo>>(this.view, false) {
@@ -323,7 +324,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
      */
     public void uploadPosition() {
         if(!SessionUtils.isLoggedIn(context)) return;
-        QueryCallback request = DataServiceAccess.getInstance().uploadPosition(SessionUtils.getUserId(context), SessionUtils.getToken(context));
+        QueryCallback request = DataServiceAccess.getCustomerApi().updateLoginEffectiveTime(SessionUtils.getToken(context), SessionUtils.getUserId(context));
 
         request.onResult(new RetrofitCallback<QueryResult>(view, false) {
             @Override
@@ -334,7 +335,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
     }
 
     public void loadAds(String ownSystem) {
-        final QueryCallback request = DataServiceAccess.getInstance().getAds(ownSystem);
+        final QueryCallback request = DataServiceAccess.getCustomerApi().listCityAdvertisements(ownSystem);
 
         request.onResult(new RetrofitCallback<QueryResult<List<AdInfo>>>(view, false) {
             @Override

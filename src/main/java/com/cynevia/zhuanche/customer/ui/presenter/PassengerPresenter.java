@@ -3,7 +3,6 @@ package com.cynevia.zhuanche.customer.ui.presenter;
 import android.content.Context;
 
 import com.cynevia.zhuanche.customer.DataServiceAccess;
-import com.cynevia.zhuanche.customer.PassengerContract;
 import com.cynevia.zhuanche.customer.PassengerView;
 import com.cynevia.zhuanche.customer.QueryCallback;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
@@ -19,7 +18,7 @@ import java.util.List;
  * Presenter for frequent passengers and urgent contacts. Each request goes through addRequest
  * before its callback is attached, so the base presenter tracks it while it is in flight.
  */
-public class PassengerPresenter extends BasePresenter<PassengerView> implements PassengerContract {
+public class PassengerPresenter extends BasePresenter<PassengerView> implements com.cynevia.zhuanche.customer.PassengerPresenter {
 
     /**
      * True once any page of the current paging sequence has returned contacts. It is reset
@@ -33,9 +32,9 @@ public class PassengerPresenter extends BasePresenter<PassengerView> implements 
 
     @Override
     public void deleteContact(String urgirentContactId) {
-        QueryCallback<QueryResult> request = DataServiceAccess.getInstance().deleteContact(
-                SessionUtils.getUserId(context),
+        QueryCallback<QueryResult> request = DataServiceAccess.getCustomerApi().deleteCommonPassenger(
                 SessionUtils.getToken(context),
+                SessionUtils.getUserId(context),
                 urgirentContactId
         );
         addRequest(request);
@@ -54,9 +53,9 @@ public class PassengerPresenter extends BasePresenter<PassengerView> implements 
 
     @Override
     public void addPassenger(String name, String phone, int useChild) {
-        QueryCallback<QueryResult> request = DataServiceAccess.getInstance().addPassenger(
-                SessionUtils.getUserId(context),
+        QueryCallback<QueryResult> request = DataServiceAccess.getCustomerApi().saveCommonPassenger(
                 SessionUtils.getToken(context),
+                SessionUtils.getUserId(context),
                 null,
                 name,
                 phone,
@@ -80,9 +79,9 @@ public class PassengerPresenter extends BasePresenter<PassengerView> implements 
 
     @Override
     public void addUrgentContact(String name, String phone, String relation) {
-        QueryCallback<QueryResult> request = DataServiceAccess.getInstance().addUrgentContact(
-                SessionUtils.getUserId(context),
+        QueryCallback<QueryResult> request = DataServiceAccess.getCustomerApi().saveEmergencyContact(
                 SessionUtils.getToken(context),
+                SessionUtils.getUserId(context),
                 name,
                 phone,
                 relation
@@ -107,10 +106,10 @@ public class PassengerPresenter extends BasePresenter<PassengerView> implements 
         if (page == 1) {
             hasLoadedContacts = false;
         }
-        QueryCallback<QueryResult<List<ContactsInfo>>> request = DataServiceAccess.getInstance().
-                loadContacts(
-                        SessionUtils.getUserId(context),
+        QueryCallback<QueryResult<List<ContactsInfo>>> request = DataServiceAccess.getCustomerApi().
+                listCommonPassengers(
                         SessionUtils.getToken(context),
+                        SessionUtils.getUserId(context),
                         page,
                         pageSize
                 );

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.cynevia.zhuanche.customer.CustomerView3;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
-import com.cynevia.zhuanche.customer.PayParams;
+import java.util.Map;
 import com.cynevia.zhuanche.customer.PayView;
 import com.cynevia.zhuanche.customer.QueryCallback;
 import com.cynevia.zhuanche.customer.R;
@@ -47,8 +47,8 @@ public class PayPresenter extends BasePresenter<PayView> implements CustomerView
 
     @Override
     public void loadPayChannels(String orderId) {
-        QueryCallback<QueryResult<List<PayChannel>>> request = DataServiceAccess.getInstance().loadPayChannels(
-                SessionUtils.getUserId(context),
+        QueryCallback<QueryResult<List<PayChannel>>> request = DataServiceAccess.getCustomerApi().listOrderPayChannels(
+                SessionUtils.getToken(context),
                 orderId,
                 "DCT0001"
         );
@@ -71,8 +71,8 @@ public class PayPresenter extends BasePresenter<PayView> implements CustomerView
 
     @Override
     public void loadPayments(String orderId) {
-        QueryCallback<QueryResult<List<PaymentInfo>>> request = DataServiceAccess.getInstance().loadPayments(
-                SessionUtils.getUserId(context),
+        QueryCallback<QueryResult<List<PaymentInfo>>> request = DataServiceAccess.getCustomerApi().listOrderPayInfo(
+                SessionUtils.getToken(context),
                 orderId
         );
         addRequest(request);
@@ -91,8 +91,8 @@ public class PayPresenter extends BasePresenter<PayView> implements CustomerView
 
     @Override
     public void loadPrepayments(String orderId) {
-        QueryCallback<QueryResult<List<PrepaymentInfo>>> request = DataServiceAccess.getInstance().loadPrepayments(
-                SessionUtils.getUserId(context),
+        QueryCallback<QueryResult<List<PrepaymentInfo>>> request = DataServiceAccess.getCustomerApi().listOrderAdvancePayments(
+                SessionUtils.getToken(context),
                 orderId
         );
 
@@ -110,8 +110,8 @@ public class PayPresenter extends BasePresenter<PayView> implements CustomerView
 
     @Override
     public void loadCoupons(String orderId) {
-        QueryCallback<QueryResult<List<CouponInfo>>> request = DataServiceAccess.getInstance().loadCoupons(
-                SessionUtils.getUserId(context),
+        QueryCallback<QueryResult<List<CouponInfo>>> request = DataServiceAccess.getCustomerApi().listCouponsByOrder(
+                SessionUtils.getToken(context),
                 orderId
         );
         addRequest(request);
@@ -132,8 +132,8 @@ public class PayPresenter extends BasePresenter<PayView> implements CustomerView
 
     @Override
     public void loadTaxiOrder(String orderId, final boolean isRefresh) {
-        QueryCallback<QueryResult<TaxiOrderInfo>> request = DataServiceAccess.getInstance().loadTaxiOrder(
-                SessionUtils.getUserId(context),
+        QueryCallback<QueryResult<TaxiOrderInfo>> request = DataServiceAccess.getCustomerApi().getOrderWaitPayDetail(
+                SessionUtils.getToken(context),
                 orderId
         );
         addRequest(request);
@@ -162,7 +162,7 @@ public class PayPresenter extends BasePresenter<PayView> implements CustomerView
         // A null or empty remark is sent as "".
         remark = TextUtils.isEmpty(remark) ? "" : remark;
 
-        QueryCallback<QueryResult> request = DataServiceAccess.getInstance().cancelOrder(SessionUtils.getUserId(context),
+        QueryCallback<QueryResult> request = DataServiceAccess.getCustomerApi().payZeroAmountOrder(SessionUtils.getToken(context),
                 orderId, remark);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(view, true) {
@@ -189,7 +189,7 @@ public class PayPresenter extends BasePresenter<PayView> implements CustomerView
 
     @Override
     public void pay2(final Activity activity, String orderId, String paymentNo, final String channelCode, boolean isCall) {
-        QueryCallback<QueryResult<PrePayInfo>> request = DataServiceAccess.getInstance().prePay(SessionUtils.getUserId(context),
+        QueryCallback<QueryResult<PrePayInfo>> request = DataServiceAccess.getCustomerApi().payOrder(SessionUtils.getToken(context),
                 orderId, paymentNo, "DCT0001", channelCode, isCall);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<PrePayInfo>>(view, true) {
@@ -200,7 +200,7 @@ public class PayPresenter extends BasePresenter<PayView> implements CustomerView
                 if (result.isSuccess() && info != null) {
                     view.showPaymentNo(info.getNetworkPaymentNo());
                     // The type of getPayInfo() depends on the channel. Most cases cast it to
-                    // String. PCT0018 expects PayParams holding a "tn" entry. PCT0004 and PCT0006
+                    // String. PCT0018 expects a Map holding a "tn" entry. PCT0004 and PCT0006
                     // take the whole PrePayInfo.
                     switch (channelCode) {
                         case "PCT0002": {
@@ -245,7 +245,7 @@ public class PayPresenter extends BasePresenter<PayView> implements CustomerView
                             break;
                         }
                         case "PCT0018": {
-                            String tn = (String) ((PayParams) info.getPayInfo()).get("tn");
+                            String tn = (String) ((Map<?, ?>) info.getPayInfo()).get("tn");
                             UnionPayLauncher.launch(activity, tn);
                             break;
                         }
@@ -293,7 +293,7 @@ public class PayPresenter extends BasePresenter<PayView> implements CustomerView
 
     @Override
     public void settleOrder(String orderId, String paymentNo) {
-        QueryCallback<QueryResult> request = DataServiceAccess.getInstance().settleOrder(SessionUtils.getUserId(context),
+        QueryCallback<QueryResult> request = DataServiceAccess.getCustomerApi().payOrderWithWallet(SessionUtils.getToken(context),
                 orderId, "DCT0001", paymentNo);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(view, true) {

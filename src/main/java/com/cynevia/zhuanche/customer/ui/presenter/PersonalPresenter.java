@@ -4,10 +4,8 @@ import android.content.Context;
 
 import com.cynevia.zhuanche.customer.CustomerInfoView;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
-import com.cynevia.zhuanche.customer.HeaderUtils;
-import com.cynevia.zhuanche.customer.MultiPartBody;
+import okhttp3.MediaType;
 import com.cynevia.zhuanche.customer.PersonalContract;
-import com.cynevia.zhuanche.customer.RequestBody;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.bean.CustomerInfo;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
@@ -16,6 +14,9 @@ import com.cynevia.zhuanche.customer.utils.SessionUtils;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
 
 import java.io.File;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for the personal info screen: birthday, gender, avatar upload and loading customer
@@ -31,9 +32,9 @@ public class PersonalPresenter extends BasePresenter<CustomerInfoView> implement
         // The submitted value is captured for the callback. On success the view shows what was
         // sent, not a value returned by the server.
         final String birthday = timeStamp;
-        DataServiceAccess.getInstance().updateBirthday(
-                SessionUtils.getUserId(context),
+        DataServiceAccess.getCustomerApi().updateBirthday(
                 SessionUtils.getToken(context),
+                SessionUtils.getUserId(context),
                 timeStamp
         ).onResult(new RetrofitCallback<QueryResult>(view, true) {
             @Override
@@ -52,17 +53,17 @@ public class PersonalPresenter extends BasePresenter<CustomerInfoView> implement
     public void uploadAvatar(String filePath) {
         File file = new File(filePath);
 
-        // The token travels as its own multipart part, alongside the file part.
-        RequestBody token = RequestBody.create(HeaderUtils.parseMediaType("multipart/form-data"),
-                SessionUtils.getToken(context));
+        // The customer id travels as its own multipart part, alongside the file part.
+        RequestBody token = RequestBody.create(MediaType.parse("multipart/form-data"),
+                SessionUtils.getUserId(context));
 
         // The media type is always image/jpg, whatever the file's extension. The form field is
         // named "file" and carries the file's own name.
-        RequestBody requestFile = RequestBody.create(HeaderUtils.parseMediaType("image/jpg"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), file);
 
-        MultiPartBody.Part body = MultiPartBody.Part.createFormData("file", file.getName(), requestFile);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
-        DataServiceAccess.getInstance().uploadAvatar(SessionUtils.getUserId(context), token, body).
+        DataServiceAccess.getCustomerApi().uploadHeaderImage(SessionUtils.getToken(context), token, body).
                 onResult(new RetrofitCallback<QueryResult>(view, true) {
                     @Override
                     public void onResult(QueryResult result) {
@@ -83,9 +84,9 @@ public class PersonalPresenter extends BasePresenter<CustomerInfoView> implement
 
     @Override
     public void loadCustomerInfo() {
-        DataServiceAccess.getInstance().loadCustomerInfo(
-                SessionUtils.getUserId(context),
-                SessionUtils.getToken(context)
+        DataServiceAccess.getCustomerApi().getCustomerDetail(
+                SessionUtils.getToken(context),
+                SessionUtils.getUserId(context)
         ).onResult(new RetrofitCallback<QueryResult<CustomerInfo>>(view, true) {
             @Override
             public void onResult(QueryResult<CustomerInfo> result) {
@@ -102,9 +103,9 @@ public class PersonalPresenter extends BasePresenter<CustomerInfoView> implement
 
     @Override
     public void updateGender(final int gender) {
-        DataServiceAccess.getInstance().updateGender(
-                SessionUtils.getUserId(context),
+        DataServiceAccess.getCustomerApi().updateGender(
                 SessionUtils.getToken(context),
+                SessionUtils.getUserId(context),
                 gender
         ).onResult(new RetrofitCallback<QueryResult>(view, true) {
             @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.cynevia.zhuanche.customer.DataServiceAccess;
 import com.cynevia.zhuanche.customer.DetailPresenter;
-import com.cynevia.zhuanche.customer.PayParams;
+import java.util.Map;
 import com.cynevia.zhuanche.customer.PayView2;
 import com.cynevia.zhuanche.customer.QueryCallback;
 import com.cynevia.zhuanche.customer.R;
@@ -45,11 +45,11 @@ public class PrepaymentPresenter extends BasePresenter<PayView2>
      * Fetches the pay channels for the order. The view is called only on success with a non-empty
      * list, so a failure or an empty list leaves the screen unchanged and shows no message.
      */
-    public void queryPayChannels(String orderNo) {
+    public void loadPayChannels(String orderNo) {
 
         // "DCT0001" is also sent by submitPrepayment; keep the two calls in step if it changes.
         final QueryCallback<QueryResult<List<PayChannel>>> request =
-                DataServiceAccess.getInstance().getPayChannels(
+                DataServiceAccess.getCustomerApi().listOrderAdvancePayChannels(
                         SessionUtils.getToken(context), orderNo, "DCT0001");
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<List<PayChannel>>>(view, true) {
@@ -73,7 +73,7 @@ public class PrepaymentPresenter extends BasePresenter<PayView2>
     public void submitPrepayment(final Activity activity, String orderNo,
                                  final String payType, boolean useWallet) {
         final QueryCallback<QueryResult<PrePayInfo>> request =
-                DataServiceAccess.getInstance().prePay(SessionUtils.getToken(context), orderNo,
+                DataServiceAccess.getCustomerApi().payOrderAdvance(SessionUtils.getToken(context), orderNo,
                         "DCT0001", payType, useWallet);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<PrePayInfo>>(view, true) {
@@ -84,7 +84,7 @@ public class PrepaymentPresenter extends BasePresenter<PayView2>
                 if (result.isSuccess() && payInfo != null) {
                     view.showError(payInfo.getNetworkPaymentNo());
                     // What getPayInfo() holds depends on payType. Most branches cast it to String,
-                    // while "PCT0018" expects PayParams with a "tn" entry. A mismatch throws
+                    // while "PCT0018" expects a Map with a "tn" entry. A mismatch throws
                     // ClassCastException inside the callback.
                     switch (payType) {
                         case "PCT0004":
@@ -112,7 +112,7 @@ public class PrepaymentPresenter extends BasePresenter<PayView2>
                             MocamOpenPayManager.getInstance().setMocamOpenPayListener(
                                     new CMCCMocamOpenPayListener(activity) {
                                         @Override
-                                        public void onPayFinished() {
+                                        public void onSuccess() {
                                             view.hideLoading();
                                         }
                                     });
@@ -121,7 +121,7 @@ public class PrepaymentPresenter extends BasePresenter<PayView2>
                                     SessionUtils.getUserId(context));
                             break;
                         case "PCT0018":
-                            PayParams params = (PayParams) payInfo.getPayInfo();
+                            Map<?, ?> params = (Map<?, ?>) payInfo.getPayInfo();
                             UnionPayLauncher.launch(activity, (String) params.get("tn"));
                             break;
                         case "PCT0020":
@@ -144,7 +144,7 @@ public class PrepaymentPresenter extends BasePresenter<PayView2>
      */
     public void loadOrderInfo(String orderId, String orderNo) {
         final QueryCallback<QueryResult<TaxiOrderInfo>> request =
-                DataServiceAccess.getInstance().getOrderInfo(orderId, orderNo);
+                DataServiceAccess.getCustomerApi().getOrderDetail(orderId, orderNo);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<TaxiOrderInfo>>(view, false) {
             @Override
@@ -167,7 +167,7 @@ public class PrepaymentPresenter extends BasePresenter<PayView2>
      */
     public void queryPrepayResult(Context context, String orderNo) {
         final QueryCallback<QueryResult<PrePayInfo>> request =
-                DataServiceAccess.getInstance().queryPrepayResult(
+                DataServiceAccess.getCustomerApi().getPaymentState(
                         SessionUtils.getToken(context), orderNo);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<PrePayInfo>>(view, false) {
@@ -191,7 +191,7 @@ public class PrepaymentPresenter extends BasePresenter<PayView2>
 
     public void cancelOrder(String orderNo, String orderId) {
         final QueryCallback<QueryResult<String>> request =
-                DataServiceAccess.getInstance().cancelOrder(
+                DataServiceAccess.getCustomerApi().cancelOrder(
                         SessionUtils.getToken(context), orderNo, orderId);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<String>>(view, true) {

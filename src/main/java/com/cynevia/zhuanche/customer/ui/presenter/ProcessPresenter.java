@@ -4,12 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.cynevia.zhuanche.customer.DataServiceAccess;
-import com.cynevia.zhuanche.customer.HeaderUtils;
+import okhttp3.MediaType;
 import com.cynevia.zhuanche.customer.ItemDetailView;
 import com.cynevia.zhuanche.customer.ProcessView;
 import com.cynevia.zhuanche.customer.QueryCallback;
 import com.cynevia.zhuanche.customer.R;
-import com.cynevia.zhuanche.customer.RequestBody;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
 import com.cynevia.zhuanche.customer.bean.taxi.NearbyCarInfo;
@@ -19,6 +18,8 @@ import com.cynevia.zhuanche.customer.utils.SessionUtils;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
 
 import java.util.List;
+
+import okhttp3.RequestBody;
 
 /**
  * ProcessPresenter
@@ -36,9 +37,9 @@ public class ProcessPresenter extends BasePresenter<ProcessView> implements Item
      * untouched.
      */
     public void queryNearbyCars(String orderId) {
-        final RequestBody body = RequestBody.create(HeaderUtils.headers("Content-Type, application/json"), "[\"" + orderId + "\"]");
+        final RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), "[\"" + orderId + "\"]");
         final QueryCallback<QueryResult<List<NearbyCarInfo>>> request =
-                DataServiceAccess.getService().queryNearbyCars(SessionUtils.getToken(context), body);
+                DataServiceAccess.getCustomerApi().listDriverLocationsByIds(SessionUtils.getToken(context), body);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<List<NearbyCarInfo>>>(view, false) {
 
@@ -55,7 +56,7 @@ public class ProcessPresenter extends BasePresenter<ProcessView> implements Item
     }
 
     public void reCallCar(String orderId) {
-        final QueryCallback<QueryResult> request = DataServiceAccess.getInstance().reCallCar(
+        final QueryCallback<QueryResult> request = DataServiceAccess.getCustomerApi().callCar(
                 SessionUtils.getToken(context), orderId);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(view, true) {
@@ -74,8 +75,8 @@ public class ProcessPresenter extends BasePresenter<ProcessView> implements Item
         });
     }
 
-    public void acknowledgeOrder(String orderId) {
-        final QueryCallback<QueryResult> request = DataServiceAccess.getInstance().acknowledgeOrder(
+    public void confirmDispatchFee(String orderId) {
+        final QueryCallback<QueryResult> request = DataServiceAccess.getCustomerApi().updateOrderExpendState(
                 SessionUtils.getToken(context), orderId);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(view, true) {
@@ -92,7 +93,7 @@ public class ProcessPresenter extends BasePresenter<ProcessView> implements Item
      * @param orderNo 订单号
      */
     public void loadOrderInfo(String orderId, String orderNo) {
-        final QueryCallback<QueryResult<TaxiOrderInfo>> request = DataServiceAccess.getInstance().getOrderInfo(orderId, orderNo);
+        final QueryCallback<QueryResult<TaxiOrderInfo>> request = DataServiceAccess.getCustomerApi().getOrderDetail(orderId, orderNo);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<TaxiOrderInfo>>(view, false) {
             @Override
@@ -117,7 +118,7 @@ public class ProcessPresenter extends BasePresenter<ProcessView> implements Item
      */
     public void cancelOrder(String orderNo, String orderId, final boolean isCanCel) {
         final QueryCallback<QueryResult<String>> request =
-                DataServiceAccess.getInstance().cancelOrder(
+                DataServiceAccess.getCustomerApi().cancelOrder(
                         SessionUtils.getToken(context), orderNo, orderId);
         addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult<String>>(view, true) {

@@ -8,7 +8,7 @@ import com.cynevia.zhuanche.customer.RechargeContract;
 import com.cynevia.zhuanche.customer.WalletPayView;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
 import com.cynevia.zhuanche.customer.QueryCallback;
-import com.cynevia.zhuanche.customer.PayInfoMap;
+import java.util.Map;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.bean.PayChannel;
 import com.cynevia.zhuanche.customer.bean.PrePayInfo;
@@ -47,7 +47,7 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
      */
     public void loadPayChannels() {
         QueryCallback<QueryResult<List<PayChannel>>> queryCallback =
-                DataServiceAccess.getInstance().queryPayChannels(SessionUtils.getToken(context), "DCT0001");
+                DataServiceAccess.getCustomerApi().listRechargeChannels(SessionUtils.getToken(context), "DCT0001");
         addRequest(queryCallback);
 
         queryCallback.enqueue(new RetrofitCallback<QueryResult<List<PayChannel>>>(view, false) {
@@ -82,7 +82,7 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
 
     public void loadRechargeChannels() {
         QueryCallback<QueryResult<List<PayChannel>>> queryCallback =
-                DataServiceAccess.getInstance().queryRechargeChannels(SessionUtils.getToken(context));
+                DataServiceAccess.getCustomerApi().listRechargeRates(SessionUtils.getToken(context));
         addRequest(queryCallback);
 
         queryCallback.enqueue(new RetrofitCallback<QueryResult<List<PayChannel>>>(view, false) {
@@ -115,7 +115,7 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
 
     public void loadCustomerPhone() {
         QueryCallback<QueryResult<String>> queryCallback =
-                DataServiceAccess.getInstance().queryCustomerPhone(SessionUtils.getToken(context),
+                DataServiceAccess.getCustomerApi().applyWalletRefund(SessionUtils.getToken(context),
                     SessionUtils.getUserId(context),
                         SessionUtils.getCustomerInfo(context).getCustomerPhone());
         addRequest(queryCallback);
@@ -132,7 +132,7 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
 
     public void loadRechargeActivities(String activityId) {
         QueryCallback<QueryResult<List<RechargeActivityInfo>>> queryCallback =
-                DataServiceAccess.getInstance().queryRechargeActivities(SessionUtils.getToken(context),
+                DataServiceAccess.getCustomerApi().listRechargeActivities(SessionUtils.getToken(context),
                         activityId, "DCT0001");
         addRequest(queryCallback);
 
@@ -170,7 +170,7 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
      */
     public void prePay(Activity activity, String amount, String activityId, String payChannel, boolean isCharge) {
         QueryCallback<QueryResult<PrePayInfo>> queryCallback =
-                DataServiceAccess.getInstance().prePay(SessionUtils.getToken(context),
+                DataServiceAccess.getCustomerApi().rechargeWallet(SessionUtils.getToken(context),
                     SessionUtils.getUserId(context),
                         amount, activityId, "DCT0001", payChannel, isCharge);
         addRequest(queryCallback);
@@ -187,7 +187,7 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
                     view.showError(info.getNetworkPaymentNo());
 
                     // Each channel code hands payInfo to its own launcher. For most codes payInfo
-                    // must be a String, and for PCT0018 a PayInfoMap holding "tn"; a mismatch
+                    // must be a String, and for PCT0018 a Map holding "tn"; a mismatch
                     // throws ClassCastException. Unknown codes do nothing.
                     switch (payChannel) {
                         case "PCT0014":
@@ -198,10 +198,10 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
                             break;
                         case "PCT0015":
                             // The listener is registered before pay() so the SDK's result callback
-                            // has a receiver. onPayResult only shows the loading view.
+                            // has a receiver. onSuccess only shows the loading view.
                             MocamOpenPayManager.getInstance().setMocamOpenPayListener(new CMCCMocamOpenPayListener(activity) {
                                 @Override
-                                public void onPayResult() {
+                                public void onSuccess() {
                                     view.showLoading();
                                 }
                             });
@@ -216,7 +216,7 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
                             WeChatPayHelper.pay(context, info);
                             break;
                         case "PCT0018":
-                            String tn = (String) ((PayInfoMap) info.getPayInfo()).get("tn");
+                            String tn = (String) ((Map<?, ?>) info.getPayInfo()).get("tn");
 
                             UnionPayLauncher.launch(activity, tn);
                             break;
@@ -248,7 +248,7 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
         }
 
         QueryCallback<QueryResult<WalletAccount>> queryCallback =
-                DataServiceAccess.getInstance().queryWalletAccount(SessionUtils.getToken(context), customerId
+                DataServiceAccess.getCustomerApi().getWalletDetail(SessionUtils.getToken(context), customerId
         );
         addRequest(queryCallback);
 

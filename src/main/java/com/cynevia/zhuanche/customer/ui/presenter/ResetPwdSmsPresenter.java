@@ -35,7 +35,7 @@ public class ResetPwdSmsPresenter extends BasePresenter<LoginTypeView>
             ToastUtils.show(context, "未获取到用户手机号码");
         } else {
             final QueryCallback<QueryResult<List<LoginType>>> request =
-                    DataServiceAccess.getInstance().queryLoginTypes(phoneNo);
+                    DataServiceAccess.getCustomerApi().listLoginTypes(phoneNo);
             addRequest(request);
             request.onResult(new RetrofitCallback<QueryResult<List<LoginType>>>(view, true) {
                 @Override
@@ -65,7 +65,7 @@ public class ResetPwdSmsPresenter extends BasePresenter<LoginTypeView>
             ToastUtils.show(context, "用户手机号码获取失败");
         } else {
             final QueryCallback<QueryResult> request =
-                    DataServiceAccess.getInstance().sendResetSms(
+                    DataServiceAccess.getCustomerApi().requestPasswordResetSmsCode(
                             SessionUtils.getToken(context), SessionUtils.getUserId(context), phoneNo);
             addRequest(request);
             request.onResult(new RetrofitCallback<QueryResult>(view, true) {

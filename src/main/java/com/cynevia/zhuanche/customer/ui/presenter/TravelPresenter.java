@@ -31,7 +31,7 @@ public class TravelPresenter extends BasePresenter<TravelView> implements TripDe
     public void loadOrders(final int page, final int pageSize, final boolean showLoading) {
         // The user id and token are read from the session on each call, so a login change is
         // picked up by the next request.
-        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getInstance().getOrders(SessionUtils.getUserId(context),SessionUtils.getToken(context), page, pageSize);
+        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getCustomerApi().listOrdersWaitingPay(SessionUtils.getToken(context), SessionUtils.getUserId(context), page, pageSize);
         // The request is registered here and unregistered first thing in onSuccess, before any
         // view call.
         addRequest(b);
@@ -70,7 +70,7 @@ public class TravelPresenter extends BasePresenter<TravelView> implements TripDe
      * 汽车历史订单
      */
     public void loadHistoryOrders(final int page, final int pageSize, final boolean showLoading) {
-        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getInstance().getHistoryOrders(SessionUtils.getUserId(context), SessionUtils.getToken(context), page, pageSize);
+        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getCustomerApi().listOrdersInService(SessionUtils.getToken(context), SessionUtils.getUserId(context), page, pageSize);
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<List<TaxiOrderInfo>>>(view, showLoading) {
             @Override
@@ -101,7 +101,7 @@ public class TravelPresenter extends BasePresenter<TravelView> implements TripDe
      * 汽车时间范围订单列表
      */
     public void loadOrdersInRange(String startDate, String endDate, final int page, final int pageSize, final boolean showLoading) {
-        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getInstance().getOrdersInRange(SessionUtils.getUserId(context),SessionUtils.getToken(context), startDate, endDate, page, pageSize);
+        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getCustomerApi().listFinishedOrdersByUseVehicleTime(SessionUtils.getToken(context), SessionUtils.getUserId(context), startDate, endDate, page, pageSize);
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<List<TaxiOrderInfo>>>(view, showLoading) {
             @Override
@@ -133,7 +133,7 @@ public class TravelPresenter extends BasePresenter<TravelView> implements TripDe
      * 汽车搜索订单
      */
     public void loadOrdersByKeyword(String type, String key, final int page, final int pageSize, final boolean showLoading) {
-        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getInstance().searchOrders(SessionUtils.getUserId(context),SessionUtils.getToken(context), type, key, page, pageSize);
+        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getCustomerApi().listCancelledOrdersByUseVehicleTime(SessionUtils.getToken(context), SessionUtils.getUserId(context), type, key, page, pageSize);
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<List<TaxiOrderInfo>>>(view,showLoading) {
             @Override
@@ -163,7 +163,7 @@ public class TravelPresenter extends BasePresenter<TravelView> implements TripDe
      * toast.
      */
     public void deleteOrders(List<String> list) {
-        QueryCallback<QueryResult<String>> b = DataServiceAccess.getInstance().deleteOrders(SessionUtils.getUserId(context),SessionUtils.getToken(context), list);
+        QueryCallback<QueryResult<String>> b = DataServiceAccess.getCustomerApi().deleteFinishedOrders(SessionUtils.getToken(context), SessionUtils.getUserId(context), list);
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<String>>(view, true) {
             @Override
@@ -180,7 +180,7 @@ public class TravelPresenter extends BasePresenter<TravelView> implements TripDe
 
     public void applyForRefund(String orderId, String reason) {
         System.out.println(reason);
-        QueryCallback<QueryResult<String>> b = DataServiceAccess.getInstance().applyForRefund(SessionUtils.getUserId(context), SessionUtils.getToken(context), orderId, reason);
+        QueryCallback<QueryResult<String>> b = DataServiceAccess.getCustomerApi().applyItinerary(SessionUtils.getToken(context), SessionUtils.getUserId(context), orderId, reason);
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<String>>(view, true) {
             @Override
@@ -200,7 +200,7 @@ public class TravelPresenter extends BasePresenter<TravelView> implements TripDe
      * QueryResult type.
      */
     public void removeRecords(List<String> list) {
-        QueryCallback<QueryResult> b = DataServiceAccess.getInstance().removeRecords(SessionUtils.getUserId(context), SessionUtils.getToken(context), list);
+        QueryCallback<QueryResult> b = DataServiceAccess.getCustomerApi().deleteCancelledOrders(SessionUtils.getToken(context), SessionUtils.getUserId(context), list);
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult>(view, true) {
             @Override

@@ -31,8 +31,8 @@ public class UrgencyPresenter extends BasePresenter<EmergencyContactView> implem
      */
     @Override
     public void loadContacts() {
-        QueryCallback<QueryResult<List<ContactsInfo>>> b = DataServiceAccess.getInstance().getContacts(
-                SessionUtils.getUserId(context), SessionUtils.getToken(context));
+        QueryCallback<QueryResult<List<ContactsInfo>>> b = DataServiceAccess.getCustomerApi().listEmergencyContacts(
+                SessionUtils.getToken(context), SessionUtils.getUserId(context));
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<List<ContactsInfo>>>(view, true) {
             @Override
@@ -57,8 +57,8 @@ public class UrgencyPresenter extends BasePresenter<EmergencyContactView> implem
      */
     @Override
     public void deleteContact(String contactId) {
-        QueryCallback<QueryResult> b = DataServiceAccess.getInstance().deleteContact(SessionUtils.getUserId(context)
-                , SessionUtils.getToken(context),contactId);
+        QueryCallback<QueryResult> b = DataServiceAccess.getCustomerApi().deleteEmergencyContact(SessionUtils.getToken(context)
+                , SessionUtils.getUserId(context),contactId);
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult>(view,true) {
             @Override

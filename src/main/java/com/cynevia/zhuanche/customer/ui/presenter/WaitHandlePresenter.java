@@ -28,7 +28,7 @@ public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> imple
     }
 
     public void loadWaitingOrders(final int page, final int pageSize, final boolean showLoading) {
-        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getInstance().getOrders(SessionUtils.getUserId(context), SessionUtils.getToken(context), page, pageSize);
+        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getCustomerApi().listOrdersWaitingPay(SessionUtils.getToken(context), SessionUtils.getUserId(context), page, pageSize);
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<List<TaxiOrderInfo>>>(view, showLoading) {
             @Override
@@ -65,7 +65,7 @@ public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> imple
      * Unpaged, and it passes false as the loading flag, unlike the other two loaders.
      */
     public void loadPendingOrders() {
-        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getInstance().getPendingOrders(SessionUtils.getUserId(context), SessionUtils.getToken(context));
+        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getCustomerApi().listAllOrdersWaitingDispatch(SessionUtils.getToken(context), SessionUtils.getUserId(context));
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<List<TaxiOrderInfo>>>(view, false) {
             @Override
@@ -99,7 +99,7 @@ public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> imple
     public void loadCancelledOrders(final int page, final int pageSize, final boolean showLoading) {
         // Cancelled orders are read from the history-orders endpoint with the caller's paging
         // arguments.
-        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getInstance().getHistoryOrders(SessionUtils.getUserId(context), SessionUtils.getToken(context), page, pageSize);
+        QueryCallback<QueryResult<List<TaxiOrderInfo>>> b = DataServiceAccess.getCustomerApi().listOrdersInService(SessionUtils.getToken(context), SessionUtils.getUserId(context), page, pageSize);
         addRequest(b);
         b.onResult(new RetrofitCallback<QueryResult<List<TaxiOrderInfo>>>(view, showLoading) {
             @Override

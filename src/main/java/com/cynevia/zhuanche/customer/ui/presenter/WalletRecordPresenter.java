@@ -30,8 +30,8 @@ public class WalletRecordPresenter extends BasePresenter<WalletView> implements 
      * callback. Paging follows the same rule as the order lists.
      */
     public void loadIncomeRecords(String s, boolean b, final int page, final int pageSize) {
-        QueryCallback<QueryResult<List<WalletRecordIn>>> callback = DataServiceAccess.getInstance()
-                .getIncomeRecords(SessionUtils.getUserId(context), SessionUtils.getToken(context),
+        QueryCallback<QueryResult<List<WalletRecordIn>>> callback = DataServiceAccess.getCustomerApi()
+                .listWalletFlowIn(SessionUtils.getToken(context), SessionUtils.getUserId(context),
                         s, page, pageSize);
         addRequest(callback);
         callback.onResult(new RetrofitCallback<QueryResult<List<WalletRecordIn>>>
@@ -67,9 +67,9 @@ public class WalletRecordPresenter extends BasePresenter<WalletView> implements 
     public void loadExpenseRecords(String userId, boolean showLoading, final String type,
                                    final String date, final int page, final int pageSize) {
         QueryCallback<QueryResult<List<WalletRecordOut>>> callback =
-                DataServiceAccess.getInstance()
-                        .getExpenseRecords(SessionUtils.getUserId(context),
-                                SessionUtils.getToken(context), userId, type, date, page, pageSize);
+                DataServiceAccess.getCustomerApi()
+                        .listWalletFlowOut(SessionUtils.getToken(context),
+                                SessionUtils.getUserId(context), userId, type, date, page, pageSize);
         addRequest(callback);
         callback.onResult(new RetrofitCallback<QueryResult<List<WalletRecordOut>>>
                 (view, showLoading) {

@@ -91,7 +91,7 @@ public class ChooseSchoolActivity extends BaseActivity {
 
     private void loadSchools(String cityCode) {
         QueryCallback<QueryResult<List<ChooseSchoolInfo>>> querySchooCallback =
-                DataServiceAccess.getInstance().getSchools(SessionUtils.getToken(this), cityCode);
+                DataServiceAccess.getCustomerApi().listOpenCitySchools(SessionUtils.getToken(this), cityCode);
         querySchooCallback.enqueue(new RetrofitCallback<QueryResult<List<ChooseSchoolInfo>>>(this, true) {
             @Override
             public void onSuccess(QueryResult<List<ChooseSchoolInfo>> res) {
@@ -124,12 +124,12 @@ public class ChooseSchoolActivity extends BaseActivity {
                 item) {
             // This is null when the item layout is not a data binding layout, and the row is then
             // left unbound.
-            final ItemBindingBase binding = DataBindingUtil.getBinding
+            final ItemBindingBase binding = DataBindingUtil.bind
                     (holder.itemView);
             if (binding != null) {
-                binding.setSchoolName(item.getSchoolName());
+                binding.setName(item.getSchoolName());
                 binding.setAddress(item.getSchoolAddressDetail());
-                binding.setSelected(item.isSelected());
+                binding.setShowIcon(item.isSelected());
                 binding.executePendingBindings();
             }
         }

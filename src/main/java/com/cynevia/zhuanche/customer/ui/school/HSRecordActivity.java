@@ -10,9 +10,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
 import com.cynevia.zhuanche.customer.ItemHsRecordBinding;
-import com.cynevia.zhuanche.customer.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.cynevia.zhuanche.customer.QueryCallback;
-import com.cynevia.zhuanche.customer.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.cynevia.zhuanche.customer.RefreshListBinding;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.bean.HSApplyRecord;
@@ -134,7 +134,7 @@ public class HSRecordActivity extends BaseActivity {
      */
     public void loadRecords(int pageIndex, boolean isShowIndicator) {
         QueryCallback<QueryResult<List<HSApplyRecord>>> queryCallback =
-                DataServiceAccess.getInstance().queryApplyRecords(SessionUtils.getToken(this),
+                DataServiceAccess.getCustomerApi().listHomeSchoolApplications(SessionUtils.getToken(this),
                         SessionUtils.getUserId(this), pageIndex);
         // Both finish calls run whichever gesture started the load, so the refresh and the
         // load-more spinner each stop.
@@ -189,7 +189,7 @@ public class HSRecordActivity extends BaseActivity {
         @Override
         protected void convert(final BaseViewHolder holder, HSApplyRecord
                 item) {
-            final ItemHsRecordBinding binding = DataBindingUtil.getBinding(holder.itemView);
+            final ItemHsRecordBinding binding = DataBindingUtil.bind(holder.itemView);
             if (binding != null) {
                 binding.setRecord(item);
                 binding.setApplyTime(DateTimeUtils.toChineseDateTimeMinute(item.getApplyTime()));

@@ -88,10 +88,10 @@ public class HSRecordDetailActivity extends BaseActivity {
     }
 
     private void loadRecordDetail() {
-        DataServiceAccess.getInstance()
-                .getApplyRecordDetail(SessionUtils.getToken(this),SessionUtils.getUserId(this),
+        DataServiceAccess.getCustomerApi()
+                .getHomeSchoolApplicationDetail(SessionUtils.getToken(this),SessionUtils.getUserId(this),
                         getIntent().getStringExtra("ApplicationId"))
-                .subscribe(new RetrofitCallback<QueryResult<ApplyRecordDetail>>(this, true) {
+                .enqueue(new RetrofitCallback<QueryResult<ApplyRecordDetail>>(this, true) {
 
                     @Override
                     public void onSuccess(QueryResult<ApplyRecordDetail> result) {
@@ -228,11 +228,11 @@ public class HSRecordDetailActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, PassengerInfo item) {
             // getBinding returns null for a row view that has no data binding attached. That row
             // is then left as inflated.
-            InfoBaseBinding binding = DataBindingUtil.getBinding(helper.itemView);
+            InfoBaseBinding binding = DataBindingUtil.bind(helper.itemView);
             if (binding != null) {
                 binding.setName(item.getName());
-                binding.setPhone(item.getPhone());
-                binding.bind();
+                binding.setValue(item.getPhone());
+                binding.executePendingBindings();
             }
         }
 

@@ -294,7 +294,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
                 // A trip kind with no estimate yet is sent with a null mark id.
                 String OrderMarkId1 = fromSchoolCostInfo != null ? fromSchoolCostInfo.getOrderMarkId() : null;
                 String OrderMarkId2 = toSchoolCostInfo != null ? toSchoolCostInfo.getOrderMarkId() : null;
-                presenter.submitTransferApply(schoolInfo.getOpenCitySchoolId(), homeLocation.getAddress(), homeLocation.getAddressDetail(), homeLocation.getLongitude(), homeLocation.getLatitude(),
+                presenter.submitTransferApply(schoolInfo.getOpenCitySchoolId(), homeLocation.getPosition(), homeLocation.getPositionDetail(), homeLocation.getLongitude(), homeLocation.getLatitude(),
                         pickupTimes, OrderMarkId1, returnTimes, OrderMarkId2, passengers, remark);
             }
         });
@@ -310,7 +310,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
             binding.tvEmpty.setText(schoolInfo.getSchoolName());
         } else if (requestCode == 3) {
             homeLocation = data.getParcelableExtra("SelectedLocation");
-            binding.tvC.setText(homeLocation.getAddress());
+            binding.tvC.setText(homeLocation.getPosition());
         }
         // Both estimates are re-requested whenever either end changes, but only once both ends are
         // known.
@@ -329,7 +329,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
     }
 
     @Override
-    public void onWalletAccountsLoaded(List<WalletAccount> accounts) {
+    public void showWalletAccounts(List<WalletAccount> accounts) {
         if (accounts != null && accounts.size() > 0) {
             for (WalletAccount account : accounts) {
                 // Only the first account of type "CWT0001" is kept and relabelled with a fixed
@@ -346,7 +346,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
     }
 
     @Override
-    public void onProgressChanged(String progress, boolean visible) {
+    public void onLoadCarTypesFailed(String progress, boolean visible) {
 
     }
 
@@ -356,11 +356,11 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
         binding.setActivity(this);
         binding.headerInclude.setActivity(this);
         binding.headerInclude.setTitle(getString(R.string.str_home_school_application));
-        binding.headerInclude.setRightVisible(true);
+        binding.headerInclude.setShowRight(true);
         binding.headerInclude.setRightText(getString(R.string.str_apply_record));
-        binding.headerInclude.tvRight.setOnClickListener(this);
-        binding.headerInclude.tvRight.setTextSize(14);
-        binding.headerInclude.tvRight.setTextColor(getResources().getColor(R.color.gray_99));
+        binding.headerInclude.rightText.setOnClickListener(this);
+        binding.headerInclude.rightText.setTextSize(14);
+        binding.headerInclude.rightText.setTextColor(getResources().getColor(R.color.gray_99));
         presenter.loadApplyRecordDetail();
         initViews();
     }
@@ -457,7 +457,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
         // reverse of estimateCostFromSchool. The car type comes from onCarTypesLoaded for the same
         // code.
         presenter.estimateTaxiCost(areaCode, "OT00007", carTypeIdSchoolTo, endLat, endLng, schoolInfo.getSchoolAddress(),
-                schoolInfo.getSchoolAddressDetail(), startLat, startLng, homeLocation.getAddress(), homeLocation.getAddressDetail(),
+                schoolInfo.getSchoolAddressDetail(), startLat, startLng, homeLocation.getPosition(), homeLocation.getPositionDetail(),
                 applyTime, walletAccount.getCustomerWalletId());
     }
 
@@ -468,13 +468,13 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
         int endLng = (int) (schoolInfo.getSchoolLongitude() * 1000000);
         // Home is the first point and the school the second here. The result comes back through
         // onCostEstimated under "OT00008".
-        presenter.estimateTaxiCost(areaCode, "OT00008", carTypeIdSchoolFrom, startLat, startLng, homeLocation.getAddress(), homeLocation.getAddressDetail(),
+        presenter.estimateTaxiCost(areaCode, "OT00008", carTypeIdSchoolFrom, startLat, startLng, homeLocation.getPosition(), homeLocation.getPositionDetail(),
                 endLat, endLng, schoolInfo.getSchoolAddress(), schoolInfo.getSchoolAddressDetail(),
                 applyTime, walletAccount.getCustomerWalletId());
     }
 
     @Override
-    public void showApplyDetail(ApplyRecordDetail info) {
+    public void showApplyRecordDetail(ApplyRecordDetail info) {
         if (info != null) {
             applyRecordDetail = info;
             binding.tvFooter.setText(info.getHomeAddress());
@@ -488,7 +488,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
     }
 
     @Override
-    public void onCarTypesLoaded(List<TaxiCarType> types, String orderType) {
+    public void showCarTypes(List<TaxiCarType> types, String orderType) {
         // Any order code other than "OT00007" is stored as the from-school car type. Only the
         // first type in the list is used.
         if (orderType.equals("OT00007")) {
@@ -499,11 +499,11 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onEstimateCostFailed(boolean loading) {
     }
 
     @Override
-    public void onCostEstimated(TaxiExpectCostInfo info, String orderType) {
+    public void showExpectCost(TaxiExpectCostInfo info, String orderType) {
         if (orderType.equals("OT00008")) {
             // Only the first price in the returned list is kept. The amount is shown only when
             // pickup times already exist; otherwise it waits for the add-times dialog.
@@ -525,7 +525,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
     }
 
     @Override
-    public void onSubmitResult(Boolean success) {
+    public void onApplySubmitted(Boolean success) {
         if (success) {
             ToastUtils.showToast(this, getString(R.string.str_application_submitted));
             // On success the detail is reloaded so the screen shows the application just

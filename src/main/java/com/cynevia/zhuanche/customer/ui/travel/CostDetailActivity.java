@@ -29,15 +29,15 @@ public class CostDetailActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cost_detail);
-        binding.titleBar.setActivity(this);
-        binding.titleBar.setShowBack(true);
-        binding.titleBar.setRightText("");
+        binding.headerInclude.setActivity(this);
+        binding.headerInclude.setShowBack(true);
+        binding.headerInclude.setRightText("");
         // A non-empty "Contacts" extra replaces the default cost-detail title. A missing or empty
         // extra keeps the default.
         if (TextUtils.isEmpty(getIntent().getStringExtra("Contacts")))
-            binding.titleBar.setTitle(getString(R.string.costDetail));
+            binding.headerInclude.setTitle(getString(R.string.costDetail));
         else
-            binding.titleBar.setTitle(getIntent().getStringExtra("Contacts"));
+            binding.headerInclude.setTitle(getIntent().getStringExtra("Contacts"));
         orderInfo = getIntent().getParcelableExtra("OrderInfo");
         // Defaults to 0 when the caller sends no "Prepayment" extra, which leaves the prepayment
         // row untouched.

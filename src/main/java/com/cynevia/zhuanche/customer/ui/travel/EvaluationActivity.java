@@ -53,7 +53,7 @@ public class EvaluationActivity extends BaseActivity implements BaseView {
 
         // The rating is truncated to an int before sending. onRatingChanged keeps it at 1 or more
         // once the user touches the bar.
-        DataServiceAccess.getInstance().submitEvaluation(
+        DataServiceAccess.getCustomerApi().saveOrderEvaluation(
                 SessionUtils.getToken(this),
                 orderInfo.getOrderId(),
                 SessionUtils.getUserId(this),
@@ -107,7 +107,7 @@ public class EvaluationActivity extends BaseActivity implements BaseView {
         binding.titleBar.setTitle(getString(R.string.evaDriver));
         binding.titleBar.setShowBack(true);
         binding.titleBar.setRightText("");
-        binding.setWordCount("0/30");
+        binding.setContent("0/30");
         binding.ratingBar.setIsIndicator(false);
         // Null when the caller passes no "OrderInfo" extra.
         orderInfo = getIntent().getParcelableExtra("OrderInfo");
@@ -121,8 +121,8 @@ public class EvaluationActivity extends BaseActivity implements BaseView {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         content = s.toString().trim();
         content = ValidateUtils.normalizeContent(content);
-        binding.setWordCount(content.length() + "/30");
-        binding.contentEdit.setText(content);
-        binding.contentEdit.setSelection(content.length());
+        binding.setContent(content.length() + "/30");
+        binding.contentInput.setText(content);
+        binding.contentInput.setSelection(content.length());
     }
 }

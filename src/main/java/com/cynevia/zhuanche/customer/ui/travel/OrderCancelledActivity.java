@@ -50,16 +50,16 @@ public class OrderCancelledActivity extends BaseActivity {
         binding.titleBar.setShowBack(true);
         binding.titleBar.setTitle(getString(R.string.travelDetail));
         binding.titleBar.setRightText("");
-        binding.linkText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        binding.fare.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         // Only the id is read here; the detail request is made from onStart.
         orderId = getIntent().getStringExtra("OrderId");
-        EmptyViewUtils.init(binding.statusView);
+        EmptyViewUtils.init(binding.content);
     }
 
     /**
      * 加载订单详情*/
     private void loadOrderDetail() {
-        DataServiceAccess.getInstance().getOrderDetail(
+        DataServiceAccess.getCustomerApi().getOrderDetail(
                 SessionUtils.getToken(this),
                 orderId
         ).enqueue(new RetrofitCallback<QueryResult<TaxiOrderInfo>>(this, true) {
@@ -68,7 +68,7 @@ public class OrderCancelledActivity extends BaseActivity {
                 // On an unsuccessful result nothing is updated and the status view stays as it
                 // was.
                 if (result.isSuccess()) {
-                    EmptyViewUtils.hide(binding.statusView);
+                    EmptyViewUtils.hide(binding.content);
                     //更新订单数据
                     orderInfo = result.getResult();
                     updateOrderInfo();
@@ -87,21 +87,21 @@ public class OrderCancelledActivity extends BaseActivity {
      * 更新订单数据*/
     private void updateOrderInfo() {
         //是否有服务评价
-        binding.setHasEvaluation(!TextUtils.isEmpty(orderInfo.getEvaluationContent()));
+        binding.setIsEvaluated(!TextUtils.isEmpty(orderInfo.getEvaluationContent()));
         //是否有司机信息
-        binding.setHasDriver(!TextUtils.isEmpty(orderInfo.getDriverNo()));
+        binding.setIsCancelled(!TextUtils.isEmpty(orderInfo.getDriverNo()));
         //是否有费用详情
-        binding.setHasPayment(orderInfo.getOrderPayAmount() > 0);
+        binding.setShowActionEntry(orderInfo.getOrderPayAmount() > 0);
         //是否有取消原因
-        binding.setHasCancelReason(!TextUtils.isEmpty(orderInfo.getOrderCancelReason()));
+        binding.setRemarkVisibility(!TextUtils.isEmpty(orderInfo.getOrderCancelReason()));
         //取消费用
-        binding.setCancelCost(DateTimeUtils.formatTwoDecimalsFloat(orderInfo.getOrderCancelCost()));
+        binding.setRealDriverInfo(DateTimeUtils.formatTwoDecimalsFloat(orderInfo.getOrderCancelCost()));
         //设置各项数据
         binding.setOrderInfo(orderInfo);
         // The payment section is hidden only when both the pay amount and the advance paid are
         // non-positive. An order that was only prepaid still shows it.
         if (orderInfo.getOrderPayAmount() <= 0 && orderInfo.getPaidAdvanceAmount() <= 0) {
-            binding.paymentLayout.setVisibility(View.GONE);
+            binding.costModule.setVisibility(View.GONE);
         }
         List<TaxiOrderInfo> orderPlaceVehicles = orderInfo.getOrderPlaceVehicles();
 
@@ -112,11 +112,11 @@ public class OrderCancelledActivity extends BaseActivity {
             for (TaxiOrderInfo tu : orderPlaceVehicles)
                 typeNames.append(tu.getVehicleTypeName()).append(" ");
         }
-        binding.setVehicleTypes(typeNames.toString());
+        binding.setCarType(typeNames.toString());
 
-        OrderDisplayHelper.applyOrderTypeStyle(binding.orderTypeView, orderInfo.getOrderType(), false);
+        OrderDisplayHelper.applyOrderTypeStyle(binding.carTypeDetailText, orderInfo.getOrderType(), false);
 
-        binding.setOrderTypeName(OrderDisplayHelper.getOrderTypeName(orderInfo.getOrderType()));
+        binding.setStatusDesc(OrderDisplayHelper.getOrderTypeName(orderInfo.getOrderType()));
 
         // Displayed as last name, a middle dot, then the driver number.
         binding.setDriverName(orderInfo.getDriverLastName() + "·" + orderInfo.getDriverNo());
@@ -148,7 +148,7 @@ public class OrderCancelledActivity extends BaseActivity {
      * 点击费用明细 */
     public void detachPresenter() {
         // Opens only when an order is loaded and the binding reports cost info.
-        if (orderInfo != null && binding.hasCostInfo()) {
+        if (orderInfo != null && binding.getShowActionEntry()) {
             Intent intent = new Intent(this, CostDetailActivity.class);
             intent.putExtra("OrderInfo", orderInfo);
             startActivity(intent);
@@ -179,6 +179,6 @@ public class OrderCancelledActivity extends BaseActivity {
     public void onNetError(final IOException e) {
         super.onNetError(e);
         // The retry action reruns the same detail request.
-        EmptyViewUtils.showNetError(this, binding.statusView, OrderCancelledActivity.this::refreshOrder);
+        EmptyViewUtils.showNetError(this, binding.content, OrderCancelledActivity.this::refreshOrder);
     }
 }

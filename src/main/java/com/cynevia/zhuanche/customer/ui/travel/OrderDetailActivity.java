@@ -42,7 +42,7 @@ public class OrderDetailActivity extends BaseActivity
     private boolean z = true;
 
     private void loadOrderDetail() {
-        DataServiceAccess.getInstance().queryOrderDetail(
+        DataServiceAccess.getCustomerApi().getFinishedOrderDetail(
                 SessionUtils.getAccessToken(this), y)
                          .enqueue(new RetrofitCallback<QueryResult<TaxiOrderInfo>>(
                                  this, true) {
@@ -53,12 +53,12 @@ public class OrderDetailActivity extends BaseActivity
                                  if (queryResult.isSuccess()) {
                                      // Undo the alpha 0 set in initData, so content appears only
                                      // once an order has arrived.
-                                     v.u.setAlpha(1);
-                                     EmptyViewUtils.hideLoadingView(v.v);
+                                     v.layoutCar.setAlpha(1);
+                                     EmptyViewUtils.hideLoadingView(v.layoutPrice);
                                      w = queryResult.getResult();
 
-                                     OrderDisplayHelper.applyOrderTypeStyle(v.C, w.getOrderType(), false);
-                                     v.setOrderType(
+                                     OrderDisplayHelper.applyOrderTypeStyle(v.tvTime, w.getOrderType(), false);
+                                     v.setCarTypeLabel(
                                              OrderDisplayHelper.getOrderTypeName(w.getOrderType()));
                                      // Driver last name, a middle dot, then the driver number.
                                      v.setDriverName(w.getDriverLastName() + "·" + w.getDriverNo());
@@ -67,14 +67,14 @@ public class OrderDetailActivity extends BaseActivity
                                      // With no photo URL the layout's default head image stays.
                                      if (!TextUtils.isEmpty(driverHead)) {
                                          GlideImageUtils.loadImageInActivity(OrderDetailActivity.this,
-                                                 driverHead, v.y, R.drawable.ic_user_head, R.drawable.ic_user_head);
+                                                 driverHead, v.ivDriverAvatar, R.drawable.ic_user_head, R.drawable.ic_user_head);
                                      }
 
-                                     v.setPayAmount(DateTimeUtils.formatTwoDecimalsDouble(w.getOrderPayAmount()));
+                                     v.setOrderStartAddress(DateTimeUtils.formatTwoDecimalsDouble(w.getOrderPayAmount()));
 
                                      v.setOrderInfo(w);
                                      // Evaluated exactly when the evaluation text is non-empty.
-                                     v.setHasEvaluation(!TextUtils.isEmpty(w.getEvaluationContent()));
+                                     v.setShowEvaluate(!TextUtils.isEmpty(w.getEvaluationContent()));
                                  }
                              }
                          });
@@ -152,23 +152,23 @@ public class OrderDetailActivity extends BaseActivity
     @Override
     public void initData(Bundle savedInstanceState) {
         v = DataBindingUtil.setContentView(this, R.layout.activity_order_detail);
-        v.w.setActivity(this);
-        v.w.setShowBack(Boolean.valueOf(true));
-        v.w.setTitle(getString(R.string.travelDetail));
-        v.w.setRightText(getString(R.string.str_mine_more));
-        v.w.t.setTextColor(getResources().getColor(R.color.gray_light));
-        v.w.t.setOnClickListener(this);
-        v.setClickListener(this);
+        v.titleBar.setActivity(this);
+        v.titleBar.setShowBack(Boolean.valueOf(true));
+        v.titleBar.setTitle(getString(R.string.travelDetail));
+        v.titleBar.setRightText(getString(R.string.str_mine_more));
+        v.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+        v.titleBar.rightText.setOnClickListener(this);
+        v.setActivity(this);
 
         // setFlags replaces every paint flag, so anti-aliasing has to be added back next to the
         // underline.
-        v.B.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        v.tvPrice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         y = getIntent().getStringExtra("OrderId");
         x = getIntent().getStringExtra("OrderState");
 
-        EmptyViewUtils.showLoadingView(v.v);
-        v.u.setAlpha(0);
+        EmptyViewUtils.showLoadingView(v.layoutPrice);
+        v.layoutCar.setAlpha(0);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class OrderDetailActivity extends BaseActivity
         // After a failed refresh, an order already on screen stays; the retry view only replaces
         // an empty screen.
         if (w == null) {
-            EmptyViewUtils.showNetErrorView(this, v.v, this::reloadOrder);
+            EmptyViewUtils.showNetErrorView(this, v.layoutPrice, this::reloadOrder);
         }
     }
 }

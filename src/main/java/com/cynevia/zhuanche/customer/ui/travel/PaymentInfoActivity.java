@@ -38,7 +38,7 @@ public class PaymentInfoActivity
     private PrepaymentTypeAdapter y;
 
     @Override
-    public void showMessage(String msg) {
+    public void showPaymentNo(String msg) {
 
     }
 
@@ -65,22 +65,22 @@ public class PaymentInfoActivity
     }
 
     @Override
-    public void showEmpty() {
+    public void onTaxiOrderError() {
 
     }
 
     @Override
-    public void onPayStart() {
+    public void onOrderUpdated() {
 
     }
 
     @Override
-    public void onPaySuccess() {
+    public void onPaymentSuccess() {
 
     }
 
     @Override
-    public void onPayFailed() {
+    public void onPaymentFinished() {
 
     }
 
@@ -91,13 +91,13 @@ public class PaymentInfoActivity
 
     @Override
     public void showPrepayments(List<PrepaymentInfo> payments) {
-        // On a null or empty list nothing changes, so v.v stays visible unless the other list
+        // On a null or empty list nothing changes, so v.notData stays visible unless the other list
         // filled in.
         if (payments != null && payments.size() > 0) {
             y.setNewData(payments);
-            v.z.setVisibility(View.VISIBLE);
-            v.B.setVisibility(View.VISIBLE);
-            v.v.setVisibility(View.GONE);
+            v.prepaymentCard.setVisibility(View.VISIBLE);
+            v.titleLine.setVisibility(View.VISIBLE);
+            v.notData.setVisibility(View.GONE);
         }
     }
 
@@ -106,15 +106,15 @@ public class PaymentInfoActivity
         if (payments != null && payments.size() > 0) {
             w.setNewData(payments);
             // The total comes from the order, not from the payment list.
-            v.t.setText(DateTimeUtils.formatTwoDecimalsDouble(x.getOrderPayAmount()));
-            v.w.setVisibility(View.VISIBLE);
-            v.v.setVisibility(View.GONE);
+            v.allCost.setText(DateTimeUtils.formatTwoDecimalsDouble(x.getOrderPayAmount()));
+            v.paymentCard.setVisibility(View.VISIBLE);
+            v.notData.setVisibility(View.GONE);
 
         }
     }
 
     @Override
-    public void showOrderInfo(TaxiOrderInfo data) {
+    public void showTaxiOrder(TaxiOrderInfo data) {
 
     }
 
@@ -152,10 +152,10 @@ public class PaymentInfoActivity
     @Override
     public void initData(Bundle savedInstanceState) {
         v = DataBindingUtil.setContentView(this, R.layout.activity_payment_info);
-        v.u.setActivity(this);
-        v.u.setShowBack(Boolean.valueOf(true));
-        v.u.setTitle(getString(R.string.str_payment_msg));
-        v.u.setRightText("");
+        v.titleBar.setActivity(this);
+        v.titleBar.setShowBack(Boolean.valueOf(true));
+        v.titleBar.setTitle(getString(R.string.str_payment_msg));
+        v.titleBar.setRightText("");
         // Must run after setContentView, since it binds the adapters onto v.
         attachPresenter();
     }

@@ -34,50 +34,50 @@ public class TravelDetailActivity extends BaseActivity {
                 builder.append(info.getVehicleTypeName()).append(" ");
             }
         }
-        v.setVehicleTypes(builder.toString());
+        v.setDate(builder.toString());
 
         String beginAddress = w.getOrderBeginAddress();
         String beginAddressDetail = w.getOrderBeginAddressDetail();
         String endAddress = w.getOrderEndAddress();
         String endAddressDetail = w.getOrderEndAddressDetail();
-        v.setBeginAddress(beginAddress);
-        v.setBeginAddressDetail(beginAddressDetail);
-        v.setEndAddress(endAddress);
-        v.setEndAddressDetail(endAddressDetail);
+        v.setRemark(beginAddress);
+        v.setTime(beginAddressDetail);
+        v.setCarModel(endAddress);
+        v.setDriverName(endAddressDetail);
 
         // Only a positive mileage is shown. Zero or less binds null.
         if (w.getOrderServiceMileage() > 0) {
-            v.setMileage(DateTimeUtils.formatTwoDecimalsFloat(w.getOrderServiceMileage()) + "公里");
+            v.setFee(DateTimeUtils.formatTwoDecimalsFloat(w.getOrderServiceMileage()) + "公里");
         } else {
-            v.setMileage(null);
+            v.setFee(null);
         }
         if (w.getOrderServiceDuration() > 0) {
             String duration = formatDuration(w.getOrderServiceDuration());
-            v.setDuration(duration);
+            v.setPhone(duration);
         } else {
-            v.setDuration(null);
+            v.setPhone(null);
         }
         if (!TextUtils.isEmpty(w.getOrderCreateTime())) {
-            v.setCreateTime(DateTimeUtils.toChineseDateTimeMinute(w.getOrderCreateTime()));
+            v.setPickupAddress(DateTimeUtils.toChineseDateTimeMinute(w.getOrderCreateTime()));
         } else {
-            v.setCreateTime(null);
+            v.setPickupAddress(null);
         }
         // No service start time hides the whole row instead of binding null.
         if (TextUtils.isEmpty(w.getDriverBeginServiceTime())) {
-            v.v.setVisibility(View.GONE);
+            v.serveContent.setVisibility(View.GONE);
         } else {
-            v.setBeginServiceTime(
+            v.setDestination(
                     DateTimeUtils.toChineseDateTimeMinute(w.getDriverBeginServiceTime()));
         }
         if (!TextUtils.isEmpty(w.getOrderCostCreateTime())) {
-            v.setCostCreateTime(DateTimeUtils.toChineseDateTimeMinute(w.getOrderCostCreateTime()));
+            v.setStatusText(DateTimeUtils.toChineseDateTimeMinute(w.getOrderCostCreateTime()));
         } else {
-            v.setCostCreateTime(null);
+            v.setStatusText(null);
         }
         if (!TextUtils.isEmpty(w.getUseVehicleTime())) {
-            v.setUseVehicleTime(DateTimeUtils.toChineseDateTimeMinute(w.getUseVehicleTime()));
+            v.setPlateNumber(DateTimeUtils.toChineseDateTimeMinute(w.getUseVehicleTime()));
         } else {
-            v.setUseVehicleTime(null);
+            v.setPlateNumber(null);
         }
     }
 
@@ -95,10 +95,10 @@ public class TravelDetailActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         v = DataBindingUtil.setContentView(this, R.layout.activity_travel_detail);
-        v.w.setActivity(this);
-        v.w.setTitle("更多");
-        v.w.setRightText("");
-        v.w.setShowBack(Boolean.valueOf(true));
+        v.titleBar.setActivity(this);
+        v.titleBar.setTitle("更多");
+        v.titleBar.setRightText("");
+        v.titleBar.setShowBack(Boolean.valueOf(true));
 
         // attachPresenter dereferences this, so the extra must be present.
         w = getIntent().getParcelableExtra("OrderInfo");

@@ -47,12 +47,12 @@ public class TravelListActivity extends BaseActivity
         A = false;
         // Enabling resets the current tab's toggle to 0 so the button and the state agree on "管理".
         if (enabled) {
-            if (v.t.getCurrentItem() == 2) {
+            if (v.viewPager.getCurrentItem() == 2) {
                 y = 0;
-            } else if (v.t.getCurrentItem() == 3) {
+            } else if (v.viewPager.getCurrentItem() == 3) {
                 z = 0;
             }
-            v.v.setRightText("管理");
+            v.titleBar.setRightText("管理");
         }
     }
 
@@ -63,25 +63,25 @@ public class TravelListActivity extends BaseActivity
     private void attachPresenter() {
         // A limit of 4 keeps all four fragments alive, so edit events reach them whichever tab is
         // shown.
-        v.t.setOffscreenPageLimit(4);
+        v.viewPager.setOffscreenPageLimit(4);
         TravelPagerAdapter adapter = new TravelPagerAdapter(getSupportFragmentManager());
-        v.t.setAdapter(adapter);
-        v.t.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(v.u));
-        v.u.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        v.viewPager.setAdapter(adapter);
+        v.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(v.tabLayout));
+        v.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 A = false;
-                v.t.setCurrentItem(tab.getPosition(), true);
+                v.viewPager.setCurrentItem(tab.getPosition(), true);
                 if (tab.getPosition() == 2 && B) {
                     setTabsEnabled(true);
-                    v.v.t.setOnClickListener(TravelListActivity.this);
+                    v.titleBar.rightText.setOnClickListener(TravelListActivity.this);
                 } else if (tab.getPosition() == 3 && C) {
                     setTabsEnabled(true);
-                    v.v.t.setOnClickListener(TravelListActivity.this);
+                    v.titleBar.rightText.setOnClickListener(TravelListActivity.this);
                 } else {
                     // Tabs without management get no right button and no click handler.
-                    v.v.setRightText("");
-                    v.v.t.setOnClickListener(null);
+                    v.titleBar.setRightText("");
+                    v.titleBar.rightText.setOnClickListener(null);
                 }
             }
 
@@ -95,33 +95,33 @@ public class TravelListActivity extends BaseActivity
 
             }
         });
-        v.u.setupWithViewPager(v.t);
+        v.tabLayout.setupWithViewPager(v.viewPager);
         // Defaults to the first tab when no "StartPosition" is given.
-        v.t.setCurrentItem(getIntent().getIntExtra("StartPosition", 0));
+        v.viewPager.setCurrentItem(getIntent().getIntExtra("StartPosition", 0));
     }
 
     @Override
     public void onClick(View v) {
-        this.v.v.resetRightButton();
-        if (this.v.t.getCurrentItem() == 2) {
+        this.v.titleBar.setShowRight(true);
+        if (this.v.viewPager.getCurrentItem() == 2) {
             if (y == 0) {
-                this.v.v.setRightText("取消");
+                this.v.titleBar.setRightText("取消");
                 // Event strings must match what the fragments subscribe to. Changing one breaks
                 // the toggle silently.
                 EventBus.getDefault().post("EditFinishedOrderAction");
                 y = 1;
             } else {
-                this.v.v.setRightText("管理");
+                this.v.titleBar.setRightText("管理");
                 EventBus.getDefault().post("ChooseFinishedNullAction");
                 y = 0;
             }
-        } else if (this.v.t.getCurrentItem() == 3) {
+        } else if (this.v.viewPager.getCurrentItem() == 3) {
             if (z == 0) {
-                this.v.v.setRightText("取消");
+                this.v.titleBar.setRightText("取消");
                 EventBus.getDefault().post("EditCancelledOrderAction");
                 z = 1;
             } else {
-                this.v.v.setRightText("管理");
+                this.v.titleBar.setRightText("管理");
                 EventBus.getDefault().post("ChooseCancelledNullAction");
                 z = 0;
             }
@@ -141,14 +141,14 @@ public class TravelListActivity extends BaseActivity
     @Override
     public void initData(Bundle savedInstanceState) {
         v = DataBindingUtil.setContentView(this, R.layout.activity_travel_list);
-        v.v.setActivity(this);
-        v.v.setTitle(getString(R.string.str_mine_travel));
-        v.v.setShowBack(Boolean.valueOf(true));
-        v.v.setRightText("");
+        v.titleBar.setActivity(this);
+        v.titleBar.setTitle(getString(R.string.str_mine_travel));
+        v.titleBar.setShowBack(Boolean.valueOf(true));
+        v.titleBar.setRightText("");
 
         // setElevation exists only from Lollipop on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            v.v.u.setElevation(0);
+            v.titleBar.getRoot().setElevation(0);
         }
 
         attachPresenter();
@@ -169,17 +169,17 @@ public class TravelListActivity extends BaseActivity
             C = enabled;
         }
 
-        int pos = v.u.getSelectedTabPosition();
+        int pos = v.tabLayout.getSelectedTabPosition();
         // On tabs 0 and 1 the button is left untouched.
         if (pos != 2 && pos != 3) {
             return;
         }
         if (enabled) {
             setTabsEnabled(true);
-            v.v.t.setOnClickListener(TravelListActivity.this);
+            v.titleBar.rightText.setOnClickListener(TravelListActivity.this);
         } else {
-            v.v.setRightText("");
-            v.v.t.setOnClickListener(null);
+            v.titleBar.setRightText("");
+            v.titleBar.rightText.setOnClickListener(null);
         }
     }
 

@@ -12,9 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cynevia.zhuanche.customer.ApiResponse;
-import com.cynevia.zhuanche.customer.OnRefreshLoadMoreListener;
 import com.cynevia.zhuanche.customer.R;
-import com.cynevia.zhuanche.customer.RefreshLayout;
 import com.cynevia.zhuanche.customer.TravelListBinding;
 import com.cynevia.zhuanche.customer.TravelView;
 import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
@@ -31,6 +29,8 @@ import com.cynevia.zhuanche.customer.utils.EmptyViewUtils;
 import com.cynevia.zhuanche.customer.utils.NetworkUtils;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
 import com.cynevia.zhuanche.customer.widget.SpaceItemDecoration;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                binding.refreshLayout.c(true);
-                binding.refreshLayout.a_5(true);
+                binding.refreshLayout.finishLoadMore(true);
+                binding.refreshLayout.setEnableLoadMore(true);
                 // Reset before loading, because the loaded callbacks clear old rows only when
                 // pageIndex is 1.
                 pageIndex = 1;
@@ -188,12 +188,12 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
         }
         // The refreshLayout calls and the filter changes here are undone with true arguments and
         // the arrow icon in detachPresenter.
-        binding.refreshLayout.a_5(false);
-        binding.refreshLayout.e(false);
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.tvFilter.setClickable(false);
         binding.tvFilter.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         adapter.setEditMode(true);
-        binding.setRefreshing(true);
+        binding.setIsRefreshing(true);
         binding.cbSelectAll.setChecked(false);
     }
 
@@ -205,7 +205,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
             // range runs from the first of that month to one month later.
             startTime = DateTimeUtils.normalizeChineseDateTime(date + "01日 00:00:00");
             endTime = DateTimeUtils.formatDateOneMonthLater(date + "01日 00:00:00");
-            binding.refreshLayout.a_5(true);
+            binding.refreshLayout.setEnableLoadMore(true);
             pageIndex = 1;
             loadData(true);
         });
@@ -321,8 +321,8 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
         // their pages and date filter.
         if ("OS00005".equals(orderState) || "OS00007".equals(orderState)) {
             if (visibleToUser) {
-                binding.refreshLayout.c(true);
-                binding.refreshLayout.a_5(true);
+                binding.refreshLayout.finishLoadMore(true);
+                binding.refreshLayout.setEnableLoadMore(true);
                 pageIndex = 1;
                 loadData(true);
             }
@@ -336,7 +336,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void onApplySuccess() {
         ToastUtils.showToast(getContext(), "行程单申请提交成功");
         // emailDialog is non-null here only if attachPresenter has built it.
         emailDialog.dismiss();
@@ -398,14 +398,14 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
      * host's tabs.
      */
     public void detachPresenter() {
-        binding.refreshLayout.a_5(true);
-        binding.refreshLayout.e(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
         binding.tvFilter.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
         binding.tvFilter.setClickable(true);
         selectedOrderIds.clear();
         adapter.clearSelection();
         adapter.setEditMode(false);
-        binding.setRefreshing(false);
+        binding.setIsRefreshing(false);
 
         if (listener != null) {
             listener.setTabsEnabled(true);
@@ -440,7 +440,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     }
 
     @Override
-    public void onCancelledLoaded(List<TaxiOrderInfo> content) {
+    public void showSearchResult(List<TaxiOrderInfo> content) {
         // Each item is stamped with this tab's state, so the click routing sends it to the
         // matching page whatever state the server sent. onInProgressLoaded does no stamping, so
         // those items route by their own state.
@@ -450,9 +450,9 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
         // Badge 3 belongs to OS00010 and badge 2 to OS00009. showEmptyView sets the same index to
         // false.
         listener.updateTabBadge(3, true);
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.c(true);
-        binding.refreshLayout.a_5(true);
+        binding.refreshLayout.finishRefresh(true);
+        binding.refreshLayout.finishLoadMore(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         // Page 1 replaces the current rows and later pages append. So pageIndex must be set before
         // loadData is called.
         if (pageIndex == 1) {
@@ -465,13 +465,13 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     }
 
     @Override
-    public void onFinishedLoaded(List<TaxiOrderInfo> content) {
+    public void showRangeOrders(List<TaxiOrderInfo> content) {
         for (TaxiOrderInfo info : content) {
             info.setOrderState("OS00009");
         }
         listener.updateTabBadge(2, true);
-        binding.refreshLayout.d(true);
-        binding.refreshLayout.c(true);
+        binding.refreshLayout.finishRefresh(true);
+        binding.refreshLayout.finishLoadMore(true);
         if (pageIndex == 1) {
             List<TaxiOrderInfo> data = (List<TaxiOrderInfo>) adapter.getData();
             if (data != null) {
@@ -482,12 +482,12 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     }
 
     @Override
-    public void onPendingPayLoaded(List<TaxiOrderInfo> content) {
+    public void addOrders(List<TaxiOrderInfo> content) {
         for (TaxiOrderInfo info : content) {
             info.setOrderState("OS00007");
         }
-        binding.refreshLayout.c();
-        binding.refreshLayout.b();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.finishRefresh();
         if (pageIndex == 1) {
             List<TaxiOrderInfo> data = (List<TaxiOrderInfo>) adapter.getData();
             if (data != null) {
@@ -500,8 +500,8 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     @Override
     public void initData(Bundle arguments) {
         binding.setPresenter(this);
-        binding.setRefreshing(false);
-        binding.addItemDecoration(new SpaceItemDecoration(context, 1, 0, 0));
+        binding.setIsRefreshing(false);
+        binding.setEmptyView(new SpaceItemDecoration(context, 1, 0, 0));
         if (TextUtils.equals(orderState, "OS00009") || TextUtils.equals(orderState, "OS00010")) {
             binding.setHasMore(true);
             Calendar calendar = Calendar.getInstance();
@@ -526,7 +526,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
 
     @Override
     public void showEmptyView() {
-        binding.refreshLayout.d(true);
+        binding.refreshLayout.finishRefresh(true);
         String message = "";
         switch (orderState) {
             case "OS00005":
@@ -548,13 +548,13 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
         adapter.setNewData(null);
         LinearLayout emptyView = EmptyViewUtils.createEmptyView(context, R.drawable.ic_no_travel, "暂无" + message + "行程");
         adapter.setEmptyView(emptyView);
-        binding.refreshLayout.a_5(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
-    public void onInProgressLoaded(List<TaxiOrderInfo> content) {
-        binding.refreshLayout.b();
-        binding.refreshLayout.c();
+    public void showOrders(List<TaxiOrderInfo> content) {
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (pageIndex == 1) {
             List<TaxiOrderInfo> data = (List<TaxiOrderInfo>) adapter.getData();
             if (data != null) {
@@ -565,7 +565,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     }
 
     @Override
-    public void reload() {  // 重载
+    public void onDeleteSuccess() {  // 重载
         detachPresenter();
         adapter.setNewData(null);
         pageIndex = 1;
@@ -573,9 +573,9 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     }
 
     @Override
-    public void showNoMoreFooter() {
-        binding.refreshLayout.c(true);
-        binding.refreshLayout.a_5(false);
+    public void showNoMoreData() {
+        binding.refreshLayout.finishLoadMore(true);
+        binding.refreshLayout.setEnableLoadMore(false);
         // The footer view is built once and reused for later pages.
         if (footerView == null) {
             footerView = EmptyViewUtils.createEmptyView(context, "暂无更多行程");
@@ -586,21 +586,21 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     @Override
     public void onNetError(IOException e) {
         super.onNetError(e);
-        binding.refreshLayout.d(false);
-        binding.refreshLayout.c(false);
+        binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishLoadMore(false);
         // The retry empty view appears only when there are no rows; otherwise the rows already
         // shown stay.
         if (adapter.getData() == null || adapter.getData().size() <= 0) {
-            binding.refreshLayout.e(false);
-            binding.refreshLayout.a_5(false);
+            binding.refreshLayout.setEnableRefresh(false);
+            binding.refreshLayout.setEnableLoadMore(false);
             adapter.setEmptyView(EmptyViewUtils.createEmptyView(context, R.drawable.ic_no_message, getString(R.string.noNetConnection), getString(R.string.reLoad), new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Retry goes ahead only with a connection; otherwise a toast asks the user to
                     // check the network.
                     if (NetworkUtils.isAnyNetworkConnected(context)) {
-                        binding.refreshLayout.e(true);
-                        binding.refreshLayout.a();
+                        binding.refreshLayout.setEnableRefresh(true);
+                        binding.refreshLayout.autoRefresh();
                     } else {
                         ToastUtils.showToast(context, getString(R.string.PlsCheckNetConnection));
                     }
@@ -612,8 +612,8 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     @Override
     public void onServerError(ApiResponse<?> response) {
         super.onServerError(response);
-        binding.refreshLayout.d(false);
-        binding.refreshLayout.c(false);
+        binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishLoadMore(false);
     }
 
     public interface OnFragmentInteractionListener {

@@ -11,7 +11,7 @@ import com.cynevia.zhuanche.customer.ApiResponse;
 import com.cynevia.zhuanche.customer.ActivityWaitServeBinding;
 import com.cynevia.zhuanche.customer.CustomerDetailItem;
 import com.cynevia.zhuanche.customer.R;
-import com.cynevia.zhuanche.customer.RecyclerConfig;
+import com.cynevia.zhuanche.customer.DividerItemDecoration;
 import com.cynevia.zhuanche.customer.bean.MultiItemOrder;
 import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
 import com.cynevia.zhuanche.customer.ui.adapter.WaitHandleOrderAdapter;
@@ -46,11 +46,11 @@ public class WaitServeActivity extends BaseActivity<WaitHandlePresenter> impleme
     }
 
     private void setupRecyclerView() {
-        RecyclerConfig.Builder builder = new RecyclerConfig.Builder(1);
-        builder.setPrimaryFlag(true);
-        builder.setSecondaryFlag(false);
-        binding.recyclerView.在出席解放军和武警部队代表团全体会议时强调(builder.build());
-        binding.recyclerView.在出席解放军和武警部队代表团全体会议时强调(new SpaceItemDecoration(this, 1, 8, 8));
+        DividerItemDecoration.Builder builder = new DividerItemDecoration.Builder(1);
+        builder.setShowDivider(true);
+        builder.setCanScroll(false);
+        binding.recyclerView.addItemDecoration(builder.build());
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, 1, 8, 8));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class WaitServeActivity extends BaseActivity<WaitHandlePresenter> impleme
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wait_serve);
         binding.titleBar.setActivity(this);
         binding.titleBar.setTitle("当前行程");
@@ -170,8 +170,8 @@ public class WaitServeActivity extends BaseActivity<WaitHandlePresenter> impleme
     }
 
     @Override
-    public void onNetworkError(IOException error) {
-        super.onNetworkError(error);
+    public void onNetError(IOException error) {
+        super.onNetError(error);
         adapter.setEmptyView(EmptyViewUtils.createErrorView(this, R.drawable.ic_no_net, getString(R.string.noNetConnection), getString(R.string.reLoad), v -> {
             if (NetworkUtils.isAnyNetworkConnected(this))
                 loadOrders();
@@ -181,17 +181,17 @@ public class WaitServeActivity extends BaseActivity<WaitHandlePresenter> impleme
     }
 
     @Override
-    public void setDispatchOrders(List<TaxiOrderInfo> dispatchOrders) {
+    public void showPendingOrders(List<TaxiOrderInfo> dispatchOrders) {
         this.dispatchOrders = dispatchOrders;
     }
 
     @Override
-    public void setServingOrders(List<TaxiOrderInfo> servingOrders) {
+    public void showCancelledOrders(List<TaxiOrderInfo> servingOrders) {
         this.servingOrders = servingOrders;
     }
 
     @Override
-    public void setPayOrders(List<TaxiOrderInfo> payOrders) {
+    public void showWaitingOrders(List<TaxiOrderInfo> payOrders) {
         this.payOrders = payOrders;
     }
 }

@@ -1,0 +1,77 @@
+package com.cynevia.zhuanche.customer;
+
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The app's binding adapters: the static setters the layout bindings call to put a bound value
+ * on a view.
+ */
+public class BindingAdapters {
+
+  /** Sets the text, leaving the view alone when it already shows that text. */
+  public static void setText(TextView view, CharSequence text) {
+    TextViewBindingAdapter.setText(view, text);
+  }
+
+  /** Sets the text from a string resource; 0 leaves the text as it is. */
+  public static void setTextRes(TextView view, int resId) {
+    if (resId != 0) {
+      view.setText(resId);
+    }
+  }
+
+  /** Shows a number as the text. */
+  public static void setIntText(TextView view, int value) {
+    setText(view, String.valueOf(value));
+  }
+
+  public static void setInputType(TextView view, int inputType) {
+    view.setInputType(inputType);
+  }
+
+  /** Sets the typeface style: Typeface.NORMAL, BOLD, ITALIC or BOLD_ITALIC. */
+  public static void setTextStyle(TextView view, int style) {
+    view.setTypeface(Typeface.defaultFromStyle(style));
+  }
+
+  /** Puts the drawable above the text; null removes it. */
+  public static void setDrawable(TextView view, Drawable drawable) {
+    view.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
+  }
+
+  /** Puts the drawable after the text; null removes it. */
+  public static void setTrailingDrawable(TextView view, Drawable drawable) {
+    view.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+  }
+
+  public static void setImageDrawable(ImageView view, Drawable drawable) {
+    view.setImageDrawable(drawable);
+  }
+
+  /** Enables the view for a non-zero value. */
+  public static void setEnabled(View view, int enabled) {
+    view.setEnabled(enabled != 0);
+  }
+
+  public static void setVisible(View view, boolean visible) {
+    view.setVisibility(visible ? View.VISIBLE : View.GONE);
+  }
+
+  public static void setChecked(CompoundButton view, boolean checked) {
+    if (view.isChecked() != checked) {
+      view.setChecked(checked);
+    }
+  }
+
+  /** Gives the view the listener while clickable is true; otherwise it takes no clicks. */
+  public static void setOnClick(View view, View.OnClickListener listener, boolean clickable) {
+    view.setOnClickListener(clickable ? listener : null);
+    view.setClickable(clickable);
+  }
+}
