@@ -45,7 +45,7 @@ public class LaunchTest {
         AuthListDialog consent = (AuthListDialog) ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
 
-        consent.attachPresenter();
+        click(consent, R.string.auth_agree);
         idle(1000);
         ViewPager pager = findPager(start.getWindow().getDecorView());
         assertEquals(View.VISIBLE, pager.getVisibility());
@@ -67,7 +67,7 @@ public class LaunchTest {
     @Test
     public void decliningTheConsentClosesTheApp() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ((AuthListDialog) ShadowDialog.getLatestDialog()).disagree();
+        click((AuthListDialog) ShadowDialog.getLatestDialog(), R.string.auth_disagree);
         assertTrue(start.isFinishing());
         assertEquals(null, nextStarted(start));
     }
@@ -89,6 +89,10 @@ public class LaunchTest {
         Intent main = nextStarted(start);
         assertNotNull(main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    static void click(android.app.Dialog dialog, int text) {
+        findText(dialog.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(text)).performClick();
     }
 
     static ViewPager findPager(View view) {
