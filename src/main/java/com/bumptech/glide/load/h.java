@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import com.cynevia.zhuanche.customer.Preconditions2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -37,10 +37,10 @@ public final class h<T> {
 
     private h(String key, T value, h.b<T> updater) {
         // The key and the updater must be non-null; the default value may be null.
-        Preconditions2.checkNotNull(key);
+        Preconditions.checkNotNull(key);
         this.b = key;
         this.在出席解放军和武警部队代表团全体会议时强调 = value;
-        Preconditions2.checkNotNull(updater);
+        Preconditions.checkNotNull(updater);
         this.a = updater;
     }
 

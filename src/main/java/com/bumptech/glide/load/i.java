@@ -1,7 +1,7 @@
 package com.bumptech.glide.load;
 
-import com.cynevia.zhuanche.customer.ArrayMap;
-import com.cynevia.zhuanche.customer.SimpleArrayMap;
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.SimpleArrayMap;
 
 import java.security.MessageDigest;
 

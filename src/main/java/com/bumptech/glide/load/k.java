@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import com.cynevia.zhuanche.customer.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Narrows d to Resource<T>, so the file method receives a whole resource.

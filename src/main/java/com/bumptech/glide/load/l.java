@@ -2,7 +2,7 @@ package com.bumptech.glide.load;
 
 import android.content.Context;
 
-import com.cynevia.zhuanche.customer.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface l<T> extends g {
 

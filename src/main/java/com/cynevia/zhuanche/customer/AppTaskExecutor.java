@@ -1,13 +1,16 @@
 package com.cynevia.zhuanche.customer;
 
+import android.arch.core.executor.DefaultTaskExecutor;
+import android.arch.core.executor.TaskExecutor;
+
 import java.util.concurrent.Executor;
 
-public class AppTaskExecutor extends TaskRunner {
-    private TaskRunner defaultExecutor = new DefaultTaskRunner();
+public class AppTaskExecutor extends TaskExecutor {
+    private TaskExecutor defaultExecutor = new DefaultTaskExecutor();
     /**
-     * Every call forwards to executor, which starts as DefaultTaskRunner.
+     * Every call forwards to executor, which starts as DefaultTaskExecutor.
      */
-    private TaskRunner executor = defaultExecutor;
+    private TaskExecutor executor = defaultExecutor;
 
     private static volatile AppTaskExecutor instance;
 
@@ -29,7 +32,7 @@ public class AppTaskExecutor extends TaskRunner {
         new Executor() {
             @Override
             public void execute(Runnable command) {
-                AppTaskExecutor.getInstance().execute2(command);
+                AppTaskExecutor.getInstance().executeOnDiskIO(command);
             }
         };
     }
@@ -48,8 +51,8 @@ public class AppTaskExecutor extends TaskRunner {
     }
 
     @Override
-    public void execute2(Runnable runnable) {
-        executor.execute2(runnable);
+    public void executeOnDiskIO(Runnable runnable) {
+        executor.executeOnDiskIO(runnable);
     }
 
     static {

@@ -3,6 +3,8 @@ package com.cynevia.zhuanche.customer;
 import java.io.Closeable;
 import java.io.Flushable;
 
+import okio.Buffer;
+
 /**
  * Implements Closeable and Flushable, so it works in try-with-resources.
  */

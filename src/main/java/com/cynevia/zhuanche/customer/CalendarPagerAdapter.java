@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import com.necer.view.CalendarView;
 
+import org.joda.time.LocalDate;
+
 public abstract class CalendarPagerAdapter extends PagerAdapter {
     protected Context context; //  当前的上下文对象
 
@@ -14,7 +16,7 @@ public abstract class CalendarPagerAdapter extends PagerAdapter {
 
     protected int currentPosition; //  起始时间到选中时间的页数位置
 
-    protected DayInfo selectedDate; //  当前选中的日期
+    protected LocalDate selectedDate; //  当前选中的日期
 
     protected int mode; //  显示模式
 
@@ -22,7 +24,7 @@ public abstract class CalendarPagerAdapter extends PagerAdapter {
      * Subclasses' countPages must use the mode parameter, because the mode field is only assigned
      * after both calls below.
      */
-    public CalendarPagerAdapter(Context context, DayInfo startDate, DayInfo stopDate, DayInfo selectedDate, int mode) {
+    public CalendarPagerAdapter(Context context, LocalDate startDate, LocalDate stopDate, LocalDate selectedDate, int mode) {
         this.context = context;
         this.selectedDate = selectedDate;
         // The count is inclusive of both ends: if countPages returns 2, the pager has 3 pages.
@@ -65,7 +67,7 @@ public abstract class CalendarPagerAdapter extends PagerAdapter {
     /**
      * 计算页数
      */
-    protected abstract int countPages(DayInfo startDate, DayInfo stopDate, int mode);
+    protected abstract int countPages(LocalDate startDate, LocalDate stopDate, int mode);
 
     /**
      * 创建显示每一页的日历View

@@ -6,6 +6,12 @@ import java.lang.reflect.Type;
 import java.util.concurrent.CompletableFuture;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * A {@linkplain CallAdapter.Factory call adapter factory} which adapts calls to return a
@@ -35,9 +41,9 @@ final class CompletableFutureCallAdapterFactory extends CallAdapter.Factory {
         // Takes the upper bound, so CompletableFuture<? extends Foo> resolves to Foo.
         Type innerType = getParameterUpperBound(0, (ParameterizedType) returnType);
 
-        // Only a raw type of exactly ApiResponse selects the response adapter. A subclass of
-        // ApiResponse goes to the body adapter.
-        if (getRawType(innerType) != ApiResponse.class) {
+        // Only a raw type of exactly Response selects the response adapter. A subclass of
+        // Response goes to the body adapter.
+        if (getRawType(innerType) != Response.class) {
             // Generic type is not Response<T>. Use it for body-only adapter.
             return new BodyFutureAdapter<>(innerType);
         }
@@ -54,19 +60,19 @@ final class CompletableFutureCallAdapterFactory extends CallAdapter.Factory {
 
     @IgnoreJRERequirement
     private static final class ResponseFutureAdapter<R>
-            implements CallAdapter<R, CompletableFuture<ApiResponse<R>>> {
+            implements CallAdapter<R, CompletableFuture<Response<R>>> {
         private final Type responseType;
 
         ResponseFutureAdapter(Type responseType) {
             this.responseType = responseType;
         }
 
-        @Override public Type getResponseType() {
+        @Override public Type responseType() {
             return responseType;
         }
 
-        @Override public CompletableFuture<ApiResponse<R>> adapt(final Call<R> call) {
-            CompletableFuture<ApiResponse<R>> future = new CompletableFuture<ApiResponse<R>>() {
+        @Override public CompletableFuture<Response<R>> adapt(final Call<R> call) {
+            CompletableFuture<Response<R>> future = new CompletableFuture<Response<R>>() {
                 // Only cancel(true) cancels the underlying call. With cancel(false) the future is
                 // marked cancelled but the request keeps running, and its later result is ignored
                 // because the future is already done.
@@ -80,7 +86,7 @@ final class CompletableFutureCallAdapterFactory extends CallAdapter.Factory {
 
             call.enqueue(new Callback<R>() {
                 @Override
-                public void onResponse(Call<R> call, ApiResponse<R> response) {
+                public void onResponse(Call<R> call, Response<R> response) {
                     // Completes normally for every response, unsuccessful ones included. Only
                     // onFailure completes this future exceptionally.
                     future.complete(response);
@@ -103,7 +109,7 @@ final class CompletableFutureCallAdapterFactory extends CallAdapter.Factory {
             this.responseType = responseType;
         }
 
-        @Override public Type getResponseType() {
+        @Override public Type responseType() {
             return responseType;
         }
 
@@ -119,7 +125,7 @@ final class CompletableFutureCallAdapterFactory extends CallAdapter.Factory {
 
             call.enqueue(new Callback<R>() {
                 @Override
-                public void onResponse(Call<R> call, ApiResponse<R> response) {
+                public void onResponse(Call<R> call, Response<R> response) {
                     // An unsuccessful response fails the future with HttpException. A successful
                     // response with a null body completes it with null.
                     if (response.isSuccessful()) {

@@ -1,5 +1,9 @@
 package com.cynevia.zhuanche.customer;
 
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeZone;
+import org.joda.time.ReadableInstant;
+
 import java.io.IOException;
 import java.util.Locale;
 

@@ -1,5 +1,9 @@
 package com.cynevia.zhuanche.customer;
 
+import org.joda.time.Chronology;
+import org.joda.time.DateTimeZone;
+import org.joda.time.ReadablePartial;
+
 import java.io.IOException;
 import java.io.Writer;
 import java.util.Locale;
@@ -33,8 +37,8 @@ public interface DateTimePrinter {
      * @throws IOException if writing fails
      */
     void printTo(Writer writer,
-                 long instant, CalendarSystem chrono, int displayOffset,
-                 ZoneInfo displayZone, Locale locale)
+                 long instant, Chronology chrono, int displayOffset,
+                 DateTimeZone displayZone, Locale locale)
             throws IOException;
 
     /**
@@ -45,7 +49,7 @@ public interface DateTimePrinter {
      * @param locale the locale to format using
      * @throws IOException if writing fails
      */
-    void printTo(Writer writer, PartialDateTime partial, Locale locale)
+    void printTo(Writer writer, ReadablePartial partial, Locale locale)
             throws IOException;
 
     /**
@@ -60,8 +64,8 @@ public interface DateTimePrinter {
      * @param locale the locale to format using
      */
     void printTo(StringBuffer buf,
-                 long instant, CalendarSystem chrono, int displayOffset,
-                 ZoneInfo displayZone, Locale locale);
+                 long instant, Chronology chrono, int displayOffset,
+                 DateTimeZone displayZone, Locale locale);
 
     /**
      * Prints out the specified partial to the given StringBuffer.
@@ -70,6 +74,6 @@ public interface DateTimePrinter {
      * @param partial the partial to format
      * @param locale the locale to format using
      */
-    void printTo(StringBuffer buf, PartialDateTime partial, Locale locale);
+    void printTo(StringBuffer buf, ReadablePartial partial, Locale locale);
     
 }

@@ -4,15 +4,19 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
+
 public class ImageViewTargetFactory {
   @SuppressWarnings("unchecked")
-  public <Z> ImageTarget<ImageView, Z> buildTarget(ImageView view, Class<Z> clazz) {
+  public <Z> ViewTarget<ImageView, Z> buildTarget(ImageView view, Class<Z> clazz) {
     // Bitmap must match exactly, but any Drawable subclass gets a DrawableTarget; every other type
     // throws.
     if (Bitmap.class.equals(clazz)) {
-      return (ImageTarget<ImageView, Z>) new BitmapTarget(view);
+      return (ViewTarget<ImageView, Z>) new BitmapImageViewTarget(view);
     } else if (Drawable.class.isAssignableFrom(clazz)) {
-      return (ImageTarget<ImageView, Z>) new DrawableTarget(view);
+      return (ViewTarget<ImageView, Z>) new DrawableImageViewTarget(view);
     } else {
       throw new IllegalArgumentException("Unhandled class: " + clazz
           + ", try .as*(Class).transcode(ResourceTranscoder)");

@@ -1,6 +1,15 @@
 package com.cynevia.zhuanche.customer;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
 import java.io.IOException;
+
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 final class JsonResponseConverter<T> implements Converter<ResponseBody, T> {
     private final Gson gson;

@@ -1,6 +1,7 @@
 package com.cynevia.zhuanche.customer;
 
 import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -13,7 +14,7 @@ public final class ObjectKey implements Key {
   public ObjectKey(Object object) {
     // Null is rejected here, so equals, hashCode and updateDiskCacheKey can dereference object
     // without checks.
-    Preconditions2.checkNotNull(object);
+    Preconditions.checkNotNull(object);
     this.object = object;
   }
 

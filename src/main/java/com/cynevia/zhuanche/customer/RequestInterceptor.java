@@ -2,6 +2,10 @@ package com.cynevia.zhuanche.customer;
 
 import java.io.IOException;
 
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public interface RequestInterceptor {
 
   Response intercept(Request request, Chain chain) throws IOException;

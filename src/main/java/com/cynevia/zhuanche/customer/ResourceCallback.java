@@ -1,5 +1,8 @@
 package com.cynevia.zhuanche.customer;
 
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.engine.Resource;
+
 /**
  * A callback that is invoked when a resource is ready, or when an error occurs.
  */
@@ -16,5 +19,5 @@ public interface ResourceCallback {
      *
      * @param e the error describing the failure.
      */
-    void onLoadFailed(ProboscisError e);
+    void onLoadFailed(GlideException e);
 }

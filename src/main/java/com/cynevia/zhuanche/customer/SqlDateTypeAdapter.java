@@ -1,5 +1,14 @@
 package com.cynevia.zhuanche.customer;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.sql.Date;
 import java.text.DateFormat;
@@ -10,7 +19,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter<Date> {
 
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public <T> TypeAdapter<T> create(EstimateJsonEncoder gsonEncoder, TypeToken<T> typeToken) {
+        public <T> TypeAdapter<T> create(Gson gsonEncoder, TypeToken<T> typeToken) {
             // Matches only java.sql.Date exactly. Subclasses and other types get null and are left
             // to other factories.
             return typeToken.getRawType() == Date.class ? (TypeAdapter<T>) new SqlDateTypeAdapter() : null;

@@ -1,5 +1,14 @@
 package com.cynevia.zhuanche.customer;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
 import java.io.IOException;
 import java.sql.Time;
 import java.text.DateFormat;
@@ -24,22 +33,22 @@ public final class TimeTypeAdapter extends TypeAdapter<Time> {
 
   @Override
   public synchronized Time read(JsonReader in) throws IOException {
-    if (in.y() == JsonToken.NULL) {
-      in.w();
+    if (in.peek() == JsonToken.NULL) {
+      in.nextNull();
       return null;
     }
     try {
-      Date date = dateFormat.parse(in.x());
+      Date date = dateFormat.parse(in.nextString());
       // The pattern holds only time of day, so the date part is the formatter's default epoch day.
       return new Time(date.getTime());
     } catch (ParseException e) {
-      // A malformed string does not yield null; its ParseException is passed to ru and thrown.
-      throw new ru(e);
+      // A malformed string does not yield null; its ParseException is passed to JsonSyntaxException and thrown.
+      throw new JsonSyntaxException(e);
     }
   }
 
   @Override
   public synchronized void write(JsonWriter writer, Time t) throws IOException {
-    writer.c(t == null ? null : dateFormat.format(t));
+    writer.value(t == null ? null : dateFormat.format(t));
   }
 }

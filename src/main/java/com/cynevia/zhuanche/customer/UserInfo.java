@@ -1,9 +1,13 @@
 package com.cynevia.zhuanche.customer;
 
+import android.location.Location;
+
+import org.joda.time.LocalDate;
+
 import java.io.Serializable;
 
 /**
- * Java serialization fails at runtime if Location or DayInfo cannot be serialized.
+ * Java serialization fails at runtime if Location or LocalDate cannot be serialized.
  */
 public class UserInfo implements Serializable {
     public String token;
@@ -11,5 +15,5 @@ public class UserInfo implements Serializable {
     public String phone;
     public Location location;
 
-    public DayInfo account;
+    public LocalDate account;
 }

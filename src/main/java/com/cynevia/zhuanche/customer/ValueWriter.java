@@ -1,5 +1,7 @@
 package com.cynevia.zhuanche.customer;
 
+import com.google.gson.stream.JsonReader;
+
 import java.io.IOException;
 
 /**
