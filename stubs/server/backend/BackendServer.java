@@ -47,7 +47,8 @@ import java.util.concurrent.Executors;
  * <p>
  * State changes only through the app's calls and the hooks below, which stand for the people and
  * systems behind the backend: the SMS/voice gateway (lastCode), the drivers (advanceOrder), the
- * payment platforms (confirmPayment) and the operator (issueExchangeCode, publishVersion).
+ * payment platforms (confirmPayment, confirmAlipaySign), the companies (openCompanyWallet) and the
+ * operator (issueExchangeCode, issueInvoice, publishVersion).
  */
 public final class BackendServer {
 
@@ -116,9 +117,52 @@ public final class BackendServer {
         return orders.advance(orderId);
     }
 
+    /** What the backend holds on this order (a copy of its fields and the itinerary email it was sent to), or null. */
+    public synchronized Map<String, Object> order(String orderId) {
+        Orders.Order o = orders.orders.get(orderId);
+        if (o == null) return null;
+        Map<String, Object> copy = new LinkedHashMap<>(o.m);
+        copy.put("itineraryEmail", o.itineraryEmail);
+        copy.put("deleted", o.deleted);
+        return copy;
+    }
+
+    /** The wallet balance (recharged plus gift) of the customer with this phone. */
+    public synchronized double balance(String phone) {
+        return money.balance(accounts.byPhone.get(phone));
+    }
+
+    /** The emergency help calls of the customer with this phone, oldest first. */
+    public synchronized List<Map<String, Object>> helpCalls(String phone) {
+        return new ArrayList<>(accounts.byPhone.get(phone).helpCalls);
+    }
+
+    /**
+     * The dispatch side offers to send a car from farther away to an order still waiting for a
+     * driver, for a dispatch fee in this range (orderExpendState 1, until the customer agrees: 2).
+     */
+    public synchronized void offerFarDispatch(String orderId, float from, float to) {
+        orders.offerFarDispatch(orderId, from, to);
+    }
+
     /** The payment platform reports the network payment as paid (state 1) and its effect is applied. */
     public synchronized boolean confirmPayment(String networkPaymentNo) {
         return money.confirm(networkPaymentNo);
+    }
+
+    /** A company adds the customer with this phone to its account and funds that wallet with amount; returns its id. */
+    public synchronized String openCompanyWallet(String phone, String company, String department, float amount) {
+        return money.openCompanyWallet(accounts.byPhone.get(phone), company, department, amount);
+    }
+
+    /** Alipay reports that the customer with this phone signed password-free payment. */
+    public synchronized void confirmAlipaySign(String phone) {
+        money.alipaySigned(accounts.byPhone.get(phone));
+    }
+
+    /** The operator issues the invoice of an application still applying (state 0 → 1). */
+    public synchronized boolean issueInvoice(String applicationId) {
+        return money.issue(applicationId);
     }
 
     /** The operator issues an exchange code for a coupon of this denomination, usable from limit up. */

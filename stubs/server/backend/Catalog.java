@@ -219,7 +219,7 @@ final class Catalog {
 
     static final String[][] CANCEL_REASONS = {
             {"CR0001", "行程有变，暂时不需要用车"}, {"CR0002", "司机迟迟未到"}, {"CR0003", "司机要求我取消订单"},
-            {"CR0004", "联系不上司机"}, {"CR0005", "其他原因"}};
+            {"CR0004", "联系不上司机"}, {"CR0005", "已选择其他出行方式"}};
 
     /** Network pay channels {code, name} (the wallet, PCT0001, is added where it may pay). */
     static final String[][] PAY_CHANNELS = {{"PCT0002", "支付宝"}, {"PCT0004", "微信"}, {"PCT0018", "云闪付"}};

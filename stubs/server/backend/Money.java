@@ -21,23 +21,27 @@ import static backend.BackendServer.cents;
 import static backend.BackendServer.round2;
 
 /**
- * Money. Each account has one personal wallet (CWT0001), empty at first. It is filled by a
+ * Money. Each account has one personal wallet (CWT0001), empty at first, and the company wallets
+ * (CWT0002) companies open for it (BackendServer.openCompanyWallet). It is filled by a
  * recharge through a pay channel, which stays unpaid (state 0) until BackendServer.confirmPayment
  * reports it paid; the same holds for trip payments and advances through a channel. The wallet
- * pays at once (orderWaitPay/walletPay), from the recharged balance first, then the gift balance.
+ * pays at once (orderWaitPay/walletPay, and an advance through channel PCT0001), from the recharged
+ * balance first, then the gift balance.
  * <p>
  * The amount due on a trip = orderTotalCost − coupon − paid advance, never below 0; an advance
  * above the fare is refunded (refundedAmount). Coupons come from exchange codes the operator
  * issues (BackendServer.issueExchangeCode); states CS00001 usable, CS00002 held by an order,
  * CS00003 used, CS00004 expired. A coupon fits an order when it is usable, unexpired and its limit
- * is at most the order's amount. Invoices: by amount (IAT0001) up to the balance (paid trip
- * amounts not yet invoiced), or by trips (IAT0002); applications stay 0 (applying) until
- * cancelled (2).
+ * is at most the order's amount. Invoices: by amount (IAT0001, pages invoices of invoiceAmount
+ * each) up to the balance (paid trip amounts not yet invoiced), or by trips (IAT0002);
+ * applications stay 0 (applying) until cancelled (2) or issued by the operator (1,
+ * BackendServer.issueInvoice); an issued invoice may be asked to be voided (4).
  * <p>
  * Codes: err05001 the order is not waiting for payment (already paid); err05002 wallet balance too
  * low; err05003 the amount due is not zero; err05004 no such payment; err05005 channel not offered;
  * err05006 amount not valid; err05007 no advance is due; err05010 no balance to refund; err05020
- * password-free payment not signed; err04208 coupon not usable; err60111 no such exchange code;
+ * password-free payment not signed (it is once Alipay reports it, BackendServer.confirmAlipaySign,
+ * until pageUnSign); err04208 coupon not usable; err60111 no such exchange code;
  * err60112 exchange code expired; err60113 exchange code used; err06001 amount above the invoice
  * balance; err06002 a trip can't be invoiced or the amount does not match; err06003 the
  * application's state does not allow this; err06004 no such invoice title or application.
@@ -45,6 +49,7 @@ import static backend.BackendServer.round2;
 final class Money {
     private final BackendServer server;
     private final Map<String, Wallet> wallets = new LinkedHashMap<>();
+    private final List<Wallet> companyWallets = new ArrayList<>();
     private final Map<String, Payment> payments = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> coupons = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> codes = new LinkedHashMap<>();
@@ -52,13 +57,14 @@ final class Money {
     private final List<Map<String, Object>> presets = new ArrayList<>();
     private final List<Map<String, Object>> applications = new ArrayList<>();
     private final List<Map<String, Object>> refunds = new ArrayList<>();
+    private final Map<String, Map<String, Object>> alipaySigns = new LinkedHashMap<>();
 
     Money(BackendServer server) {
         this.server = server;
     }
 
     static final class Wallet {
-        String id, customerId;
+        String id, customerId, type = "CWT0001", company, department;
         double recharge, gift;
         final List<Map<String, Object>> in = new ArrayList<>(), out = new ArrayList<>();
     }
@@ -70,7 +76,12 @@ final class Money {
     }
 
     void register() {
-        server.route("customerWallet/list", r -> List.of(view(wallet(r.owner()))));
+        server.route("customerWallet/list", r -> {
+            Account me = r.owner();
+            List<Map<String, Object>> out = new ArrayList<>(List.of(view(wallet(me))));
+            for (Wallet w : companyWallets) if (w.customerId.equals(me.id)) out.add(view(w));
+            return out;
+        });
         server.route("customerWallet/detail", r -> view(myWallet(r.me(), r.need("customerWalletId"))));
         server.route("customerWallet/flowIn", r -> {
             Wallet w = myWallet(r.owner(), r.need("customerWalletId"));
@@ -161,14 +172,15 @@ final class Money {
         server.route("customerInvoiceApplication/abolish", r -> changeApplication(r, 1, 4));
 
         server.route("customerAlipaySign/detail", r -> {
-            r.owner();
-            throw new Fail("err05020", "尚未开通支付宝免密支付");
+            Map<String, Object> sign = alipaySigns.get(r.owner().id);
+            if (sign == null) throw new Fail("err05020", "尚未开通支付宝免密支付");
+            return sign;
         });
         server.route("networkCustomerAlipaySign/pageSign", r -> obj("pageSignInfo",
                 "alipays://platformapi/startapp?appId=60000157&customerId=" + r.owner().id + "&sign_scene=INDUSTRY|MOBILITY"));
         server.route("networkCustomerAlipaySign/pageUnSign", r -> {
-            r.owner();
-            throw new Fail("err05020", "尚未开通支付宝免密支付");
+            if (alipaySigns.remove(r.owner().id) == null) throw new Fail("err05020", "尚未开通支付宝免密支付");
+            return new Reply(null, "已关闭支付宝免密支付");
         });
     }
 
@@ -196,13 +208,27 @@ final class Money {
 
     private Wallet myWallet(Account a, String walletId) {
         Wallet w = wallet(a);
-        if (!w.id.equals(walletId)) throw new Fail("err05008", "钱包不存在");
-        return w;
+        if (w.id.equals(walletId)) return w;
+        for (Wallet c : companyWallets) if (c.id.equals(walletId) && c.customerId.equals(a.id)) return c;
+        throw new Fail("err05008", "钱包不存在");
+    }
+
+    /** A company puts the customer on its account (CWT0002) and funds it. */
+    String openCompanyWallet(Account a, String company, String department, double amount) {
+        Wallet w = new Wallet();
+        w.id = newId();
+        w.customerId = a.id;
+        w.type = "CWT0002";
+        w.company = company;
+        w.department = department;
+        companyWallets.add(w);
+        flowIn(w, "WFT0002", amount, 0, company + "拨款");
+        return w.id;
     }
 
     private static Map<String, Object> view(Wallet w) {
         float total = round2(w.recharge + w.gift);
-        return obj("customerWalletId", w.id, "customerWalletType", "CWT0001", "groupCustomerName", null, "departmentName", null,
+        return obj("customerWalletId", w.id, "customerWalletType", w.type, "groupCustomerName", w.company, "departmentName", w.department,
                 "rechargeAmountBalance", round2(w.recharge), "giftAmountBalance", round2(w.gift), "frozenAmount", 0f,
                 "availableBalance", total, "totalBalance", total);
     }
@@ -237,10 +263,16 @@ final class Money {
         return new Reply(String.format("退款%.2f元已提交，将原路退回", amount), "退款申请已提交");
     }
 
+    /** Alipay reports that the customer signed the password-free (Deduct) agreement, valid for a year. */
+    void alipaySigned(Account a) {
+        alipaySigns.put(a.id, obj("customerAlipaySignId", newId(), "alipayUserId", "2088" + a.phone, "alipayLogonId", a.phone,
+                "invalidTime", java.time.LocalDateTime.now().plusYears(1).format(BackendServer.TIME), "signTime", now()));
+    }
+
     // ---- payments ----
 
     private Payment newPayment(Account me, String kind, String orderId, String channel, double amount) {
-        boolean offered = false;
+        boolean offered = "ADVANCE".equals(kind) && "PCT0001".equals(channel);
         for (String[] c : Catalog.PAY_CHANNELS) offered |= c[0].equals(channel);
         if (!offered) throw new Fail("err05005", "不支持该支付方式");
         Payment p = new Payment();
@@ -270,11 +302,11 @@ final class Money {
                 out.put("nonceStr", nonce);
                 out.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
                 out.put("paySign", Integer.toHexString((p.no + nonce).hashCode()));
-                out.put("payInfo", obj("appid", "wx0000000000000000", "partnerid", "1900000109", "prepayid", "wx" + p.no,
-                        "package", "Sign=WXPay", "noncestr", nonce, "timestamp", out.get("timeStamp"), "sign", out.get("paySign")));
+                out.put("payInfo", obj("appId", "wx0000000000000000", "partnerid", "1900000109", "prepayId", "wx" + p.no,
+                        "packAge", "Sign=WXPay", "nonceStr", nonce, "timeStamp", out.get("timeStamp"), "paySign", out.get("paySign")));
                 break;
             case "PCT0018":
-                out.put("tn", p.no);
+                out.put("payInfo", obj("tn", p.no));
                 break;
             default:
                 out.put("payInfo", String.format("out_trade_no=%s&total_amount=%.2f&subject=%s", p.no, p.amount, subject));
@@ -335,7 +367,12 @@ final class Money {
         Order o = server.orders.mine(me, r.need("orderId"));
         double still = o.num("stillNeedAdvanceAmount");
         if (still <= 0 || !"OS00001".equals(o.state())) throw new Fail("err05007", "无需预付");
-        return prepay(newPayment(me, "ADVANCE", (String) o.m.get("orderId"), r.need("paymentChannelType"), still));
+        Payment p = newPayment(me, "ADVANCE", (String) o.m.get("orderId"), r.need("paymentChannelType"), still);
+        if ("PCT0001".equals(p.channel)) { // the wallet pays the advance at once
+            if (!flowOut(wallet(me), "WOT0001", still, "预付订单" + o.m.get("orderNo"))) throw new Fail("err05002", "钱包余额不足");
+            confirm(p.no);
+        }
+        return prepay(p);
     }
 
     private Object payWithWallet(Req r, boolean zero) {
@@ -382,16 +419,14 @@ final class Money {
         return new ArrayList<>(advance ? o.advances : o.payInfos);
     }
 
-    private Object channels(Req r, boolean withWallet) {
+    private Object channels(Req r, boolean trip) {
         Order o = server.orders.mine(r.me(), r.need("orderId"));
-        String nameKey = withWallet ? "orderPayChannelTypeShowName" : "orderAdvancePayChannelTypeShowName";
+        String nameKey = trip ? "orderPayChannelTypeShowName" : "orderAdvancePayChannelTypeShowName";
         List<Map<String, Object>> out = new ArrayList<>();
-        if (withWallet) {
-            out.add(obj("appPayChannelShowId", "OPPCT0001", "paymentChannelType", "PCT0001", nameKey, "钱包",
-                    "orderPayChannelTypeShowDesc", String.format("余额%.2f元", balance(o.customer))));
-        }
+        out.add(obj("appPayChannelShowId", (trip ? "OP" : "AP") + "PCT0001", "paymentChannelType", "PCT0001", nameKey, "钱包",
+                "orderPayChannelTypeShowDesc", String.format("余额%.2f元", balance(o.customer))));
         for (String[] c : Catalog.PAY_CHANNELS) {
-            out.add(obj("appPayChannelShowId", (withWallet ? "OP" : "AP") + c[0], "paymentChannelType", c[0], nameKey, c[1]));
+            out.add(obj("appPayChannelShowId", (trip ? "OP" : "AP") + c[0], "paymentChannelType", c[0], nameKey, c[1]));
         }
         return out;
     }
@@ -556,7 +591,8 @@ final class Money {
 
     private Object apply(Req r, boolean byOrder) {
         Account me = r.owner();
-        float amount = (float) r.d("invoiceAmount");
+        // by amount, invoiceAmount is the amount of each of the pages invoices
+        float amount = (float) r.d("invoiceAmount") * (byOrder ? 1 : Math.max(1, r.i("pages")));
         if (amount <= 0) throw new Fail("err06002", "开票金额无效");
         String orderIds = null;
         if (byOrder) {
@@ -584,6 +620,15 @@ final class Money {
         }
         applications.add(a);
         return new Reply(null, "开票申请已提交");
+    }
+
+    /** The operator issues the invoice of an application still applying (0 → 1). */
+    boolean issue(String applicationId) {
+        Map<String, Object> a = Accounts.find(applications, "customerInvoiceApplicationId", applicationId);
+        if (a == null || (Integer) a.get("invoiceApplicationState") != 0) return false;
+        a.put("invoiceApplicationState", 1);
+        a.put("invoiceApplicationSuccessTime", now());
+        return true;
     }
 
     /** Cancel (0 → 2) or ask to void (1 → 4) an application. */

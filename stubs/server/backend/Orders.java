@@ -114,7 +114,8 @@ final class Orders {
         server.route("orderWaitDispath/updateOrderExpendState", r -> {
             Order o = mine(r.me(), r.need("orderId"));
             if (!"OS00001".equals(o.state())) throw new Fail("err04302", "订单已被接单");
-            o.m.put("orderExpendState", 1);
+            if (!Integer.valueOf(1).equals(o.m.get("orderExpendState"))) throw new Fail("err04304", "没有待确认的调度费");
+            o.m.put("orderExpendState", 2);
             return null;
         });
         server.route("orderCancelReason/list", this::cancelReasons);
@@ -401,6 +402,14 @@ final class Orders {
 
     // ---- the drivers' side ----
 
+    void offerFarDispatch(String orderId, float from, float to) {
+        Order o = orders.get(orderId);
+        if (o == null || !"OS00001".equals(o.state())) throw new IllegalArgumentException("no order waiting for a driver: " + orderId);
+        o.m.put("orderExpendState", 1);
+        o.m.put("orderExpendPriceStart", from);
+        o.m.put("orderExpendPriceEnd", to);
+    }
+
     String advance(String orderId) {
         Order o = orders.get(orderId);
         if (o == null) throw new IllegalArgumentException("no order " + orderId);
@@ -526,7 +535,7 @@ final class Orders {
         double km = BackendServer.km(fromLat, fromLng, d.lat, d.lng);
         int minutes = Catalog.minutes(km);
         return obj("operationCompanyDriverId", d.id(), "driverType", v.business, "vehicleTypeId", v.id,
-                "vehicleTypeName", v.name, "driverServiceState", d.orderId == null ? "free" : "busy",
+                "vehicleTypeName", v.name, "driverServiceState", d.orderId == null ? "DSS0001" : "DSS0002",
                 "latitude", d.lat, "longitude", d.lng, "rotate", 0f,
                 "distanceText", String.format("%.1f公里", km), "durationText", minutes + "分钟", "duration", minutes * 60,
                 "recordTime", now());

@@ -74,18 +74,18 @@ public class CommonDialogBinding2 extends CommonDialogBinding implements com.cyn
 
     @Override
     public void setMessage(String Message) {
-        this.dialogTitle = Message;
+        this.message = Message;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(229);
         super.requestRebind();
     }
     @Override
     public void setDialogTitle(String DialogTitle) {
-        this.message = DialogTitle;
+        this.dialogTitle = DialogTitle;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(151);
         super.requestRebind();

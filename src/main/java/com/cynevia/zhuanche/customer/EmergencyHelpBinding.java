@@ -13,7 +13,7 @@ import com.cynevia.zhuanche.customer.ui.orderprocess.EmergencyHelpActivity;
 /**
  * Binds the emergency help screen. The alarm button reports the position and dials 110, the
  * contacts row opens the emergency contacts, and the alarm hint shows only when opened from the
- * home page.
+ * home page; from an order, the help button reports the position and shows the result.
  */
 public class EmergencyHelpBinding extends ActivityEmergencyHelpBinding {
 
@@ -21,7 +21,7 @@ public class EmergencyHelpBinding extends ActivityEmergencyHelpBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0
                 , new String[]{"include_title_bar"}
                 , new int[]{1}
@@ -35,13 +35,15 @@ public class EmergencyHelpBinding extends ActivityEmergencyHelpBinding {
     private final TextView hintText;
     private final TextView alarmButton;
     private final TextView contactButton;
+    private final TextView helpButton;
     private OnClickListenerImpl mAlarmClick;
     private OnClickListenerImpl1 mContactClick;
+    private OnClickListenerImpl2 mHelpClick;
     // dirty bits: 0x1 activity, 0x2 isFromMain, 0x4 poiName, 0x8 address, 0x10 full rebind
     private long mDirtyFlags = -1L;
 
     public EmergencyHelpBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private EmergencyHelpBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,6 +62,8 @@ public class EmergencyHelpBinding extends ActivityEmergencyHelpBinding {
         this.alarmButton.setTag(null);
         this.contactButton = (TextView) bindings[6];
         this.contactButton.setTag(null);
+        this.helpButton = (TextView) bindings[7];
+        this.helpButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,17 +138,22 @@ public class EmergencyHelpBinding extends ActivityEmergencyHelpBinding {
         if ((dirtyFlags & 0x11L) != 0) {
             OnClickListenerImpl alarmClick = null;
             OnClickListenerImpl1 contactClick = null;
+            OnClickListenerImpl2 helpClick = null;
             if (activity != null) {
                 alarmClick = (mAlarmClick == null) ? (mAlarmClick = new OnClickListenerImpl()) : mAlarmClick;
                 alarmClick = alarmClick.setValue(activity);
                 contactClick = (mContactClick == null) ? (mContactClick = new OnClickListenerImpl1()) : mContactClick;
                 contactClick = contactClick.setValue(activity);
+                helpClick = (mHelpClick == null) ? (mHelpClick = new OnClickListenerImpl2()) : mHelpClick;
+                helpClick = helpClick.setValue(activity);
             }
             this.alarmButton.setOnClickListener(alarmClick);
             this.contactButton.setOnClickListener(contactClick);
+            this.helpButton.setOnClickListener(helpClick);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             this.hintText.setVisibility(safeUnbox(isFromMain) ? View.VISIBLE : View.GONE);
+            this.helpButton.setVisibility(safeUnbox(isFromMain) ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.poiNameText, poiName);
@@ -182,6 +191,21 @@ public class EmergencyHelpBinding extends ActivityEmergencyHelpBinding {
         @Override
         public void onClick(View arg0) {
             this.value.detachPresenter();
+        }
+    }
+
+    /** Reports the position to the platform and shows the result. */
+    public static class OnClickListenerImpl2 implements View.OnClickListener {
+        private EmergencyHelpActivity value;
+
+        public OnClickListenerImpl2 setValue(EmergencyHelpActivity value) {
+            this.value = value;
+            return (value == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.requestEmergencyHelp(true);
         }
     }
 }

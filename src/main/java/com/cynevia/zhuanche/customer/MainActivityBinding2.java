@@ -38,6 +38,7 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
     private final View.OnClickListener frameClickListener;
     private final View.OnClickListener iconClickListener;
     private final View.OnClickListener headerClickListener;
+    private final View.OnClickListener mapCardClickListener;
     private long dirtyFlags = -1L; // 重要，用于标记更新
 
     static {
@@ -163,6 +164,7 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
         pickUpClickListener = new PositionClickListener(this, 1);
         iconClickListener = new PositionClickListener(this, 4);
         headerClickListener = new PositionClickListener(this, 2);
+        mapCardClickListener = new PositionClickListener(this, 6);
         // Called last so the first pass attaches listeners and sets visibility and text once all
         // views are assigned.
         invalidateAll();
@@ -357,6 +359,8 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
             this.mapContainer.setOnClickListener( containerClickListener );
             this.pickUpText.setOnClickListener( pickUpClickListener );
             this.pickUpIcon.setOnClickListener( headerClickListener );
+            // the card shown where the area offers home-school transfer (expanded) opens it
+            this.mapCard.setOnClickListener( mapCardClickListener );
         }
         if ((dirtyFlags & 0x108L) != 0L) {
             // 绑定文本栏目和内容
@@ -424,6 +428,11 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
                 // 确定组件是否为空，不为空则执行对应事件监听
                 if (flag) {
                     activity.toWaitServe();
+                }
+                break;
+            case 6:
+                if (activity != null) {
+                    activity.attachPresenter();
                 }
                 break;
         }

@@ -161,9 +161,9 @@ public class PersonalDataBinding extends PersonalDataActivityBinding implements 
      */
     @Override
     public void setName(String name) {
-        this.address = name;
+        this.name = name;
         synchronized (this) {
-            mDirtyFlags |= 0x20L;
+            mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(74);
         super.requestRebind();
@@ -171,9 +171,9 @@ public class PersonalDataBinding extends PersonalDataActivityBinding implements 
 
     @Override
     public void setEmail(String email) {
-        this.phone = email;
+        this.email = email;
         synchronized (this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(97);
         super.requestRebind();
@@ -181,9 +181,9 @@ public class PersonalDataBinding extends PersonalDataActivityBinding implements 
 
     @Override
     public void setPhone(String phone) {
-        this.birthday = phone;
+        this.phone = phone;
         synchronized (this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(22);
         super.requestRebind();
@@ -191,9 +191,9 @@ public class PersonalDataBinding extends PersonalDataActivityBinding implements 
 
     @Override
     public void setAddress(String address) {
-        this.name = address;
+        this.address = address;
         synchronized (this) {
-            mDirtyFlags |= 0x10L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(176);
         super.requestRebind();
@@ -201,9 +201,9 @@ public class PersonalDataBinding extends PersonalDataActivityBinding implements 
 
     @Override
     public void setBirthday(String birthday) {
-        this.email = birthday;
+        this.birthday = birthday;
         synchronized (this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(206);
         super.requestRebind();
@@ -276,7 +276,7 @@ public class PersonalDataBinding extends PersonalDataActivityBinding implements 
             this.actionView.setOnClickListener(this.onClickSeven);
         }
         // Each text update runs when its setter bit or the full-rebind bit is set. For example,
-        // 0x110 covers setAddress (0x10) plus 0x100.
+        // 0x110 covers setName (0x10) plus 0x100.
         if ((dirtyFlags & 0x110L) != 0) {
 
             com.cynevia.zhuanche.customer.BindingAdapters.setText(this.mobileView, typeJavaLangStringName);

@@ -61,7 +61,12 @@ public class QueryCallAdapterFactory extends CallAdapter.Factory {
             call.enqueue(new Callback<QueryResult>() {
                 @Override
                 public void onResponse(Call<QueryResult> c, Response<QueryResult> response) {
-                    executor.execute(() -> deliver(callback, response));
+                    // As Retrofit does: a call cancelled (its screen closed) before its answer is
+                    // handed over fails with "Canceled", which the callbacks ignore.
+                    executor.execute(() -> {
+                        if (call.isCanceled()) onFailure(c, new IOException("Canceled"));
+                        else deliver(callback, response);
+                    });
                 }
 
                 @Override

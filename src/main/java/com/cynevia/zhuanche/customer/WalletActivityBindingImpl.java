@@ -39,6 +39,8 @@ public class WalletActivityBindingImpl extends WalletActivityBinding implements 
         sViewsWithIds.put(R.id.recharge, 29);
     }
     private ActivityTextWatcher mActivityTextWatcher;
+    // the available balance, shown in account_balance
+    private java.lang.String mTitleText;
     /**
      * Starts with every bit set, so hasPendingBindings reports true until the constructor's
      * invalidateAll replaces the value with 0x8000L.
@@ -281,9 +283,13 @@ public class WalletActivityBindingImpl extends WalletActivityBinding implements 
     @Override
     public void setRefundText(java.lang.String RefundText) {
     }
-    // not bound in this layout
     @Override
     public void setTitleText(java.lang.String TitleText) {
+        this.mTitleText = TitleText;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -539,6 +545,9 @@ public class WalletActivityBindingImpl extends WalletActivityBinding implements 
         }
         if ((dirtyFlags & 0x8002L) != 0) {
             BindingAdapters.setText(this.textUseMoneyDesc45, bankText);
+        }
+        if ((dirtyFlags & 0x8010L) != 0) {
+            BindingAdapters.setText(this.accountBalance, mTitleText);
         }
         // Runs the title bar's pending bindings in the same pass, after this layout's own views.
         ViewDataBinding.executeBindingsOn(titleBar);

@@ -6,10 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import android.content.Context;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
 import com.cynevia.zhuanche.customer.bean.CustomerInfo;
+import com.cynevia.zhuanche.customer.bean.PrePayInfo;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
 import com.cynevia.zhuanche.customer.bean.WalletAccount;
 import com.cynevia.zhuanche.customer.bean.taxi.TaxiExpectCostInfo;
@@ -83,6 +90,11 @@ public final class TestBackend {
      * screen does: wallet, estimate of every vehicle type, then order/save with all the marks.
      */
     public static TaxiOrderInfo placeOrder(Context context) throws Exception {
+        return placeOrder(context, "VT0001,VT0002,VT0003,VT0004");
+    }
+
+    /** The same, for these vehicle types only (comma separated, e.g. "VT0001"). */
+    public static TaxiOrderInfo placeOrder(Context context, String vehicleTypeIds) throws Exception {
         CustomerApi api = DataServiceAccess.getCustomerApi();
         String cookie = SessionUtils.getToken(context), customerId = SessionUtils.getCustomerId(context);
         List<String> wallets = new ArrayList<>(), marks = new ArrayList<>();
@@ -94,7 +106,7 @@ public final class TestBackend {
             }
         });
         await(() -> !wallets.isEmpty());
-        api.estimateCost(cookie, "620100", "OT00001", "VT0001,VT0002,VT0003,VT0004", 36061100, 103834300, "兰州站", "城关区",
+        api.estimateCost(cookie, "620100", "OT00001", vehicleTypeIds, 36061100, 103834300, "兰州站", "城关区",
                 36080000, 103860000, "东方红广场", "城关区", null, wallets.get(0))
                 .enqueue(new RetrofitCallback<QueryResult<TaxiExpectCostInfo>>(null, false) {
                     @Override
@@ -115,6 +127,68 @@ public final class TestBackend {
                 });
         await(() -> !orders.isEmpty());
         return orders.get(0);
+    }
+
+    /** Recharges the logged-in customer's wallet through a channel, which the payment platform then confirms. */
+    public static void recharge(Context context, String amount) throws Exception {
+        CustomerApi api = DataServiceAccess.getCustomerApi();
+        String cookie = SessionUtils.getToken(context), customerId = SessionUtils.getCustomerId(context);
+        List<String> paid = new ArrayList<>();
+        api.listWallets(cookie, customerId).enqueue(new RetrofitCallback<QueryResult<List<WalletAccount>>>(null, false) {
+            @Override
+            public void onSuccess(QueryResult<List<WalletAccount>> result) {
+                api.rechargeWallet(cookie, customerId, result.getResult().get(0).getCustomerWalletId(), amount, "DCT0001", "PCT0002", true)
+                        .enqueue(new RetrofitCallback<QueryResult<PrePayInfo>>(null, false) {
+                            @Override
+                            public void onSuccess(QueryResult<PrePayInfo> payment) {
+                                paid.add(payment.getResult().getNetworkPaymentNo());
+                            }
+                        });
+            }
+        });
+        await(() -> !paid.isEmpty());
+        get().confirmPayment(paid.get(0));
+    }
+
+    /** Gives the logged-in customer a coupon of this value (no lower limit) by an exchange code the operator issued. */
+    public static void coupon(Context context, float value) throws Exception {
+        List<Object> done = new ArrayList<>();
+        DataServiceAccess.getCustomerApi().exchangeCode(SessionUtils.getToken(context), SessionUtils.getCustomerId(context),
+                get().issueExchangeCode(value, 0, 30)).enqueue(new RetrofitCallback<QueryResult>(null, false) {
+            @Override
+            public void onSuccess(QueryResult result) {
+                done.add(result);
+            }
+        });
+        await(() -> !done.isEmpty());
+    }
+
+    /** The shown text view under root that reads exactly this text, or null. */
+    public static View shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a RecyclerView's child) that holds this view. */
+    public static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Taps the middle of the view through its window, as a finger does (list rows take taps by touch listeners). */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

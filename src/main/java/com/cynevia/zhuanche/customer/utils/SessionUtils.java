@@ -187,16 +187,10 @@ public class SessionUtils {
         prefs(context).edit().putStringSet("selectedCarTypes", carTypes).apply();
     }
 
+    /** The car types chosen last, or null when none was ever saved (the screens then preselect defaults). */
     public static Set<String> getSelectedCarTypes(Context context) {
-        return new HashSet<>(prefs(context).getStringSet("selectedCarTypes", new HashSet<>()));
-    }
-
-    public static void saveSelectedCarTypeIds(Context context, Set<String> carTypeIds) {
-        prefs(context).edit().putStringSet("selectedCarTypeIds", carTypeIds).apply();
-    }
-
-    public static Set<String> getSelectedCarTypeIds(Context context) {
-        return new HashSet<>(prefs(context).getStringSet("selectedCarTypeIds", new HashSet<>()));
+        Set<String> saved = prefs(context).getStringSet("selectedCarTypes", null);
+        return saved == null ? null : new HashSet<>(saved);
     }
 
     /** Where a downloaded car icon was saved, by its tag. */

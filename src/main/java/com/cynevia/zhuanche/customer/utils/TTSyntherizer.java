@@ -59,6 +59,7 @@ public class TTSyntherizer {
         }
         this.context = context;
         initSynthesizer();
+        inUse = true;
     }
 
     private TtsResource createResource() {
@@ -97,6 +98,7 @@ public class TTSyntherizer {
             synthesizer.release();
             synthesizer = null;
         }
+        inUse = false;
     }
 
 
@@ -121,7 +123,7 @@ public class TTSyntherizer {
     }
 
     public int speak(String text) {
-        if (resource != null) {
+        if (resource != null && synthesizer != null) {
             int speak = synthesizer.speak(text);
             return speak;
         } else {

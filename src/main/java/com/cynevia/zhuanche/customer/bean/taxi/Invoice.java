@@ -37,11 +37,17 @@ public class Invoice implements Parcelable {
     private String invoiceApplicationReturnTime;
     private String invoiceApplicationReturnReason;
     private float applicationBalance;
+    private String orderIds;
 
     /**
      * Leaves strings null and numbers at 0, to be filled in through the setters.
      */
     public Invoice() {
+    }
+
+    /** The comma-separated ids of the trips an application by trips covers. */
+    public String getOrderIds() {
+        return orderIds;
     }
 
     public float getApplicationBalance() {

@@ -103,6 +103,7 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
 
     @Override
     public void setLoading(boolean loading) {
+        listener.hideLoading();
         if (!loading) {
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.setEnableLoadMore(false);

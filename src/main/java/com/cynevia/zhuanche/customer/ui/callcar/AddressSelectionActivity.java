@@ -29,13 +29,13 @@ import com.cynevia.zhuanche.customer.App;
 import com.cynevia.zhuanche.customer.AddressSelectionBinding;
 import com.cynevia.zhuanche.customer.AppLocation;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
-import com.cynevia.zhuanche.customer.LocationRepository;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.bean.CommonAddressInfo;
 import com.cynevia.zhuanche.customer.bean.OrderAreaInfo;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
 import com.cynevia.zhuanche.customer.database.HistoryPositionInfo;
+import com.cynevia.zhuanche.customer.database.HistoryPositionManager;
 import com.cynevia.zhuanche.customer.ui.adapter.LocationListElderlyAdapter;
 import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
 import com.cynevia.zhuanche.customer.utils.AppUtils;
@@ -84,10 +84,10 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
         }else if("ZL00002".equals(locationType)){
             binding.searchInput.setHint(getResources().getString(R.string.hint_input_get_off_location));
             adapter.setLocal(false);
-            startAroundList = LocationRepository.getInstance().getHistoryPositions();
+            startAroundList = new HistoryPositionManager().loadAll();
             adapter.setEditable(true);
             adapter.setOperateListener((info, position) -> {
-                LocationRepository.getInstance().removeHistoryPosition(info);
+                new HistoryPositionManager().delete(info);
                 startAroundList.remove(info);
                 adapter.notifyItemRemoved(position);
             });
@@ -281,7 +281,7 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
                     }
                     info.setRegionCode(adcode);
                     int length = adcode.length();
-                    if(length > 2) info.setCityCode(adcode.substring(0,length-2)+"");
+                    if(length > 2) info.setCityCode(adcode.substring(0,length-2)+"00");
                     if(!isDefaultLocation(info.getLatitude(), info.getLongitude())) {
                         checkServiceArea(info);
                     }else {
@@ -300,7 +300,7 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
     }
 
     private void finishWithLocation(HistoryPositionInfo info, boolean saveLocation){
-        if(saveLocation) LocationRepository.getInstance().saveHistoryPosition(info);
+        if(saveLocation) new HistoryPositionManager().save(info);
         Intent data = new Intent();
         data.putExtra("SelectedLocation", info);
         setResult(3,data);

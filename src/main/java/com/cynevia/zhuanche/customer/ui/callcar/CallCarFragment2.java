@@ -623,7 +623,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
     boolean airportSelected = false;
     // A saved selection, written in onDestroyView, takes priority. When one exists but names none
     // of these types, nothing is preselected.
-    Set<String> selectedCarTypeIds = SessionUtils.getSelectedCarTypeIds(this.context);
+    Set<String> selectedCarTypeIds = SessionUtils.getSelectedCarTypes(this.context);
     Iterator iterator = carTypeList.iterator();
 
     while (iterator.hasNext()) {
@@ -1059,7 +1059,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
         carType = (TaxiCarType) iterator.next();
       }
 
-      SessionUtils.saveSelectedCarTypeIds(this.context, set);
+      SessionUtils.saveSelectedCarTypes(this.context, set);
     }
 
     super.onDestroyView();

@@ -122,7 +122,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
         TaxiOrderInfo orderInfo = new TaxiOrderInfo();
         orderInfo.setCustomerId(SessionUtils.getCustomerId(context));
         orderInfo.setCustomerWalletId(getSelectedWalletId());
-        orderInfo.setPassengerName(TextUtils.isEmpty(passengerName) ? (customerInfo == null ? "" : orderInfo.getCustomerNickname()) : passengerName);
+        orderInfo.setPassengerName(TextUtils.isEmpty(passengerName) ? (customerInfo == null ? "" : customerInfo.getCustomerNickname()) : passengerName);
         orderInfo.setPassengerPhone(TextUtils.isEmpty(passengerPhone) ? (customerInfo == null ? "" : customerInfo.getCustomerPhone()) : passengerPhone);
         orderInfo.setPassengerGender(passengerGender);
         orderInfo.setOrderMessage(orderMessage);

@@ -33,12 +33,12 @@ import com.cynevia.zhuanche.customer.DataServiceAccess;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.AppLocation;
 import com.cynevia.zhuanche.customer.ChoosePositionActivityBinding;
-import com.cynevia.zhuanche.customer.LocationRepository;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.bean.CommonAddressInfo;
 import com.cynevia.zhuanche.customer.bean.OrderAreaInfo;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
 import com.cynevia.zhuanche.customer.database.HistoryPositionInfo;
+import com.cynevia.zhuanche.customer.database.HistoryPositionManager;
 import com.cynevia.zhuanche.customer.dialog.AddressChooseDialog;
 import com.cynevia.zhuanche.customer.ui.adapter.LocationListAdapter;
 import com.cynevia.zhuanche.customer.ui.base.BaseActivity;
@@ -117,10 +117,10 @@ public class ChoosePositionActivity extends BaseActivity
             binding.searchInput.setHint("ChooseEndPositionAction".equals(action) ? "" : "");
             if (!"ChooseEndPositionAction".equals(action)) binding.backIcon.setVisibility(View.INVISIBLE);
             locationAdapter.setSelected(false);
-            positions = LocationRepository.getInstance().getPositions();
+            positions = new HistoryPositionManager().loadAll();
             locationAdapter.setEditable(true);
             locationAdapter.setDeleteListener(((item, position) -> {
-                LocationRepository.getInstance().removePosition(item);
+                new HistoryPositionManager().delete(item);
                 positions.remove(item);
                 locationAdapter.notifyItemRemoved(position);
             }));
@@ -296,7 +296,7 @@ public class ChoosePositionActivity extends BaseActivity
     }
 
     private void finishWithLocation(HistoryPositionInfo location, boolean addToHistory) {
-        if (addToHistory) LocationRepository.getInstance().addPosition(location);
+        if (addToHistory) new HistoryPositionManager().save(location);
         Intent intent = new Intent();
         intent.putExtra("SelectedLocation", location);
         setResult(3, intent);
@@ -354,7 +354,7 @@ public class ChoosePositionActivity extends BaseActivity
                         regionCode = String.valueOf(reverseGeoCodeResult.getAdcode());
                     }
                     location.setRegionCode(regionCode);
-                    if (regionCode.length() > 2) location.setCityCode(regionCode.substring(0, regionCode.length() - 2) + "");
+                    if (regionCode.length() > 2) location.setCityCode(regionCode.substring(0, regionCode.length() - 2) + "00");
                     if (isDefaultLocation(location.getLatitude(), location.getLongitude())) {
                         finishWithLocation(location, false);
                         geoCoder.destroy();

@@ -219,7 +219,7 @@ public class InvoiceDetailActivity extends BaseActivity {
         } else {
             // The trip count is the number of comma-separated ids: "a,b,c" gives 3. String.split
             // drops trailing empty pieces, so "a,b," gives 2.
-            mContentOneTv.setText(String.format("%s个行程，金额%s元", invoiceOrderIds.split(",").length, DateTimeUtils
+            mContentOneTv.setText(String.format("%s个行程，金额%s元", invoice.getOrderIds().split(",").length, DateTimeUtils
                     .formatTwoDecimalsDouble(invoice.getInvoiceAmount())));
         }
         //将布局设置给Dialog

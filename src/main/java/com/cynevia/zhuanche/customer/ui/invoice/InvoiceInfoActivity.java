@@ -310,7 +310,7 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
         // invoicing sends the count.
         DataServiceAccess.getCustomerApi().applyInvoiceByOrder(
                 SessionUtils.getToken(this), SessionUtils.getUserId(this),
-                "IAT0001", invoiceWay,
+                "IAT0002", invoiceWay,
                 binding.getCompanyInvoice() ? 1 : 0, invoiceMoney,
                 invoice.getInvoiceTitle(), invoice.getInvoiceContent(),
                 invoice.getTaxpayerIdentificationNumber(), invoice.getCompanyRegistrationAddress(),

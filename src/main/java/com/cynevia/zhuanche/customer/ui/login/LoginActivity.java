@@ -116,6 +116,12 @@ public class LoginActivity extends BaseActivity {
         binding.setActivity(this);
         // Login stays disabled until the phone input reaches 11 characters.
         binding.setRememberChecked(false);
+        // A caller may pass the phone to log in with (MainActivity after a phone change).
+        String phone = getIntent().getStringExtra("LoginPhone");
+        if (!TextUtils.isEmpty(phone)) {
+            binding.inputEdit.setText(phone);
+            onTextChanged(phone, 0, 0, phone.length());
+        }
         // FLAG_SECURE keeps this window out of screenshots and off non-secure displays.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
     }

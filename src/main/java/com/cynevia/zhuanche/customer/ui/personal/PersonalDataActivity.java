@@ -2,12 +2,14 @@ package com.cynevia.zhuanche.customer.ui.personal;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -162,10 +164,12 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
                 photoUri = Uri.fromFile(photoFile);
             }
             imageUri = AppUtils.toContentUri(this, photoUri);
+            cropAvatar();
         } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Uri photoUri = data.getData();
                 imageUri = AppUtils.toContentUri(this, photoUri);
+                cropAvatar();
             }
         } else if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             // imageUri is null if neither code 1 nor code 2 set it, or after onAvatarUploaded
@@ -294,7 +298,41 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
         }
     }
 
+    /**
+     * The avatar row: a photo from the camera (request 1, into photoFile) or the gallery (request
+     * 2), then cropped (request 3) and uploaded.
+     */
     public void onEmptyCallback() {
+        new AlertDialog.Builder(this).setItems(new String[]{"拍照", "从相册选择"}, (dialog, which) -> {
+            if (which == 0) {
+                photoFile = new File(getCacheDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
+                Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                camera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", photoFile));
+                camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                startActivityForResult(camera, 1);
+            } else {
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
+            }
+        }).show();
+    }
 
+    /**
+     * Crops the recorded image to a square into a file of its own, which becomes imageUri for
+     * request 3 to upload.
+     */
+    private void cropAvatar() {
+        if (imageUri == null) {
+            return;
+        }
+        File cropped = new File(getCacheDir(), "avatar_crop_" + System.currentTimeMillis() + ".jpg");
+        Intent crop = new Intent("com.android.camera.action.CROP");
+        crop.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", new File(imageUri.getPath())), "image/*");
+        crop.putExtra("crop", "true");
+        crop.putExtra("aspectX", 1);
+        crop.putExtra("aspectY", 1);
+        crop.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", cropped));
+        crop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        imageUri = Uri.fromFile(cropped);
+        startActivityForResult(crop, 3);
     }
 }

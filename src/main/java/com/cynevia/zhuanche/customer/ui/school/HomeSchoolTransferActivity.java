@@ -149,10 +149,13 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
     private void updateSubmitButton() {
         // The peer section appears only once a school, a home location and at least one pickup or
         // return time are all set.
+        // The submit label is enabled by the route flag, so it follows the same check.
         if (schoolInfo == null || homeLocation == null || (pickupTimeAdapter.getData().size() <= 0 && returnTimeAdapter.getData().size() <= 0)) {
             binding.setPeerVisible(false);
+            binding.setRouteVisible(false);
         } else {
             binding.setPeerVisible(true);
+            binding.setRouteVisible(true);
         }
     }
 

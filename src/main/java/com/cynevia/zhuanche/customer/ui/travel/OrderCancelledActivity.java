@@ -59,7 +59,7 @@ public class OrderCancelledActivity extends BaseActivity {
     /**
      * 加载订单详情*/
     private void loadOrderDetail() {
-        DataServiceAccess.getCustomerApi().getOrderDetail(
+        DataServiceAccess.getCustomerApi().getCancelledOrderDetail(
                 SessionUtils.getToken(this),
                 orderId
         ).enqueue(new RetrofitCallback<QueryResult<TaxiOrderInfo>>(this, true) {

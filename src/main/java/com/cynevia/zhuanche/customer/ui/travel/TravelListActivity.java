@@ -170,8 +170,8 @@ public class TravelListActivity extends BaseActivity
         }
 
         int pos = v.tabLayout.getSelectedTabPosition();
-        // On tabs 0 and 1 the button is left untouched.
-        if (pos != 2 && pos != 3) {
+        // On tabs 0 and 1 the button is left untouched, and a badge of the other tab does not touch it.
+        if (pos != id) {
             return;
         }
         if (enabled) {

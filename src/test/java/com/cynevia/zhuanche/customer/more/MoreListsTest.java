@@ -1,0 +1,184 @@
+package com.cynevia.zhuanche.customer.more;
+
+import static com.cynevia.zhuanche.customer.more.Screens.awaitLoaded;
+import static com.cynevia.zhuanche.customer.more.Screens.awaitTicking;
+import static com.cynevia.zhuanche.customer.more.Screens.binding;
+import static com.cynevia.zhuanche.customer.more.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.cynevia.zhuanche.customer.ActivityAddPassengerBinding;
+import com.cynevia.zhuanche.customer.ActivityCommonAddressBinding;
+import com.cynevia.zhuanche.customer.ActivityCommonPassengerBinding;
+import com.cynevia.zhuanche.customer.ActivitySafetyBinding;
+import com.cynevia.zhuanche.customer.AddressInputBinding;
+import com.cynevia.zhuanche.customer.EmergencyContactBinding;
+import com.cynevia.zhuanche.customer.ItemPassengerBinding;
+import com.cynevia.zhuanche.customer.R;
+import com.cynevia.zhuanche.customer.TestBackend;
+import com.cynevia.zhuanche.customer.dialog.CommonDialog;
+import com.cynevia.zhuanche.customer.ui.more.AddPassengerActivity;
+import com.cynevia.zhuanche.customer.ui.more.AddressInputActivity;
+import com.cynevia.zhuanche.customer.ui.more.CommonAddressActivity;
+import com.cynevia.zhuanche.customer.ui.more.CommonPassengerActivity;
+import com.cynevia.zhuanche.customer.ui.more.EmergencyContactActivity;
+import com.cynevia.zhuanche.customer.ui.more.MoreActivity;
+import com.cynevia.zhuanche.customer.ui.more.SafetyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreListsTest {
+
+    private Context context;
+
+    @Before
+    public void logIn() throws Exception {
+        context = RuntimeEnvironment.getApplication();
+        SDKInitializer.setAgreePrivacy(context, true);
+        SDKInitializer.initialize(context);
+        TestBackend.login(context, "13912341701");
+    }
+
+    private String getString(int id) {
+        return context.getString(id);
+    }
+
+    /** Clicks the row of the More screen and returns the intent it starts. */
+    static Intent openFromMore(int rowId) {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        more.findViewById(rowId).performClick();
+        return shadowOf(more).getNextStartedActivity();
+    }
+
+    @Test
+    public void anAddressIsAddedListedAndDeleted() throws Exception {
+        ActivityController<CommonAddressActivity> list =
+                Robolectric.buildActivity(CommonAddressActivity.class, openFromMore(R.id.more_address)).setup();
+        ActivityCommonAddressBinding listBinding = binding(list.get());
+        awaitLoaded();
+        listBinding.titleBar.rightText.performClick();
+        Intent add = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(AddressInputActivity.class.getName(), add.getComponent().getClassName());
+
+        list.pause().stop();
+        AddressInputActivity input = Robolectric.buildActivity(AddressInputActivity.class, add).setup().get();
+        AddressInputBinding inputBinding = binding(input);
+        awaitTicking(() -> inputBinding.etAddress.getText().length() > 0);
+        inputBinding.etLabel.setText("学校");
+        inputBinding.titleBar.rightText.performClick();
+        TestBackend.await(input::isFinishing);
+
+        list.restart().resume();
+        RecyclerView others = listBinding.homeIcon;
+        TestBackend.await(() -> others.getAdapter().getItemCount() == 1 && others.getChildCount() == 1);
+        assertEquals(View.VISIBLE, others.getVisibility());
+        assertTrue(texts(others.getChildAt(0)).contains("学校"));
+        others.getChildAt(0).findViewById(R.id.address_delete).performClick();
+        // the reload after the delete finds no other address, and the list goes away
+        TestBackend.await(() -> others.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theHomeAddressGoesToItsOwnRowAndItsDeleteEmptiesIt() throws Exception {
+        ActivityController<CommonAddressActivity> list = Robolectric.buildActivity(CommonAddressActivity.class).setup();
+        ActivityCommonAddressBinding listBinding = binding(list.get());
+        awaitLoaded();
+        ((View) listBinding.homeAddressText.getParent().getParent()).performClick();
+        Intent edit = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(getString(R.string.str_home), edit.getStringExtra("AddressLabel"));
+        list.pause().stop();
+
+        AddressInputActivity input = Robolectric.buildActivity(AddressInputActivity.class, edit).setup().get();
+        AddressInputBinding inputBinding = binding(input);
+        assertEquals("添加家庭地址", inputBinding.titleBar.titleView.getText().toString());
+        awaitTicking(() -> inputBinding.etAddress.getText().length() > 0);
+        String place = inputBinding.etAddress.getText().toString();
+        inputBinding.titleBar.rightText.performClick();
+        TestBackend.await(input::isFinishing);
+
+        list.restart().resume();
+        TestBackend.await(() -> place.contentEquals(listBinding.homeAddressText.getText()));
+        assertEquals(View.GONE, listBinding.homeIcon.getVisibility());
+        list.get().detachPresenter(); // what the home row's delete button calls
+        TestBackend.await(() -> listBinding.homeAddressText.getText().length() == 0);
+    }
+
+    @Test
+    public void aPassengerIsAddedListedAndDeleted() throws Exception {
+        ActivityController<CommonPassengerActivity> list =
+                Robolectric.buildActivity(CommonPassengerActivity.class, openFromMore(R.id.more_passenger)).setup();
+        ActivityCommonPassengerBinding listBinding = binding(list.get());
+        awaitLoaded();
+        listBinding.titleBar.rightText.performClick();
+        Intent add = shadowOf(list.get()).getNextStartedActivity();
+        list.pause().stop();
+
+        AddPassengerActivity input = Robolectric.buildActivity(AddPassengerActivity.class, add).setup().get();
+        ActivityAddPassengerBinding inputBinding = binding(input);
+        inputBinding.name.setText("李雷");
+        inputBinding.phone.setText("13912341799");
+        inputBinding.titleBar.rightText.performClick();
+        TestBackend.await(input::isFinishing);
+        assertEquals("常用乘车人添加成功", ShadowToast.getTextOfLatestToast());
+
+        list.restart().resume();
+        RecyclerView rows = listBinding.passengerList;
+        TestBackend.await(() -> rows.getChildCount() == 1);
+        assertEquals("李雷  13912341799", ((TextView) rows.getChildAt(0).findViewById(R.id.msg_item)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.msg_delete).performClick();
+        TestBackend.await(() -> rows.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void anEmergencyContactIsAddedListedAndDeleted() throws Exception {
+        SafetyActivity safety = Robolectric.buildActivity(SafetyActivity.class, openFromMore(R.id.more_account_urgency)).setup().get();
+        ActivitySafetyBinding safetyBinding = binding(safety);
+        safetyBinding.emergencyContactItem.performClick();
+        ActivityController<EmergencyContactActivity> list =
+                Robolectric.buildActivity(EmergencyContactActivity.class, shadowOf(safety).getNextStartedActivity()).setup();
+        EmergencyContactBinding listBinding = binding(list.get());
+        awaitLoaded();
+        assertEquals(1f, listBinding.noContacts.getAlpha(), 0);
+        listBinding.noContacts.getChildAt(0).performClick();
+        Intent add = shadowOf(list.get()).getNextStartedActivity();
+        list.pause().stop();
+
+        AddPassengerActivity input = Robolectric.buildActivity(AddPassengerActivity.class, add).setup().get();
+        ActivityAddPassengerBinding inputBinding = binding(input);
+        inputBinding.name.setText("韩梅梅");
+        inputBinding.phone.setText("13912341798");
+        inputBinding.titleBar.rightText.performClick();
+        TestBackend.await(input::isFinishing);
+        assertEquals("紧急联系人添加成功", ShadowToast.getTextOfLatestToast());
+
+        list.restart().resume();
+        RecyclerView rows = listBinding.recyclerView;
+        TestBackend.await(() -> rows.getChildCount() == 1);
+        assertEquals(getString(R.string.str_add), listBinding.titleBar.rightText.getText().toString());
+        assertTrue(texts(rows.getChildAt(0)).containsAll(List.of("韩梅梅", "13912341798")));
+        ItemPassengerBinding row = DataBindingUtil.getBinding(rows.getChildAt(0));
+        row.deleteView.performClick();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).onCancel();
+        TestBackend.await(() -> listBinding.noContacts.getVisibility() == View.VISIBLE);
+    }
+}

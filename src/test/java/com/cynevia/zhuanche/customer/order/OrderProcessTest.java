@@ -1,0 +1,232 @@
+package com.cynevia.zhuanche.customer.order;
+
+import static com.cynevia.zhuanche.customer.TestBackend.await;
+import static com.cynevia.zhuanche.customer.TestBackend.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.tts.client.SpeechSynthesizer;
+import com.cynevia.zhuanche.customer.MainActivity;
+import com.cynevia.zhuanche.customer.R;
+import com.cynevia.zhuanche.customer.TestBackend;
+import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
+import com.cynevia.zhuanche.customer.dialog.UrgencyResultDialog;
+import com.cynevia.zhuanche.customer.ui.more.EmergencyContactActivity;
+import com.cynevia.zhuanche.customer.ui.orderprocess.CancelOrderActivity;
+import com.cynevia.zhuanche.customer.ui.orderprocess.EmergencyHelpActivity;
+import com.cynevia.zhuanche.customer.ui.orderprocess.ProcessActivity;
+import com.cynevia.zhuanche.customer.ui.travel.WaitServeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderProcessTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SDKInitializer.setAgreePrivacy(app, true);
+        SDKInitializer.initialize(app);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The order screen as the call-car screen opens it, for an order just placed by this phone. */
+    private ProcessActivity follow(String phone) throws Exception {
+        TestBackend.login(app, phone);
+        TaxiOrderInfo order = TestBackend.placeOrder(app);
+        Intent intent = new Intent(app, ProcessActivity.class).putExtra("OrderInfo", order).putExtra("OrderFromCallCar", true);
+        ProcessActivity activity = Robolectric.buildActivity(ProcessActivity.class, intent).setup().get();
+        // the first poll's answer lists the vehicle types called
+        await(() -> ((TextView) activity.findViewById(R.id.carType)).getText().length() > 0);
+        return activity;
+    }
+
+    /** The driver side moves the order one step and the screen's next poll (every 5 s) shows it. */
+    private static void advance(ProcessActivity activity, String orderId, String shownText) throws Exception {
+        TestBackend.get().advanceOrder(orderId);
+        idle(5000);
+        await(() -> shown(screen(activity), shownText) != null);
+    }
+
+    @Test
+    public void theScreenAndTheVoiceFollowTheOrderFromTheCallToTheDestination() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int spokenBefore = SpeechSynthesizer.getInstance().getSpokenTexts().size();
+        ProcessActivity activity = follow("13912341001");
+        String orderId = TestBackend.get().lastOrderId("13912341001");
+        assertNotNull(shown(screen(activity), app.getString(R.string.waitResponse)));
+        // the voice engine starts on its own thread, from the models it unpacks
+        await(() -> new File(app.getFilesDir(), "ymcxTTS/bd_etts_text.dat").exists());
+
+        for (int text : new int[]{R.string.waitCar, R.string.picking, R.string.driverArrive, R.string.startTravel, R.string.arriveDestination}) {
+            advance(activity, orderId, app.getString(text));
+        }
+        List<Overlay> overlays = ((MapView) activity.findViewById(R.id.process_map)).getMap().getOverlays();
+        assertTrue(overlays.stream().anyMatch(o -> o instanceof Polyline));
+        List<String> spoken = SpeechSynthesizer.getInstance().getSpokenTexts();
+        assertEquals(List.of(app.getString(R.string.driverReceiveOrder), app.getString(R.string.driverComing),
+                app.getString(R.string.driverArrive)), spoken.subList(spokenBefore, spoken.size()));
+
+        TestBackend.get().advanceOrder(orderId);
+        idle(5000);
+        await(activity::isFinishing);
+    }
+
+    @Test
+    public void aTakenOrderIsCancelledWithTheChosenReason() throws Exception {
+        ProcessActivity process = follow("13912341002");
+        String orderId = TestBackend.get().lastOrderId("13912341002");
+        advance(process, orderId, app.getString(R.string.waitCar));
+        shown(screen(process), app.getString(R.string.cancelTravel)).performClick();
+
+        Intent next = shadowOf(process).getNextStartedActivity();
+        assertEquals(orderId, next.getStringExtra("OrderId"));
+        CancelOrderActivity cancel = Robolectric.buildActivity(CancelOrderActivity.class, next).setup().get();
+        await(() -> shown(screen(cancel), "司机迟迟未到") != null);
+        TestBackend.row(shown(screen(cancel), "司机迟迟未到")).performClick();
+        shown(screen(cancel), app.getString(R.string.str_submit)).performClick();
+        await(cancel::isFinishing);
+
+        Map<String, Object> held = TestBackend.get().order(orderId);
+        assertEquals("OS00010", held.get("orderState"));
+        assertEquals("司机迟迟未到", held.get("orderCancelReason"));
+        assertEquals(MainActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emergencyHelpFromAnOrderSendsThePositionDials110AndOpensTheContacts() throws Exception {
+        ProcessActivity process = follow("13912341003");
+        String orderId = TestBackend.get().lastOrderId("13912341003");
+        advance(process, orderId, app.getString(R.string.waitCar));
+        process.findViewById(R.id.process_emergency).performClick();
+
+        EmergencyHelpActivity help = Robolectric.buildActivity(EmergencyHelpActivity.class,
+                shadowOf(process).getNextStartedActivity()).setup().get();
+        idle(100);
+        shown(screen(help), app.getString(R.string.str_call_police)).performClick();
+        assertEquals("tel:110", shadowOf(help).getNextStartedActivity().getData().toString());
+        await(() -> !TestBackend.get().helpCalls("13912341003").isEmpty());
+        Map<String, Object> call = TestBackend.get().helpCalls("13912341003").get(0);
+        assertEquals(orderId, call.get("orderId"));
+        assertEquals(36.0611, (double) call.get("latitude"), 1e-4);
+        assertEquals(103.8343, (double) call.get("longitude"), 1e-4);
+
+        shown(screen(help), app.getString(R.string.str_urgency_alarm)).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof UrgencyResultDialog);
+        assertEquals(2, TestBackend.get().helpCalls("13912341003").size());
+        shown(screen(help), app.getString(R.string.str_emergency_contact)).performClick();
+        assertEquals(EmergencyContactActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theUnfinishedOrdersListShowsTheOpenOrderAndOpensIt() throws Exception {
+        TestBackend.login(app, "13912341004");
+        TaxiOrderInfo order = TestBackend.placeOrder(app);
+        WaitServeActivity list = Robolectric.buildActivity(WaitServeActivity.class).setup().get();
+        await(() -> shown(screen(list), "兰州站") != null);
+        assertNotNull(shown(screen(list), "待派订单"));
+
+        TestBackend.tap(shown(screen(list), "兰州站"));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(ProcessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.getOrderId(), next.<TaxiOrderInfo>getParcelableExtra("OrderInfo").getOrderId());
+    }
+
+    @Test
+    public void aDispatchingOrderIsCancelledWithOneConfirm() throws Exception {
+        ProcessActivity process = follow("13912341005");
+        String orderId = TestBackend.get().lastOrderId("13912341005");
+        shown(screen(process), app.getString(R.string.cancelTravel)).performClick();
+        idle(100);
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.cancelCall)).performClick();
+        await(process::isFinishing);
+
+        Map<String, Object> held = TestBackend.get().order(orderId);
+        assertEquals("OS00010", held.get("orderState"));
+        assertEquals("我不想用车了", held.get("orderCancelReason"));
+    }
+
+    @Test
+    public void theCancelScreenRefusesAnEmptyOwnReasonAndSendsTheTypedOne() throws Exception {
+        TestBackend.login(app, "13912341006");
+        String orderId = TestBackend.placeOrder(app).getOrderId();
+        TestBackend.get().advanceOrder(orderId);
+        Intent intent = new Intent(app, CancelOrderActivity.class).putExtra("OrderId", orderId);
+        CancelOrderActivity cancel = Robolectric.buildActivity(CancelOrderActivity.class, intent).setup().get();
+        await(() -> shown(screen(cancel), "其他原因") != null);
+        TestBackend.row(shown(screen(cancel), "其他原因")).performClick();
+        idle(100);
+        shown(screen(cancel), app.getString(R.string.str_submit)).performClick();
+        assertEquals("请输入取消原因", ShadowToast.getTextOfLatestToast());
+        assertEquals("OS00002", TestBackend.get().order(orderId).get("orderState"));
+
+        ((EditText) cancel.findViewById(R.id.cancel_reason_input)).setText("临时有事");
+        Thread.sleep(500); // the screen ignores a second tap within 500 ms
+        shown(screen(cancel), app.getString(R.string.str_submit)).performClick();
+        await(cancel::isFinishing);
+        assertEquals("临时有事", TestBackend.get().order(orderId).get("orderCancelReason"));
+    }
+
+    @Test
+    public void afterFiveMinutesWithoutADriverTheCustomerCallsAgain() throws Exception {
+        ProcessActivity process = follow("13912341008");
+        String orderId = TestBackend.get().lastOrderId("13912341008");
+        Object calledAt = TestBackend.get().order(orderId).get("callVehicleTime");
+        Thread.sleep(1000); // the backend's clock counts seconds
+        process.onCarCalled(true); // what the order panel's call timer reports at 5:00
+        idle(100);
+        shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.str_recall_confirm)).performClick();
+
+        await(() -> !calledAt.equals(TestBackend.get().order(orderId).get("callVehicleTime")));
+        assertFalse(process.isFinishing());
+    }
+
+    @Test
+    public void aFarDispatchOfferIsShownWithItsFeeAndTheCustomerAgrees() throws Exception {
+        ProcessActivity process = follow("13912341007");
+        String orderId = TestBackend.get().lastOrderId("13912341007");
+        TestBackend.get().offerFarDispatch(orderId, 5, 10);
+        idle(5000);
+        await(() -> shown(screen(process), "请远距离车辆前来服务\n可能加收5-10元调度费用") != null);
+
+        process.findViewById(R.id.dispatchUse).performClick();
+        await(() -> Integer.valueOf(2).equals(TestBackend.get().order(orderId).get("orderExpendState")));
+    }
+}

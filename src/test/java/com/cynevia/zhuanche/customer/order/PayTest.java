@@ -1,0 +1,170 @@
+package com.cynevia.zhuanche.customer.order;
+
+import static com.cynevia.zhuanche.customer.TestBackend.await;
+import static com.cynevia.zhuanche.customer.TestBackend.shown;
+import static com.cynevia.zhuanche.customer.order.OrderProcessTest.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.cynevia.zhuanche.customer.R;
+import com.cynevia.zhuanche.customer.TestBackend;
+import com.cynevia.zhuanche.customer.ui.orderprocess.PayActivity;
+import com.cynevia.zhuanche.customer.ui.orderprocess.PayResultActivity;
+import com.cynevia.zhuanche.customer.ui.travel.CostDetailActivity;
+import com.cynevia.zhuanche.customer.ui.travel.EvaluationActivity;
+import com.unionpay.UPPayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PayTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SDKInitializer.setAgreePrivacy(app, true);
+        SDKInitializer.initialize(app);
+    }
+
+    /** This phone's trip (any vehicle type) driven to its end: the order waits for payment. */
+    private String finishedTrip(String phone) throws Exception {
+        return finishedTrip(phone, "VT0001,VT0002,VT0003,VT0004");
+    }
+
+    private String finishedTrip(String phone, String vehicleTypeIds) throws Exception {
+        TestBackend.login(app, phone);
+        String orderId = TestBackend.placeOrder(app, vehicleTypeIds).getOrderId();
+        for (int step = 0; step < 6; step++) {
+            TestBackend.get().advanceOrder(orderId); // the drivers take, drive and end the trip
+        }
+        assertEquals("OS00007", TestBackend.get().order(orderId).get("orderState"));
+        return orderId;
+    }
+
+    private PayActivity pay(String orderId) throws Exception {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent(app, PayActivity.class).putExtra("OrderId", orderId))
+                .setup().get();
+        await(() -> shown(screen(pay), "钱包") != null);
+        return pay;
+    }
+
+    @Test
+    public void aFinishedTripPaidFromTheWalletTakesTheFareLessTheCouponAndShowsTheResult() throws Exception {
+        String orderId = finishedTrip("13912342001");
+        TestBackend.recharge(app, "100");
+        TestBackend.coupon(app, 5);
+        float fare = ((Number) TestBackend.get().order(orderId).get("orderTotalCost")).floatValue();
+        String due = String.format("%.2f", fare - 5);
+
+        PayActivity pay = pay(orderId);
+        assertNotNull(shown(screen(pay), due));
+        shown(screen(pay), app.getString(R.string.str_pay_confirm)).performClick();
+        await(pay::isFinishing);
+
+        assertEquals("OS00009", TestBackend.get().order(orderId).get("orderState"));
+        assertEquals(100 - (fare - 5), TestBackend.get().balance("13912342001"), 0.001);
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), next.getComponent().getClassName());
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, next).setup().get();
+        assertNotNull(shown(screen(result), due));
+    }
+
+    @Test
+    public void aChannelPaymentAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
+        String orderId = finishedTrip("13912342002");
+        PayActivity pay = pay(orderId);
+        TestBackend.row(shown(screen(pay), "支付宝")).performClick();
+        shown(screen(pay), app.getString(R.string.str_pay_confirm)).performClick();
+        await(() -> app.getString(R.string.rechargeCancel).equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("OS00007", TestBackend.get().order(orderId).get("orderState"));
+    }
+
+    @Test
+    public void theRatingAfterPayingIsStored() throws Exception {
+        String orderId = finishedTrip("13912342003");
+        TestBackend.recharge(app, "100");
+        PayActivity pay = pay(orderId);
+        shown(screen(pay), app.getString(R.string.str_pay_confirm)).performClick();
+        await(pay::isFinishing);
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        shown(screen(result), app.getString(R.string.evaDriver)).performClick();
+
+        EvaluationActivity rate = Robolectric.buildActivity(EvaluationActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+        ((RatingBar) rate.findViewById(R.id.evaluation_rating)).setRating(4);
+        ((EditText) rate.findViewById(R.id.evaluation_content)).setText("车很干净");
+        shown(screen(rate), app.getString(R.string.str_submit)).performClick();
+        await(rate::isFinishing);
+
+        Map<String, Object> held = TestBackend.get().order(orderId);
+        assertEquals(4f, held.get("serviceStar"));
+        assertEquals("车很干净", held.get("evaluationContent"));
+    }
+
+    @Test
+    public void thePayScreenOpensTheCostDetailWithTheAmountDueAndCallsTheDriver() throws Exception {
+        String orderId = finishedTrip("13912342006");
+        Map<String, Object> held = TestBackend.get().order(orderId);
+        String due = String.format("%.2f", ((Number) held.get("orderTotalCost")).floatValue());
+        PayActivity pay = pay(orderId);
+
+        pay.findViewById(R.id.pay_driver).performClick();
+        CostDetailActivity cost = Robolectric.buildActivity(CostDetailActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        assertNotNull(shown(screen(cost), due));
+        pay.findViewById(R.id.pay_driver_avatar).performClick();
+        assertEquals("tel:" + held.get("driverPhone"), shadowOf(pay).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void aCouponCoveringTheFarePaysAtZeroAndLeavesTheWalletAlone() throws Exception {
+        String orderId = finishedTrip("13912342004", "VT0001,VT0002,VT0003");
+        TestBackend.coupon(app, 100);
+        PayActivity pay = pay(orderId);
+        assertNotNull(shown(screen(pay), "0.00"));
+        shown(screen(pay), app.getString(R.string.str_pay_confirm)).performClick();
+        await(pay::isFinishing);
+
+        Map<String, Object> held = TestBackend.get().order(orderId);
+        assertEquals("OS00009", held.get("orderState"));
+        assertEquals(0f, held.get("orderPayAmount"));
+        assertNotNull(held.get("customerCouponId"));
+        assertEquals(0, TestBackend.get().balance("13912342004"), 0.001);
+    }
+
+    @Test
+    public void unionPayUnderTheMoreChannelsGetsItsTradeNumberAndAnswersCancelled() throws Exception {
+        String orderId = finishedTrip("13912342005");
+        PayActivity pay = pay(orderId);
+        shown(screen(pay), app.getString(R.string.str_pay_more_channels)).performClick();
+        await(() -> shown(screen(pay), "云闪付") != null);
+        TestBackend.row(shown(screen(pay), "云闪付")).performClick();
+        shown(screen(pay), app.getString(R.string.str_pay_confirm)).performClick();
+        await(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+
+        ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
+        assertTrue(started.intent.getStringExtra("tn").startsWith("NP"));
+        UPPayActivity unionPay = Robolectric.buildActivity(UPPayActivity.class, started.intent).setup().get();
+        shadowOf(pay).receiveResult(started.intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
+        assertEquals(app.getString(R.string.rechargeCancel), ShadowToast.getTextOfLatestToast());
+        assertEquals("OS00007", TestBackend.get().order(orderId).get("orderState"));
+    }
+}

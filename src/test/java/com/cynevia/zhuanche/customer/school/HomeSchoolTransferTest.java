@@ -1,0 +1,197 @@
+package com.cynevia.zhuanche.customer.school;
+
+import static com.cynevia.zhuanche.customer.TestBackend.shown;
+import static com.cynevia.zhuanche.customer.more.Screens.awaitLoaded;
+import static com.cynevia.zhuanche.customer.more.Screens.awaitTicking;
+import static com.cynevia.zhuanche.customer.more.Screens.binding;
+import static com.cynevia.zhuanche.customer.more.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cynevia.zhuanche.customer.AddTimeBaseBinding;
+import com.cynevia.zhuanche.customer.ChoosePositionActivityBinding;
+import com.cynevia.zhuanche.customer.HSRecordDetailBinding;
+import com.cynevia.zhuanche.customer.HomeSchoolTransferBinding;
+import com.cynevia.zhuanche.customer.MainActivity;
+import com.cynevia.zhuanche.customer.R;
+import com.cynevia.zhuanche.customer.TestBackend;
+import com.cynevia.zhuanche.customer.database.HistoryPositionInfo;
+import com.cynevia.zhuanche.customer.dialog.AddTimeDialog;
+import com.cynevia.zhuanche.customer.dialog.CommonDialog;
+import com.cynevia.zhuanche.customer.ui.callcar.ChoosePositionActivity;
+import com.cynevia.zhuanche.customer.ui.school.ChooseSchoolActivity;
+import com.cynevia.zhuanche.customer.ui.school.HSRecordActivity;
+import com.cynevia.zhuanche.customer.ui.school.HSRecordDetailActivity;
+import com.cynevia.zhuanche.customer.ui.school.HomeSchoolTransferActivity;
+import com.cynevia.zhuanche.customer.utils.SessionUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeSchoolTransferTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        SDKInitializer.setAgreePrivacy(context, true);
+        SDKInitializer.initialize(context);
+        SessionUtils.setPrivacyAgreed(context, true);
+        SessionUtils.setFirstLaunch(context, false);
+        SessionUtils.setLocationState(context, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The home screen's home-school card opens the apply screen for the located city. */
+    private HomeSchoolTransferActivity openFromHome() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        awaitTicking(() -> shown(root, context.getString(R.string.str_home_school_application)) != null);
+        ((View) shown(root, context.getString(R.string.str_home_school_application)).getParent()).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomeSchoolTransferActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("620100", open.getStringExtra("CityCode"));
+        HomeSchoolTransferActivity apply = Robolectric.buildActivity(HomeSchoolTransferActivity.class, open).setup().get();
+        HomeSchoolTransferBinding b = binding(apply);
+        TestBackend.await(() -> b.scrollView.getVisibility() == View.VISIBLE);
+        return apply;
+    }
+
+    /** Picks the first school the stand-in offers in the city. */
+    private static void chooseSchool(HomeSchoolTransferActivity apply) throws Exception {
+        apply.openChooseSchool();
+        Intent choose = shadowOf(apply).getNextStartedActivity();
+        ChooseSchoolActivity schools = Robolectric.buildActivity(ChooseSchoolActivity.class, choose).setup().get();
+        RecyclerView rows = list(schools.getWindow().getDecorView());
+        TestBackend.await(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        assertTrue(schools.isFinishing());
+        shadowOf(apply).receiveResult(choose, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
+    }
+
+    /** Searches a place for the home position and picks the first hit. */
+    private static void chooseHome(HomeSchoolTransferActivity apply) throws Exception {
+        apply.openChoosePosition();
+        Intent choose = shadowOf(apply).getNextStartedActivity();
+        assertEquals("ChooseHomePositionAction", choose.getAction());
+        ChoosePositionActivity positions = Robolectric.buildActivity(ChoosePositionActivity.class, choose).setup().get();
+        ChoosePositionActivityBinding b = binding(positions);
+        b.searchInput.setText("东方红广场");
+        BaseQuickAdapter<?, ?> hits = (BaseQuickAdapter<?, ?>) b.resultList.getAdapter();
+        awaitTicking(() -> hits.getData().size() > 0);
+        positions.onSelect((HistoryPositionInfo) hits.getData().get(0));
+        assertTrue(positions.isFinishing());
+        shadowOf(apply).receiveResult(choose, shadowOf(positions).getResultCode(), shadowOf(positions).getResultIntent());
+    }
+
+    /** Adds one day and one time in the times dialog the handler opens. */
+    private static void addTimes(Runnable handler) {
+        handler.run();
+        AddTimeDialog dialog = (AddTimeDialog) ShadowDialog.getLatestDialog();
+        RecyclerView grid = ((AddTimeBaseBinding) DataBindingUtil.getBinding(
+                ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0))).recyclerView;
+        idle();
+        grid.getChildAt(0).performClick();
+        dialog.onConfirmClick();
+        idle();
+        grid.getChildAt(4).performClick();
+        dialog.onConfirmClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anApplicationIsStoredAndShowsInTheRecordsAndTheirDetail() throws Exception {
+        TestBackend.login(context, "13912341801");
+        HomeSchoolTransferActivity apply = openFromHome();
+        HomeSchoolTransferBinding b = binding(apply);
+        chooseSchool(apply);
+        String school = b.tvEmpty.getText().toString();
+        chooseHome(apply);
+        assertEquals("东方红广场", b.tvC.getText().toString());
+        addTimes(apply::detachPresenter);
+        addTimes(apply::attachPresenter);
+        // both estimates have come back and their amounts show
+        TestBackend.await(() -> !context.getString(R.string.str_amount_default).equals(b.tvSubmit.getText().toString())
+                && !context.getString(R.string.str_amount_default).equals(b.tvB.getText().toString()));
+
+        apply.submitApplication();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).onCancel();
+        TestBackend.await(() -> school.equals(b.tvTip.getText().toString()));
+        assertEquals(context.getString(R.string.str_application_submitted), ShadowToast.getTextOfLatestToast());
+        assertEquals("东方红广场", b.tvFooter.getText().toString());
+
+        b.headerInclude.rightText.performClick();
+        HSRecordActivity records = Robolectric.buildActivity(HSRecordActivity.class,
+                shadowOf(apply).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list(records.getWindow().getDecorView());
+        TestBackend.await(() -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains(school));
+        assertTrue(texts(rows.getChildAt(0)).contains(context.getString(R.string.str_applying)));
+        rows.getChildAt(0).performClick();
+        HSRecordDetailActivity detail = Robolectric.buildActivity(HSRecordDetailActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        HSRecordDetailBinding d = binding(detail);
+        TestBackend.await(() -> school.equals(d.addressView.getText().toString()));
+        assertEquals("东方红广场", d.timeView.getText().toString());
+        assertEquals(1, d.startList.getAdapter().getItemCount());
+        assertEquals(1, d.endList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void applyingWithoutASchoolIsRefusedByTheScreen() throws Exception {
+        TestBackend.login(context, "13912341802");
+        HomeSchoolTransferActivity apply = Robolectric.buildActivity(HomeSchoolTransferActivity.class,
+                new Intent().putExtra("CityCode", "620100").putExtra("AreaCode", "620100")).setup().get();
+        HomeSchoolTransferBinding b = binding(apply);
+        TestBackend.await(() -> b.scrollView.getVisibility() == View.VISIBLE);
+        chooseHome(apply);
+        addTimes(apply::detachPresenter);
+        addTimes(apply::attachPresenter);
+        idle();
+
+        View submit = shown(apply.getWindow().getDecorView(), context.getString(R.string.str_submit_application));
+        assertFalse(submit.isEnabled());
+        TestBackend.tap(submit);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CommonDialog);
+
+        chooseSchool(apply);
+        idle();
+        assertTrue(submit.isEnabled());
+    }
+}
