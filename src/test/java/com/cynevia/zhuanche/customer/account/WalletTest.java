@@ -113,7 +113,7 @@ public class WalletTest {
 
     /** Pays 100 (the preset amount) with Alipay; the SDK stand-in answers as the test set it. */
     private Intent recharge(WalletActivity wallet) throws InterruptedException {
-        find(wallet.getWindow().getDecorView(), "100元").performClick();
+        awaitText(wallet, "100元").performClick();
         int toasts = ShadowToast.shownToastCount();
         find(wallet.getWindow().getDecorView(), "确认充值").performClick();
         TestBackend.await(() -> {

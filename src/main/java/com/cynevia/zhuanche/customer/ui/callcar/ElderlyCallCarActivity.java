@@ -642,6 +642,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
                 break;
             }
         }
+        binding.titleView.setSelected(isReadyToOrder());
         // Resumes a submit that was deferred by error err04206.
         if (submitPending) {
             submitPending = false;
