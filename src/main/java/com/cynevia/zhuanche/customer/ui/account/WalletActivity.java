@@ -737,6 +737,10 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
             binding.setLoading(true);
         }
         showChannels();
+        // Channels that answer after the loading view was hidden still enable withdrawing.
+        if (!binding.getBalanceVisible()) {
+            binding.setWithdrawEnabled(true);
+        }
     }
 
     @Override
