@@ -642,7 +642,10 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
                 break;
             }
         }
-        binding.titleView.setSelected(isReadyToOrder());
+        // An estimate that came before the wallet left the order button off.
+        if (expectCostInfo != null) {
+            binding.titleView.setSelected(isReadyToOrder());
+        }
         // Resumes a submit that was deferred by error err04206.
         if (submitPending) {
             submitPending = false;
