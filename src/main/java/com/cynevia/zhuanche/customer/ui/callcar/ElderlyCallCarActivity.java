@@ -143,8 +143,8 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
      * 请求预估信息
      */
     private void requestEstimate() {
-        // An estimate needs both the wallet id and the car list. Without either it returns quietly
-        // and nothing else asks again until another call arrives.
+        // An estimate needs both the wallet id and the car list. Without either it returns quietly;
+        // the car types' and the wallet's answers each ask again.
         if (walletAccount == null || carAdapter == null) return;
         StringBuilder marks = new StringBuilder();
         List<TaxiCarType> types = carAdapter.getData();
@@ -642,8 +642,10 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
                 break;
             }
         }
-        // An estimate that came before the wallet left the order button off.
-        if (expectCostInfo != null) {
+        // The estimate waits for the wallet, so car types that came first get it now.
+        if (expectCostInfo == null) {
+            requestEstimate();
+        } else {
             binding.titleView.setSelected(isReadyToOrder());
         }
         // Resumes a submit that was deferred by error err04206.
