@@ -15,6 +15,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cynevia.zhuanche.customer.ActivityInvoiceByTravelBindingBase;
@@ -23,7 +24,6 @@ import com.cynevia.zhuanche.customer.CustomerApi;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
 import com.cynevia.zhuanche.customer.InvoiceByMoneyBinding;
 import com.cynevia.zhuanche.customer.InvoiceInfoBinding;
-import com.cynevia.zhuanche.customer.InvoiceSettingBinding;
 import com.cynevia.zhuanche.customer.OtherMessageBinding;
 import com.cynevia.zhuanche.customer.QueryCallback;
 import com.cynevia.zhuanche.customer.R;
@@ -43,7 +43,9 @@ import com.cynevia.zhuanche.customer.ui.invoice.InvoiceHistoryActivity;
 import com.cynevia.zhuanche.customer.ui.invoice.InvoiceInfoActivity;
 import com.cynevia.zhuanche.customer.ui.invoice.InvoiceSettingActivity;
 import com.cynevia.zhuanche.customer.ui.invoice.OtherMessageActivity;
+import com.cynevia.zhuanche.customer.ui.others.ShareActivity;
 import com.cynevia.zhuanche.customer.ui.others.WebViewActivity;
+import com.cynevia.zhuanche.customer.ui.viewmodel.MenuModel;
 import com.cynevia.zhuanche.customer.utils.SessionUtils;
 
 import org.junit.Test;
@@ -65,9 +67,23 @@ public class InvoiceTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    /** The invoice centre as the drawer's invoice row opens it. */
+    private static InvoiceActivity centre() {
+        ShareActivity host = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        new MenuModel(host).openPage(4);
+        return Robolectric.buildActivity(InvoiceActivity.class, next(host)).setup().get();
+    }
+
+    /** The screen an entry of the invoice centre opens. */
+    private static <T extends Activity> T open(int entry, Class<T> type) {
+        InvoiceActivity centre = centre();
+        centre.findViewById(entry).performClick();
+        return Robolectric.buildActivity(type, next(centre)).setup().get();
+    }
+
     @Test
     public void theInvoiceCentreOpensEachOfItsScreens() {
-        InvoiceActivity centre = Robolectric.buildActivity(InvoiceActivity.class).setup().get();
+        InvoiceActivity centre = centre();
         int[] entries = {R.id.invoice_by_travel, R.id.invoice_by_money, R.id.invoice_default, R.id.invoice_history, R.id.billing_desc};
         Class<?>[] screens = {InvoiceByTravelActivity.class, InvoiceByMoneyActivity.class, InvoiceDefaultListActivity.class,
                 InvoiceHistoryActivity.class, WebViewActivity.class};
@@ -83,21 +99,25 @@ public class InvoiceTest {
         String first = paidTrip();
         String second = paidTrip();
 
-        InvoiceByTravelActivity trips = Robolectric.buildActivity(InvoiceByTravelActivity.class).setup().get();
+        InvoiceByTravelActivity trips = open(R.id.invoice_by_travel, InvoiceByTravelActivity.class);
         ActivityInvoiceByTravelBindingBase list = binding(trips);
         TestBackend.await(() -> ((InvoiceTravelAdapter) list.recyclerView.getAdapter()).getData().size() == 2);
-        list.selectAllCheck.performClick();
+        findText(trips, "全选").performClick();
         assertTrue(list.summaryText.getText().toString().startsWith("选择 2 个行程"));
-        ((ViewGroup) list.emptyLayout).getChildAt(0).performClick();
+        findText(trips, "下一步").performClick();
 
         Intent apply = next(trips);
         assertEquals("BOW0002", apply.getStringExtra("InvoiceType"));
-        InvoiceInfoActivity info = fillAndSubmit(apply);
+        InvoiceInfoActivity info = Robolectric.buildActivity(InvoiceInfoActivity.class, apply).setup().get();
+        findText(info, context.getString(R.string.str_invoice_private)).performClick();
+        submit(info);
         assertEquals(InvoiceActivity.class.getName(), next(info).getComponent().getClassName());
 
         List<Invoice> applied = call(api().listInvoiceApplications(SessionUtils.getToken(context), SessionUtils.getUserId(context), 1)).getResult();
         assertEquals(1, applied.size());
         assertEquals("IAT0002", applied.get(0).getInvoiceApplicationType());
+        assertEquals(0, applied.get(0).getInvoiceType());
+        assertEquals("张三", applied.get(0).getContactName());
         assertEquals(new HashSet<>(Arrays.asList(first, second)), new HashSet<>(Arrays.asList(applied.get(0).getOrderIds().split(","))));
 
         InvoiceHistoryActivity history = Robolectric.buildActivity(InvoiceHistoryActivity.class).setup().get();
@@ -110,16 +130,15 @@ public class InvoiceTest {
         TestBackend.login(context, "13915000002");
         paidTrip();
 
-        InvoiceByMoneyActivity byMoney = Robolectric.buildActivity(InvoiceByMoneyActivity.class).setup().get();
-        InvoiceByMoneyBinding form = binding(byMoney);
-        TestBackend.await(() -> form.maxMoney.getText().toString().startsWith("可开票额度"));
-        form.remarkInput.setText("9999");
-        byMoney.attachPresenter();
+        InvoiceByMoneyActivity byMoney = byMoney();
+        type(byMoney, R.string.hint_invoice_amount, "9999");
+        findText(byMoney, "下一步").performClick();
         assertEquals("开票金额不能大于可开票金额", ShadowToast.getTextOfLatestToast());
         assertNull(next(byMoney));
 
-        form.remarkInput.setText("10");
-        byMoney.attachPresenter();
+        type(byMoney, R.string.hint_invoice_amount, "10");
+        assertNotNull(findText(byMoney, "10.00"));
+        findText(byMoney, "下一步").performClick();
         Intent apply = next(byMoney);
         assertEquals("BOW0001", apply.getStringExtra("InvoiceType"));
         fillAndSubmit(apply);
@@ -133,60 +152,51 @@ public class InvoiceTest {
     public void anAmountSplitIntoSeveralInvoicesIsAppliedForInFull() throws Exception {
         TestBackend.login(context, "13915000009");
         paidTrip();
-        InvoiceByMoneyActivity byMoney = Robolectric.buildActivity(InvoiceByMoneyActivity.class).setup().get();
-        InvoiceByMoneyBinding form = binding(byMoney);
-        TestBackend.await(() -> form.maxMoney.getText().toString().startsWith("可开票额度"));
-        form.mSwitch.setChecked(true);
-        form.amountInput.setText("2");
-        form.totalInput.setText("5");
-        assertEquals("10.00", form.getAmountText());
-        byMoney.attachPresenter();
+        InvoiceByMoneyActivity byMoney = byMoney();
+        findText(byMoney, context.getString(R.string.str_invoice_split)).performClick();
+        type(byMoney, R.string.hint_invoice_count, "3");
+        type(byMoney, R.string.hint_invoice_unit_price, "3.5");
+        assertNotNull(findText(byMoney, "10.50"));
+        findText(byMoney, "下一步").performClick();
         Intent apply = next(byMoney);
-        assertEquals(2, apply.getIntExtra("InvoiceCount", 0));
+        assertEquals(3, apply.getIntExtra("InvoiceCount", 0));
+        assertEquals(3.5f, apply.getFloatExtra("InvoiceMoney", 0), 0.001);
 
         fillAndSubmit(apply);
         Invoice applied = call(api().listInvoiceApplications(SessionUtils.getToken(context), SessionUtils.getUserId(context), 1)).getResult().get(0);
-        assertEquals(10f, applied.getInvoiceAmount(), 0.001);
+        assertEquals(10.5f, applied.getInvoiceAmount(), 0.001);
     }
 
     @Test
-    public void aSavedTitleIsOfferedWhenApplying() throws Exception {
+    public void aPersonalTitleIsSavedAndPickedWhenApplying() throws Exception {
         TestBackend.login(context, "13915000003");
-        InvoiceDefaultListActivity titles = Robolectric.buildActivity(InvoiceDefaultListActivity.class).setup().get();
-        ((com.cynevia.zhuanche.customer.InvoiceDefaultListBinding) binding(titles)).titleBar.rightText.performClick();
+        InvoiceDefaultListActivity titles = open(R.id.invoice_default, InvoiceDefaultListActivity.class);
+        findText(titles, context.getString(R.string.str_add)).performClick();
 
         InvoiceSettingActivity setting = Robolectric.buildActivity(InvoiceSettingActivity.class, next(titles)).setup().get();
-        InvoiceSettingBinding form = binding(setting);
-        form.emailInput.setText("兰州测试有限公司");
-        form.amountInput.setText("91620100MA0000000X");
-        form.accountInput.setText("张三");
-        form.addressInput.setText("13915000003");
-        form.telInput.setText("兰州市城关区1号");
-        form.remarkInput.setText("a@example.com");
-        form.submitButton.performClick();
+        findText(setting, context.getString(R.string.str_invoice_private)).performClick();
+        type(setting, R.string.hint_invoice_title, "张三");
+        type(setting, R.string.hint_invoice_contact_name, "张三");
+        type(setting, R.string.hint_invoice_contact_phone, "13915000003");
+        type(setting, R.string.hint_invoice_address, "兰州市城关区1号");
+        type(setting, R.string.hint_invoice_mail, "a@example.com");
+        findText(setting, context.getString(R.string.str_save)).performClick();
         TestBackend.await(setting::isFinishing);
-
-        InvoiceDefaultListActivity saved = Robolectric.buildActivity(InvoiceDefaultListActivity.class).setup().get();
-        TestBackend.await(() -> findText(saved, "兰州测试有限公司") != null);
-        row(findText(saved, "兰州测试有限公司")).performClick();
-        InvoiceSettingActivity reopened = Robolectric.buildActivity(InvoiceSettingActivity.class, next(saved)).setup().get();
-        InvoiceSettingBinding reopenedForm = binding(reopened);
-        TestBackend.await(() -> "兰州测试有限公司".equals(reopenedForm.emailInput.getText().toString()));
-        assertEquals("a@example.com", reopenedForm.remarkInput.getText().toString());
 
         Intent money = new Intent(context, InvoiceInfoActivity.class).putExtra("InvoiceType", "BOW0001").putExtra("InvoiceMoney", 10f);
         InvoiceInfoActivity info = Robolectric.buildActivity(InvoiceInfoActivity.class, money).setup().get();
-        InvoiceInfoBinding infoForm = binding(info);
-        infoForm.titleBar.rightText.performClick();
+        findText(info, context.getString(R.string.str_invoice_private)).performClick();
+        findText(info, context.getString(R.string.str_invoice_default_info)).performClick();
         Intent pick = next(info);
         InvoiceDefaultListActivity picker = Robolectric.buildActivity(InvoiceDefaultListActivity.class, pick).setup().get();
-        TestBackend.await(() -> findText(picker, "兰州测试有限公司") != null);
-        row(findText(picker, "兰州测试有限公司")).performClick();
+        TestBackend.await(() -> findText(picker, "兰州市城关区1号") != null);
+        row(findText(picker, "兰州市城关区1号")).performClick();
         assertTrue(picker.isFinishing());
 
         shadowOf(info).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals("兰州测试有限公司", infoForm.invoiceTitleEdit.getText().toString());
-        assertEquals("91620100MA0000000X", infoForm.taxpayerNoEdit.getText().toString());
+        InvoiceInfoBinding infoForm = binding(info);
+        assertEquals("张三", infoForm.invoiceTitleEdit.getText().toString());
+        assertEquals("13915000003", infoForm.contactPhoneEdit.getText().toString());
         assertEquals("a@example.com", infoForm.contactMailEdit.getText().toString());
     }
 
@@ -227,6 +237,7 @@ public class InvoiceTest {
         InvoiceDetailActivity again = Robolectric.buildActivity(InvoiceDetailActivity.class, open).setup().get();
         TestBackend.await(() -> findText(again, "已取消") != null);
         assertNotNull(findText(again, "信息填错了"));
+        assertNotNull(findText(again, "取消原因"));
     }
 
     @Test
@@ -302,15 +313,42 @@ public class InvoiceTest {
 
     private void submit(InvoiceInfoActivity info) throws Exception {
         InvoiceInfoBinding form = binding(info);
-        if (form.invoiceTitleEdit.getText().length() == 0) form.invoiceTitleEdit.setText("测试抬头");
-        form.taxpayerNoEdit.setText("91620100MA0000000X");
-        form.contactNameEdit.setText("张三");
-        form.contactPhoneEdit.setText("13900000000");
-        form.contactMailEdit.setText("a@example.com");
-        form.buttonSubmit.performClick();
+        if (form.invoiceTitleEdit.getText().length() == 0) type(info, R.string.hint_invoice_title, "测试抬头");
+        if (form.getCompanyInvoice()) type(info, R.string.hint_invoice_taxpayer_no, "91620100MA0000000X");
+        type(info, R.string.hint_invoice_contact_name, "张三");
+        type(info, R.string.hint_invoice_contact_phone, "13900000000");
+        type(info, R.string.hint_invoice_mail, "a@example.com");
+        findText(info, context.getString(R.string.str_submit)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_confirm).performClick();
         TestBackend.await(info::isFinishing);
         assertEquals("开票申请提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** By amount from the drawer, once the balance shows. */
+    private static InvoiceByMoneyActivity byMoney() throws InterruptedException {
+        InvoiceByMoneyActivity byMoney = open(R.id.invoice_by_money, InvoiceByMoneyActivity.class);
+        InvoiceByMoneyBinding form = binding(byMoney);
+        TestBackend.await(() -> form.maxMoney.getText().toString().startsWith("可开票额度"));
+        return byMoney;
+    }
+
+    /** Types into the field the user sees with this hint. */
+    private static void type(Activity activity, int hint, String text) {
+        idle();
+        EditText field = findHint(activity.getWindow().getDecorView(), activity.getString(hint));
+        assertNotNull(activity.getString(hint), field);
+        field.setText(text);
+    }
+
+    private static EditText findHint(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && hint.contentEquals(((EditText) view).getHint())) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findHint(((ViewGroup) view).getChildAt(i), hint);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     // ---- setup through the API: a paid trip, an application by trips ----
