@@ -19,16 +19,9 @@ public class BindingAdapters {
     TextViewBindingAdapter.setText(view, text);
   }
 
-  /** Sets the text from a string resource; 0 leaves the text as it is. */
-  public static void setTextRes(TextView view, int resId) {
-    if (resId != 0) {
-      view.setText(resId);
-    }
-  }
-
-  /** Shows a number as the text. */
-  public static void setIntText(TextView view, int value) {
-    setText(view, String.valueOf(value));
+  /** Puts the drawable resource before the text (a rule line's right/wrong icon); 0 removes it. */
+  public static void setLeadingDrawable(TextView view, int resId) {
+    view.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
   }
 
   public static void setInputType(TextView view, int inputType) {

@@ -179,10 +179,10 @@ public class SetPwdActivityBinding extends SetPwdBinding implements PositionClic
             com.cynevia.zhuanche.customer.BindingAdapters.setText(this.mboundView2, password);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            com.cynevia.zhuanche.customer.BindingAdapters.setIntText(this.mboundView5, minLength);
+            com.cynevia.zhuanche.customer.BindingAdapters.setLeadingDrawable(this.mboundView5, minLength);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            com.cynevia.zhuanche.customer.BindingAdapters.setIntText(this.mboundView6, maxLength);
+            com.cynevia.zhuanche.customer.BindingAdapters.setLeadingDrawable(this.mboundView6, maxLength);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.mboundView7.setEnabled(showPasswordBoolean0);

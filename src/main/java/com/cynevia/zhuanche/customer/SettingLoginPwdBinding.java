@@ -194,11 +194,11 @@ public class SettingLoginPwdBinding extends ActivitySettingLoginPwdBinding imple
         // 0x24 is hint 0x4 or full rebind. 0x30 below is tip 0x10 or full rebind.
         if ((dirtyFlags & 0x24L) != 0) {
 
-            BindingAdapters.setTextRes(this.oldPwdText, hint);
+            BindingAdapters.setLeadingDrawable(this.oldPwdText, hint);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            BindingAdapters.setTextRes(this.newPwdText, tip);
+            BindingAdapters.setLeadingDrawable(this.newPwdText, tip);
         }
         if ((dirtyFlags & 0x22L) != 0) {
 

@@ -16,6 +16,7 @@ import android.databinding.ViewDataBinding;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.cynevia.zhuanche.customer.BaseLoginActivityBinding;
@@ -96,6 +97,13 @@ public class LoginTest {
         return next[0];
     }
 
+    /** A password rule line shows its rule with the right/wrong icon the screen hands it. */
+    public static void assertRule(View line, int rule, int icon) {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getString(rule), ((TextView) line).getText().toString());
+        assertEquals(icon, shadowOf(((TextView) line).getCompoundDrawablesRelative()[0]).getCreatedFromResId());
+    }
+
     private static String className(Intent intent) {
         return intent.getComponent().getClassName();
     }
@@ -138,8 +146,11 @@ public class LoginTest {
         Intent toSetPwd = typeCode(sms, server.lastCode("13900060003"));
         SetPwdActivity setPwd = Robolectric.buildActivity(SetPwdActivity.class, toSetPwd).setup().get();
         SetPwdBinding b = binding(setPwd);
+        assertRule(child(setPwd, 5), R.string.i24a_pwd_rule_length, R.drawable.ic_incorrect);
         b.passwordInput.setText("abc12345");
         idle();
+        assertRule(child(setPwd, 4), R.string.i24a_pwd_rule_chars, R.drawable.ic_correct);
+        assertRule(child(setPwd, 5), R.string.i24a_pwd_rule_length, R.drawable.ic_correct);
         child(setPwd, 6).performClick();
         TestBackend.await(() -> shadowOf(setPwd).getNextStartedActivity() != null);
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());

@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import backend.BackendServer;
 
@@ -27,6 +29,7 @@ import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.TestBackend;
 import com.cynevia.zhuanche.customer.dialog.CommonDialog;
 import com.cynevia.zhuanche.customer.dialog.SingleBtnDialog;
+import com.cynevia.zhuanche.customer.login.LoginTest;
 import com.cynevia.zhuanche.customer.ui.login.LogoutActivity;
 import com.cynevia.zhuanche.customer.ui.login.VerifyActivity;
 import com.cynevia.zhuanche.customer.ui.more.AboutActivity;
@@ -114,6 +117,8 @@ public class SettingsTest {
 
         SettingLoginPwdActivity setPwd = next(sms, SettingLoginPwdActivity.class);
         ((ActivitySettingLoginPwdBinding) binding(setPwd)).passwordEdit.setText("abc12345");
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginTest.assertRule(((ViewGroup) binding(setPwd).getRoot()).getChildAt(4), R.string.i24a_pwd_rule_length, R.drawable.ic_correct);
         setPwd.onSubmitClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "密码设置成功") != null);
