@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -42,6 +43,7 @@ import com.cynevia.zhuanche.customer.ui.personal.PersonEditActivity;
 import com.cynevia.zhuanche.customer.ui.personal.PersonalActivity;
 import com.cynevia.zhuanche.customer.ui.personal.PersonalDataActivity;
 import com.cynevia.zhuanche.customer.utils.SessionUtils;
+import com.cynevia.zhuanche.customer.widget.wheel.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,7 +96,7 @@ public class PersonalTest {
         PersonalDataActivity profile = openProfile();
         edit(profile, findText(profile, "用户0002"), "小明");
         assertNotNull(findText(profile, "小明"));
-        edit(profile, row(profile, 3), "xiaoming@example.com");
+        edit(profile, field(profile, R.string.str_i24b_email), "xiaoming@example.com");
         assertNotNull(findText(profile, "xiaoming@example.com"));
 
         PersonalDataActivity reloaded = openProfile();
@@ -106,7 +108,7 @@ public class PersonalTest {
     public void aNewGenderShowsAfterReloadingTheProfile() throws Exception {
         TestBackend.login(context, "13916000003");
         PersonalDataActivity profile = openProfile();
-        ((ViewGroup) row(profile, 1)).getChildAt(3).performClick();
+        findText(profile, context.getString(R.string.str_i24b_change_gender)).performClick();
         PopupWindow genders = popup();
         assertTrue(genders.isShowing());
         ((ViewGroup) genders.getContentView()).getChildAt(1).performClick();
@@ -120,10 +122,9 @@ public class PersonalTest {
     public void theBirthdayIsSetOnceAndShowsAfterReloading() throws Exception {
         TestBackend.login(context, "13916000004");
         PersonalDataActivity profile = openProfile();
-        View birthdayRow = row(profile, 2);
+        View birthdayRow = field(profile, R.string.str_i24b_birthday);
         birthdayRow.performClick();
-        PopupWindow picker = popup();
-        ((ViewGroup) picker.getContentView()).getChildAt(1).performClick();
+        confirm(popup());
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
         findText(warning.getWindow().getDecorView(), context.getString(R.string.str_define)).performClick();
@@ -136,14 +137,28 @@ public class PersonalTest {
 
         profile.presenter.updateBirthday("2000-01-01");
         TestBackend.await(() -> "生日修改失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(shown, ((TextView) row(openProfile(), 2)).getText().toString());
+        assertEquals(shown, ((TextView) field(openProfile(), R.string.str_i24b_birthday)).getText().toString());
+    }
+
+    @Test
+    public void aYearTurnedOnTheBirthdayPickerRenewsItsDays() throws Exception {
+        TestBackend.login(context, "13916000009");
+        PersonalDataActivity profile = openProfile();
+        field(profile, R.string.str_i24b_birthday).performClick();
+        PopupWindow picker = popup();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(1);
+        ((WheelView) wheels.getChildAt(1)).setCurrentItem(1);
+        ((WheelView) wheels.getChildAt(0)).setCurrentItem(2000 - 1949);
+        ((WheelView) wheels.getChildAt(2)).setCurrentItem(28);
+        confirm(picker);
+        assertNotNull(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "生日将设置为2000年02月29日，设置成功后不可修改"));
     }
 
     @Test
     public void anAvatarFromTheGalleryIsCroppedUploadedAndStored() throws Exception {
         TestBackend.login(context, "13916000005");
         PersonalDataActivity profile = openProfile();
-        row(profile, 1).performClick();
+        touch(profile.findViewById(R.id.userHeader));
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(choose).clickOnItem(1);
         Intent gallery = next(profile);
@@ -242,9 +257,23 @@ public class PersonalTest {
         shadowOf(profile).receiveResult(open, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
-    /** The profile's rows below the title bar: 1 avatar (holding nickname, phone, gender), 2 birthday, 3 email, 4 log out. */
-    private static View row(PersonalDataActivity profile, int index) {
-        return ((ViewGroup) ((ViewDataBinding) binding(profile)).getRoot()).getChildAt(index);
+    /** The value beside the field's label on the profile. */
+    private View field(PersonalDataActivity profile, int label) {
+        View name = findText(profile, context.getString(label));
+        ViewGroup row = (ViewGroup) name.getParent();
+        return row.getChildAt(row.indexOfChild(name) + 1);
+    }
+
+    /** A finger's tap on the middle of the view, sent through the window as a user's would be. */
+    private static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private CustomerInfo customerDetail() throws Exception {
@@ -271,6 +300,11 @@ public class PersonalTest {
 
     private static View findText(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the date picker's confirm, at the end of its top row. */
+    private static void confirm(PopupWindow picker) {
+        ((ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(0)).getChildAt(1).performClick();
     }
 
     /** The popup last shown, its bindings applied. */
