@@ -356,8 +356,8 @@ final class Accounts {
             a.addresses.add(item);
         }
         item.put("commonAddressLabelName", label);
-        item.put("commonAddressLongitude", r.i("commonAddressLongitude") / 1e6);
-        item.put("commonAddressLatitude", r.i("commonAddressLatitude") / 1e6);
+        item.put("commonAddressLongitude", r.i("commonAddressLongitude"));
+        item.put("commonAddressLatitude", r.i("commonAddressLatitude"));
         item.put("commonAddress", address);
         item.put("commonAddressDetail", r.s("commonAddressDetail"));
         item.put("administrativeDivisionCode", r.s("administrativeDivisionCode"));
