@@ -222,7 +222,8 @@ final class Catalog {
             {"CR0004", "联系不上司机"}, {"CR0005", "已选择其他出行方式"}};
 
     /** Network pay channels {code, name} (the wallet, PCT0001, is added where it may pay). */
-    static final String[][] PAY_CHANNELS = {{"PCT0002", "支付宝"}, {"PCT0004", "微信"}, {"PCT0018", "云闪付"}};
+    static final String[][] PAY_CHANNELS = {{"PCT0002", "支付宝"}, {"PCT0004", "微信"}, {"PCT0018", "云闪付"}, {"PCT0006", "一网通支付"},
+            {"PCT0007", "翼支付"}, {"PCT0014", "建行龙支付"}, {"PCT0015", "和包支付"}, {"PCT0020", "交行惠智付"}};
 
     static final String H5 = "https://static-pages.example/customer/";
 

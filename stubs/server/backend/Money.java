@@ -308,6 +308,17 @@ final class Money {
             case "PCT0018":
                 out.put("payInfo", obj("tn", p.no));
                 break;
+            case "PCT0006": // the CMB request data; its reqData names the merchant the app registers with
+                out.put("payInfo", String.format("{\"version\":\"1.0\",\"charset\":\"UTF-8\",\"reqData\":{\"branchNo\":\"0931\","
+                        + "\"merchantNo\":\"000931\",\"date\":\"%s\",\"orderNo\":\"%s\",\"amount\":\"%.2f\",\"returnUrl\":\"http://cmb.pay.com/\"}}",
+                        p.time.substring(0, 10).replace("-", ""), p.no, p.amount));
+                break;
+            case "PCT0014": // the banks' pay pages, which hand over to their apps
+                out.put("payInfo", String.format("https://pay.ccb.example/CCBIS/ccbMain?ORDERID=%s&PAYMENT=%.2f", p.no, p.amount));
+                break;
+            case "PCT0020":
+                out.put("payInfo", String.format("https://pay.bankcomm.example/pay?orderNo=%s&amount=%.2f", p.no, p.amount));
+                break;
             default:
                 out.put("payInfo", String.format("out_trade_no=%s&total_amount=%.2f&subject=%s", p.no, p.amount, subject));
                 break;

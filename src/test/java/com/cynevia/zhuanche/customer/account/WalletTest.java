@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -22,6 +24,8 @@ import com.alipay.sdk.app.PayTask;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.TestBackend;
 import com.cynevia.zhuanche.customer.dialog.CommonDialog;
+import com.cynevia.zhuanche.customer.pay.CMBPayResultActivity;
+import com.cynevia.zhuanche.customer.pay.CmbPayHelper;
 import com.cynevia.zhuanche.customer.ui.account.AccountActivity;
 import com.cynevia.zhuanche.customer.ui.account.BillActivity;
 import com.cynevia.zhuanche.customer.ui.account.BillDetailActivity;
@@ -29,12 +33,14 @@ import com.cynevia.zhuanche.customer.ui.account.FreePaymentPwdActivity;
 import com.cynevia.zhuanche.customer.ui.account.GroupWalletActivity;
 import com.cynevia.zhuanche.customer.ui.account.PayStatusActivity;
 import com.cynevia.zhuanche.customer.ui.account.WalletActivity;
+import com.cynevia.zhuanche.customer.ui.others.WebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,15 +106,27 @@ public class WalletTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
-    /** From the accounts list, the balance row opens the personal wallet. */
+    private ActivityController<WalletActivity> walletScreen;
+
+    /** From the accounts list, the balance row opens the personal wallet, all its channels shown. */
     private WalletActivity openWallet() throws InterruptedException {
         AccountActivity accounts = Robolectric.buildActivity(AccountActivity.class).setup().get();
         tap(awaitText(accounts, "元"));
         Intent intent = shadowOf(accounts).getNextStartedActivity();
         assertEquals(WalletActivity.class.getName(), intent.getComponent().getClassName());
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class, intent).setup().get();
+        walletScreen = Robolectric.buildActivity(WalletActivity.class, intent).setup();
+        WalletActivity wallet = walletScreen.get();
         awaitText(wallet, "支付宝");
+        wallet.showAllChannels(); // what the row under the first three channels calls
         return wallet;
+    }
+
+    /** The status screen of a recharge the pay app answered paid: credited once the platform confirms it. */
+    private void credited(Intent status) throws InterruptedException {
+        assertEquals(PayStatusActivity.class.getName(), status.getComponent().getClassName());
+        PayStatusActivity screen = Robolectric.buildActivity(PayStatusActivity.class, status).setup().get();
+        assertTrue(TestBackend.get().confirmPayment(status.getStringExtra("PaymentNo")));
+        awaitText(screen, "充值金额已到账");
     }
 
     /** Pays 100 (the preset amount) with Alipay; the SDK stand-in answers as the test set it. */
@@ -239,6 +257,47 @@ public class WalletTest {
         assertEquals(wallet.getString(R.string.rechargeCancel), ShadowToast.getTextOfLatestToast());
         AccountActivity accounts = Robolectric.buildActivity(AccountActivity.class).setup().get();
         awaitText(accounts, "0.00元");
+    }
+
+    @Test
+    public void aRechargeThroughTheCmbAppComesBackToTheWalletAndIsCredited() throws Exception {
+        TestBackend.login(context, "13800130008");
+        CmbPayHelper.release(); // a fresh start has no CMB registration
+        shadowOf(context.getPackageManager()).installPackage(installed("cmb.pb"));
+        WalletActivity wallet = openWallet();
+        tap(awaitText(wallet, "一网通支付"));
+        cmbapi.b.setNextResult(0, "支付成功");
+        Intent cmb = recharge(wallet);
+        assertEquals(CMBPayResultActivity.class.getName(), cmb.getComponent().getClassName());
+
+        Robolectric.buildActivity(CMBPayResultActivity.class, cmb).setup();
+        walletScreen.newIntent(shadowOf(wallet).getNextStartedActivity()); // the CMB app's answer
+        credited(shadowOf(wallet).getNextStartedActivity());
+        AccountActivity accounts = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        awaitText(accounts, "100.00元");
+    }
+
+    @Test
+    public void aRechargeThroughTheCcbPageIsCreditedWhenTheBankAppReportsIt() throws Exception {
+        TestBackend.login(context, "13800130009");
+        WalletActivity wallet = openWallet();
+        tap(awaitText(wallet, "建行龙支付"));
+        Intent page = recharge(wallet);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("建行龙支付", page.getStringExtra("WebTitle"));
+        String paymentNo = Uri.parse(page.getStringExtra("WebUrl")).getQueryParameter("ORDERID");
+        Robolectric.buildActivity(WebViewActivity.class, page).setup();
+
+        walletScreen.newIntent(new Intent().putExtra("CCBPARAM", "ORDERID=" + paymentNo + "&SUCCESS=Y"));
+        Intent status = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(paymentNo, status.getStringExtra("PaymentNo"));
+        credited(status);
+    }
+
+    private static PackageInfo installed(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        return info;
     }
 
     @Test

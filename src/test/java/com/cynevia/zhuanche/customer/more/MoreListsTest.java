@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -21,11 +22,14 @@ import com.cynevia.zhuanche.customer.ActivityCommonAddressBinding;
 import com.cynevia.zhuanche.customer.ActivityCommonPassengerBinding;
 import com.cynevia.zhuanche.customer.ActivitySafetyBinding;
 import com.cynevia.zhuanche.customer.AddressInputBinding;
+import com.cynevia.zhuanche.customer.ChoosePositionActivityBinding;
 import com.cynevia.zhuanche.customer.EmergencyContactBinding;
 import com.cynevia.zhuanche.customer.ItemPassengerBinding;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.TestBackend;
+import com.cynevia.zhuanche.customer.database.HistoryPositionInfo;
 import com.cynevia.zhuanche.customer.dialog.CommonDialog;
+import com.cynevia.zhuanche.customer.ui.callcar.ChoosePositionActivity;
 import com.cynevia.zhuanche.customer.ui.more.AddPassengerActivity;
 import com.cynevia.zhuanche.customer.ui.more.AddressInputActivity;
 import com.cynevia.zhuanche.customer.ui.more.CommonAddressActivity;
@@ -44,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +126,52 @@ public class MoreListsTest {
         assertEquals(View.GONE, listBinding.homeIcon.getVisibility());
         list.get().detachPresenter(); // what the home row's delete button calls
         TestBackend.await(() -> listBinding.homeAddressText.getText().length() == 0);
+    }
+
+    /** Saves the address the input screen offers for the row's label (after typing keyword, if any). */
+    private void saveFrom(ActivityController<CommonAddressActivity> list, View row, String label, String keyword) throws Exception {
+        row.performClick();
+        Intent edit = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals(label, edit.getStringExtra("AddressLabel"));
+        list.pause().stop();
+        AddressInputActivity input = Robolectric.buildActivity(AddressInputActivity.class, edit).setup().get();
+        AddressInputBinding inputBinding = binding(input);
+        awaitTicking(() -> inputBinding.etAddress.getText().length() > 0);
+        if (keyword != null) {
+            inputBinding.etAddress.setText(keyword);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the search answers; its first place is chosen
+        }
+        inputBinding.titleBar.rightText.performClick();
+        TestBackend.await(input::isFinishing);
+        list.restart().resume();
+        awaitLoaded();
+    }
+
+    /** The place the picker hands back when its home (or company) entry is chosen. */
+    private HistoryPositionInfo picked(boolean home) throws Exception {
+        Intent intent = new Intent(context, ChoosePositionActivity.class).setAction("ChooseEndPositionAction").putExtra("OrderType", "OT00001");
+        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, intent).setup().get();
+        ChoosePositionActivityBinding pickerBinding = binding(picker);
+        TestBackend.await(() -> pickerBinding.getHomeAddress() != null && pickerBinding.getCompanyAddress() != null);
+        if (home) picker.onHomeClick(); else picker.dismissDialogs(); // what the home and company entries call
+        assertTrue(picker.isFinishing());
+        return shadowOf(picker).getResultIntent().getParcelableExtra("SelectedLocation");
+    }
+
+    @Test
+    public void aHomeAndACompanySavedHereArePickedAtTheirPlaces() throws Exception {
+        TestBackend.login(context, "13912341702");
+        ActivityController<CommonAddressActivity> list = Robolectric.buildActivity(CommonAddressActivity.class).setup();
+        ActivityCommonAddressBinding listBinding = binding(list.get());
+        awaitLoaded();
+        saveFrom(list, (View) listBinding.homeAddressText.getParent().getParent(), getString(R.string.str_home), null);
+        saveFrom(list, (View) listBinding.companyAddressText.getParent().getParent(), getString(R.string.str_company), "兰州西站");
+
+        HistoryPositionInfo home = picked(true), company = picked(false);
+        assertEquals(36.0640, home.getLatitude(), 1e-6); // 正宁路小吃夜市, the place nearest the located phone
+        assertEquals(103.8368, home.getLongitude(), 1e-6);
+        assertEquals(36.0735, company.getLatitude(), 1e-6);
+        assertEquals(103.7555, company.getLongitude(), 1e-6);
     }
 
     @Test

@@ -10,14 +10,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.cynevia.zhuanche.customer.CmbViewBinding;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.TestBackend;
+import com.cynevia.zhuanche.customer.pay.CmbPayHelper;
+import com.cynevia.zhuanche.customer.ui.account.PayStatusActivity;
 import com.cynevia.zhuanche.customer.ui.orderprocess.PayActivity;
 import com.cynevia.zhuanche.customer.ui.orderprocess.PayResultActivity;
+import com.cynevia.zhuanche.customer.ui.others.CMBH5Activity;
 import com.cynevia.zhuanche.customer.ui.travel.CostDetailActivity;
 import com.cynevia.zhuanche.customer.ui.travel.EvaluationActivity;
 import com.unionpay.UPPayActivity;
@@ -31,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -166,5 +174,38 @@ public class PayTest {
         shadowOf(pay).receiveResult(started.intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
         assertEquals(app.getString(R.string.rechargeCancel), ShadowToast.getTextOfLatestToast());
         assertEquals("OS00007", TestBackend.get().order(orderId).get("orderState"));
+    }
+
+    @Test
+    public void aTripPaidOnTheCmbPageGoesThroughThePaymentStatusToTheResult() throws Exception {
+        String orderId = finishedTrip("13912342007");
+        CmbPayHelper.release(); // a fresh start has no CMB registration
+        PayActivity pay = pay(orderId);
+        shown(screen(pay), app.getString(R.string.str_pay_more_channels)).performClick();
+        await(() -> shown(screen(pay), "一网通支付") != null);
+        TestBackend.row(shown(screen(pay), "一网通支付")).performClick();
+        cmbapi.b.setNextResult(0, "支付成功");
+        shown(screen(pay), app.getString(R.string.str_pay_confirm)).performClick();
+        await(() -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+
+        ShadowActivity.IntentForResult started = shadowOf(pay).getNextStartedActivityForResult();
+        assertEquals(CMBH5Activity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        CMBH5Activity page = Robolectric.buildActivity(CMBH5Activity.class, started.intent).setup().get();
+        CmbViewBinding pageBinding = DataBindingUtil.getBinding(((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        // once paid, the bank's page goes to the request's returnUrl
+        shadowOf(pageBinding.webView).getWebViewClient().shouldOverrideUrlLoading(pageBinding.webView, "http://cmb.pay.com/");
+        shadowOf(pay).receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        Intent status = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PayStatusActivity.class.getName(), status.getComponent().getClassName());
+
+        PayStatusActivity waiting = Robolectric.buildActivity(PayStatusActivity.class, status).setup().get();
+        assertTrue(TestBackend.get().confirmPayment(status.getStringExtra("PaymentNo")));
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return waiting.isFinishing();
+        });
+        assertEquals(PayResultActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("OS00009", TestBackend.get().order(orderId).get("orderState"));
+        assertEquals("PCT0006", TestBackend.get().order(orderId).get("paymentChannelType"));
     }
 }

@@ -343,6 +343,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
      */
     public void showAllChannels() {
         binding.setBalanceVisible(false);
+        binding.setWithdrawEnabled(true);
         // Sharing the list keeps adapter positions equal to payChannels indexes.
         displayedChannels = payChannels;
         channelAdapter.setNewData(payChannels);

@@ -190,7 +190,7 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
                     // must be a String, and for PCT0018 a Map holding "tn"; a mismatch
                     // throws ClassCastException. Unknown codes do nothing.
                     switch (payChannel) {
-                        case "PCT0014":
+                        case "PCT0020":
                             BankcommPayLauncher.launch(activity, (String) info.getPayInfo());
                             break;
                         case "PCT0006":
@@ -220,7 +220,7 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
 
                             UnionPayLauncher.launch(activity, tn);
                             break;
-                        case "PCT0020":
+                        case "PCT0014":
                             CcbPayLauncher.launch(activity, (String) info.getPayInfo());
                             break;
                         // For this code payInfo is shown as a message instead of opening a payment
