@@ -7,6 +7,7 @@ import static com.cynevia.zhuanche.customer.more.Screens.binding;
 import static com.cynevia.zhuanche.customer.more.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,6 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeSchoolTransferTest {
@@ -151,12 +157,26 @@ public class HomeSchoolTransferTest {
         TestBackend.await(() -> !context.getString(R.string.str_amount_default).equals(b.tvSubmit.getText().toString())
                 && !context.getString(R.string.str_amount_default).equals(b.tvB.getText().toString()));
 
-        apply.submitApplication();
-        ((CommonDialog) ShadowDialog.getLatestDialog()).onCancel();
-        TestBackend.await(() -> school.equals(b.tvTip.getText().toString()));
-        assertEquals(context.getString(R.string.str_application_submitted), ShadowToast.getTextOfLatestToast());
-        assertEquals("东方红广场", b.tvFooter.getText().toString());
+        // a fellow passenger is added and filled in on screen
+        View root = apply.getWindow().getDecorView();
+        b.scrollView.scrollTo(0, b.scrollView.getChildAt(0).getHeight());
+        TestBackend.tap(shown(root, context.getString(R.string.str_hs_add_peer)));
+        TestBackend.await(() -> shown(root, context.getString(R.string.str_delete)) != null);
+        ViewGroup peer = (ViewGroup) TestBackend.row(shown(root, context.getString(R.string.str_delete)));
+        ((EditText) peer.getChildAt(0)).setText("李四");
+        ((EditText) peer.getChildAt(1)).setText("13912341803");
 
+        TestBackend.tap(shown(root, context.getString(R.string.str_submit_application)));
+        idle();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).onCancel();
+        TestBackend.await(() -> shown(b.llContent, school) != null);
+        assertEquals(context.getString(R.string.str_application_submitted), ShadowToast.getTextOfLatestToast());
+        assertNotNull(shown(b.llContent, "东方红广场"));
+
+        // the summary's link opens the application's detail, the title's link the records
+        TestBackend.tap(shown(b.llContent, context.getString(R.string.str_hs_apply_detail)));
+        idle();
+        Intent opened = shadowOf(apply).getNextStartedActivity();
         b.headerInclude.rightText.performClick();
         HSRecordActivity records = Robolectric.buildActivity(HSRecordActivity.class,
                 shadowOf(apply).getNextStartedActivity()).setup().get();
@@ -164,13 +184,20 @@ public class HomeSchoolTransferTest {
         TestBackend.await(() -> rows.getChildCount() > 0 && texts(rows.getChildAt(0)).contains(school));
         assertTrue(texts(rows.getChildAt(0)).contains(context.getString(R.string.str_applying)));
         rows.getChildAt(0).performClick();
-        HSRecordDetailActivity detail = Robolectric.buildActivity(HSRecordDetailActivity.class,
-                shadowOf(records).getNextStartedActivity()).setup().get();
+        assertEquals(shadowOf(records).getNextStartedActivity().getStringExtra("ApplicationId"),
+                opened.getStringExtra("ApplicationId"));
+        HSRecordDetailActivity detail = Robolectric.buildActivity(HSRecordDetailActivity.class, opened).setup().get();
         HSRecordDetailBinding d = binding(detail);
-        TestBackend.await(() -> school.equals(d.addressView.getText().toString()));
+        TestBackend.await(() -> shown(detail.getWindow().getDecorView(), "李四") != null);
+        assertEquals(school, d.addressView.getText().toString());
         assertEquals("东方红广场", d.timeView.getText().toString());
-        assertEquals(1, d.startList.getAdapter().getItemCount());
-        assertEquals(1, d.endList.getAdapter().getItemCount());
+        assertNotNull(shown(detail.getWindow().getDecorView(), "13912341803"));
+        // both trips show the time picked: tomorrow at 08:00
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        String time = new SimpleDateFormat("MM-dd", Locale.getDefault()).format(tomorrow.getTime()) + " 08:00";
+        assertNotNull(shown(d.startList, time));
+        assertNotNull(shown(d.endList, time));
     }
 
     @Test
