@@ -3,6 +3,7 @@ package com.cynevia.zhuanche.customer;
 import android.databinding.DataBindingComponent;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.constraint.ConstraintLayout;
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -181,9 +182,11 @@ public class ProcessFragmentBinding extends TaxiOrderBinding {
         if ((dirtyFlags & 0x81L) != 0) {
             String carText = null;
             if (orderInfo != null) {
+                // the trip, then the car once a driver has taken the order
+                String end = orderInfo.getOrderEndAddress();
                 String plate = orderInfo.getPlateNumber();
-                String carType = orderInfo.getCarTypeDetail();
-                carText = (plate == null ? "" : plate) + (carType == null ? "" : " " + carType);
+                carText = orderInfo.getOrderBeginAddress() + (TextUtils.isEmpty(end) ? "" : " → " + end)
+                        + (TextUtils.isEmpty(plate) ? "" : "\n" + plate + " " + orderInfo.getCarTypeDetail());
             }
             TextViewBindingAdapter.setText(this.distanceText, carText);
         }

@@ -92,6 +92,7 @@ public class OrderProcessTest {
         ProcessActivity activity = follow("13912341001");
         String orderId = TestBackend.get().lastOrderId("13912341001");
         assertNotNull(shown(screen(activity), app.getString(R.string.waitResponse)));
+        assertNotNull(shown(screen(activity), "兰州站 → 东方红广场")); // the order panel shows the trip while waiting
         // the voice engine starts on its own thread, from the models it unpacks
         await(() -> new File(app.getFilesDir(), "ymcxTTS/bd_etts_text.dat").exists());
 

@@ -141,7 +141,9 @@ public class OrderProcessFragment extends BaseFragment<PayPresenter> implements 
             binding.setOrderInfo(orderInfo);
             binding.setTitle(OrderDisplayHelper.getOrderTypeName(orderInfo.getOrderType()));
 
-            binding.setPrice(orderInfo.getDriverLastName() + "·" + orderInfo.getDriverNo());
+            if (!TextUtils.isEmpty(orderInfo.getDriverNo())) {
+                binding.setPrice(orderInfo.getDriverLastName() + "·" + orderInfo.getDriverNo());
+            }
         }
     }
 
