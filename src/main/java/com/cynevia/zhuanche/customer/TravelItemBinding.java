@@ -95,7 +95,7 @@ public class TravelItemBinding extends CustomerItemBinding2 {
     private TravelItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // mapBindings fills slots 0 to 6 from tagged views and 7 to 9 from the three ids
         // registered above.
-        super(bindingComponent, root, 0, (CheckBox) bindings[1], (LinearLayout) bindings[8], (SwipeMenuLayout) bindings[0], (LinearLayout) bindings[7], (TextView) bindings[9], (TextView) bindings[4], (TextView) bindings[3]);
+        super(bindingComponent, root, 0, (CheckBox) bindings[1], (LinearLayout) bindings[8], (SwipeMenuLayout) bindings[0], (LinearLayout) bindings[7], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[3]);
         
         // 初始化布局元素
         dateText = (TextView) bindings[2];

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.baidu.mapapi.SDKInitializer;
@@ -156,6 +158,10 @@ public class TravelTest {
     public void deletingATickedFinishedTripRemovesItFromTheList() throws Exception {
         String paid = paidTrip("13912343002");
         TravelListActivity list = tickFinishedTrip();
+        View trip = row(shown(page(list), "兰州站"));
+        // the order type shows in its chip, and the swipe-out label keeps its word
+        assertEquals("立即", ((TextView) ((ViewGroup) trip.findViewById(R.id.travel_content)).getChildAt(2)).getText().toString());
+        assertEquals(app.getString(R.string.str_delete), ((TextView) trip.findViewById(R.id.travel_delete)).getText().toString());
         shown(page(list), app.getString(R.string.str_delete)).performClick();
         idle();
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();

@@ -117,6 +117,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         binding.includedBar.setActivity(this);
         binding.includedBar.setTitle(getString(R.string.msgForDriver));
         binding.includedBar.setShowRight(true);
+        binding.includedBar.setRightText(getString(R.string.str_define));
         binding.includedBar.rightText.setOnClickListener(this);
 
         // The counter starts at "0/30" and onTextChanged rewrites it after every edit.

@@ -203,6 +203,7 @@ public class PassengerActivity extends BaseActivity<PassengerPresenter> implemen
         binding.setActivity(this);
         binding.includedBar.setTitle(getString(R.string.str_change_user));
         binding.includedBar.setShowRight(true);
+        binding.includedBar.setRightText(getString(R.string.str_define));
         binding.includedBar.rightText.setOnClickListener(this);
         // The binding stays disabled until showContacts receives the saved passengers.
         binding.setEnabled(false);
