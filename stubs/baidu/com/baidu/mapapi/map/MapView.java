@@ -2,11 +2,17 @@
 package com.baidu.mapapi.map;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 
 public class MapView extends ViewGroup {
     private final BaiduMap map = new BaiduMap();
@@ -84,5 +90,32 @@ public class MapView extends ViewGroup {
             }
             child.layout(x, y, x + w, y + h);
         }
+    }
+
+    /**
+     * Draws the markers' icons under the child views, at the stand-in's scale of 2^(18 - zoom)
+     * metres per pixel around the target (at its screen point, else the middle).
+     */
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        MapStatus status = map.getMapStatus();
+        double metresPerPixel = Math.pow(2, 18 - status.zoom);
+        float x0 = status.targetScreen != null ? status.targetScreen.x : getWidth() / 2f;
+        float y0 = status.targetScreen != null ? status.targetScreen.y : getHeight() / 2f;
+        for (Overlay overlay : map.getOverlays()) {
+            Bitmap icon = overlay instanceof Marker && ((Marker) overlay).getIcon() != null ? ((Marker) overlay).getIcon().getBitmap() : null;
+            if (icon == null || icon.isRecycled()) continue;
+            Marker marker = (Marker) overlay;
+            LatLng at = marker.getPosition(), corner = new LatLng(status.target.latitude, at.longitude);
+            double east = Math.signum(at.longitude - status.target.longitude) * DistanceUtil.getDistance(status.target, corner);
+            double north = Math.signum(at.latitude - status.target.latitude) * DistanceUtil.getDistance(corner, at);
+            canvas.save();
+            canvas.translate((float) (x0 + east / metresPerPixel), (float) (y0 - north / metresPerPixel));
+            canvas.rotate(-marker.getRotate());
+            float left = -marker.anchorX * icon.getWidth(), top = -marker.anchorY * icon.getHeight();
+            canvas.drawBitmap(icon, null, new RectF(left, top, left + icon.getWidth(), top + icon.getHeight()), null);
+            canvas.restore();
+        }
+        super.dispatchDraw(canvas);
     }
 }

@@ -6,7 +6,7 @@ import com.baidu.mapapi.model.LatLng;
 public final class Marker extends Overlay {
     private LatLng position;
     private BitmapDescriptor icon;
-    private float anchorX = 0.5f, anchorY = 1f;
+    float anchorX = 0.5f, anchorY = 1f;
     private float rotate;
 
     Marker(LatLng position, BitmapDescriptor icon, float rotate) {
