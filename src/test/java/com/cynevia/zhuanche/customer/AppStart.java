@@ -9,14 +9,17 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.baidu.mapapi.map.MapView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -25,7 +28,8 @@ import java.io.FileOutputStream;
 /**
  * The start command (README): hosts the app under Robolectric with the stand-in server, launches
  * StartActivity, agrees to the privacy terms, waits out the splash, walks the guide into
- * MainActivity, and prints each screen it shows with a screenshot in target/screens/.
+ * MainActivity, allows the location it asks for, waits for the located address and the nearby
+ * cars, and prints each screen it shows with a screenshot in target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,8 +51,23 @@ public class AppStart {
         LaunchTest.findText(start.getWindow().getDecorView(),
                 RuntimeEnvironment.getApplication().getString(R.string.str_enter)).performClick();
         Intent next = shadowOf(start).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = home.get();
         LaunchTest.idle(1000);
+        show(main, "permission", null);
+        // the user allows the location the app asks for in the system's dialog, which pauses home
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        home.pause();
+        shadowOf(main.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        home.resume();
+        // the cars come with the poll that follows the fix's address
+        MapView map = main.findViewById(R.id.main_map);
+        for (long end = System.currentTimeMillis() + 10000; map.getMap().getOverlays().size() < 2 && System.currentTimeMillis() < end; ) {
+            LaunchTest.idle(100);
+            Thread.sleep(10);
+        }
         show(main, "home", null);
     }
 

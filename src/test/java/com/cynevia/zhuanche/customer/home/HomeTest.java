@@ -60,22 +60,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest {
 
     private BackendServer server;
     private Context context;
 
     @Before
-    public void setUp() {
-        // Glide keeps its caches in statics across tests; the icon files of earlier tests are gone
+    public void setUp() throws InterruptedException {
+        // Glide keeps its caches in statics across tests; the icon files of earlier tests are gone.
+        // An earlier test's icon downloads end first, as a torn-down Glide refuses them.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (Arrays.toString(thread.getStackTrace()).contains(".createMarkerIcon(")) thread.join(10000);
+        }
         com.bumptech.glide.Glide.tearDown();
         server = TestBackend.get();
         context = RuntimeEnvironment.getApplication();
