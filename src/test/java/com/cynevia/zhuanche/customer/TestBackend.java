@@ -41,7 +41,12 @@ public final class TestBackend {
 
     public static synchronized BackendServer get() {
         if (server == null) {
+            // each Robolectric sandbox (one per graphics mode) has its own copy of this class: the
+            // server another one started gives the port up first
+            Object other = System.getProperties().get(TestBackend.class.getName());
+            if (other instanceof Runnable) ((Runnable) other).run();
             server = BackendServer.start(PORT);
+            System.getProperties().put(TestBackend.class.getName(), (Runnable) TestBackend::stop);
         }
         return server;
     }

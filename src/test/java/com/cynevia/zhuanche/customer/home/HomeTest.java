@@ -77,12 +77,8 @@ public class HomeTest {
     private Context context;
 
     @Before
-    public void setUp() throws InterruptedException {
-        // Glide keeps its caches in statics across tests; the icon files of earlier tests are gone.
-        // An earlier test's icon downloads end first, as a torn-down Glide refuses them.
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (Arrays.toString(thread.getStackTrace()).contains(".createMarkerIcon(")) thread.join(10000);
-        }
+    public void setUp() {
+        // Glide keeps its caches in statics across tests; the icon files of earlier tests are gone
         com.bumptech.glide.Glide.tearDown();
         server = TestBackend.get();
         context = RuntimeEnvironment.getApplication();
@@ -97,7 +93,11 @@ public class HomeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // the car icons' download thread ends before Glide and the test's environment are torn down
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (Arrays.toString(thread.getStackTrace()).contains("MainPresenter")) thread.join(10000);
+        }
         // later tests of the run see no newer version
         server.publishVersion(AppUtils.getVersionCode(context), AppUtils.getVersionName(context), false);
     }
