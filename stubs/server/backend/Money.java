@@ -423,7 +423,8 @@ final class Money {
         Order o = server.orders.mine(r.me(), r.need("orderId"));
         String nameKey = trip ? "orderPayChannelTypeShowName" : "orderAdvancePayChannelTypeShowName";
         List<Map<String, Object>> out = new ArrayList<>();
-        out.add(obj("appPayChannelShowId", (trip ? "OP" : "AP") + "PCT0001", "paymentChannelType", "PCT0001", nameKey, "钱包",
+        // the wallet pays trips; a deposit goes through a pay channel
+        if (trip) out.add(obj("appPayChannelShowId", "OPPCT0001", "paymentChannelType", "PCT0001", nameKey, "钱包",
                 "orderPayChannelTypeShowDesc", String.format("余额%.2f元", balance(o.customer))));
         for (String[] c : Catalog.PAY_CHANNELS) {
             out.add(obj("appPayChannelShowId", (trip ? "OP" : "AP") + c[0], "paymentChannelType", c[0], nameKey, c[1]));

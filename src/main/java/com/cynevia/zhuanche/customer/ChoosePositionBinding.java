@@ -257,10 +257,10 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
         // Click listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             this.confirmButton.setOnClickListener(cancelClickListener);
-            this.optionContainer.setOnClickListener(containerClickListener);
+            this.optionContainer.setOnClickListener(dismissClickListener);
             this.homeIcon.setOnClickListener(finishClickListener);
             this.companyIcon.setOnClickListener(backClickListener);
-            this.searchLayout.setOnClickListener(dismissClickListener);
+            this.searchLayout.setOnClickListener(containerClickListener);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdapters.setText(this.subtitleText, subtitle1);

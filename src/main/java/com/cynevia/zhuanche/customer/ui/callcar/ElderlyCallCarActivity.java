@@ -337,6 +337,8 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
             dialog.setListener(new NotEnoughDialog.NotEnoughListener() {
                 @Override
                 public void onConfirm() {
+                    // Lets onStart reload the wallet after the recharge.
+                    accountReload = true;
                     Intent intent = new Intent(context, WalletActivity.class);
                     intent.putExtra("IsFromCallCar", true);
                     intent.putExtra("AccountId", walletAccount.getCustomerWalletId());

@@ -20,7 +20,8 @@ import java.util.List;
  */
 public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> implements CustomerDetailContract {
     /**
-     * Counts request starts from all three loaders, not successes. Only setRetryCount lowers it.
+     * Counts the answers of all three loaders once each is handed over. Only setRetryCount lowers
+     * it.
      */
     private int retryCount = 0;
     public WaitHandlePresenter(Context context) {
@@ -44,10 +45,10 @@ public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> imple
             }
 
             @Override
-            public void onRequestStart() {
-                // Incremented on every start, before the super call runs.
+            public void onFinish() {
+                // Counted after onSuccess has handed the list over, so the third answer finds
+                // all three lists in the view.
                 retryCount++;
-                // The request leaves the tracked set when it starts, not when its reply arrives.
                 removeRequest(b);
                 super.onRequestStart();
             }
@@ -55,7 +56,7 @@ public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> imple
     }
 
     /**
-     * Returns the shared start count from all three loaders.
+     * Returns the shared count of answers from all three loaders.
      */
     public int getRetryCount() {
         return retryCount;
@@ -80,7 +81,7 @@ public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> imple
             }
 
             @Override
-            public void onRequestStart() {
+            public void onFinish() {
                 retryCount++;
                 removeRequest(b);
                 super.onRequestStart();
@@ -114,7 +115,7 @@ public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> imple
             }
 
             @Override
-            public void onRequestStart() {
+            public void onFinish() {
                 retryCount++;
                 removeRequest(b);
                 super.onRequestStart();

@@ -149,8 +149,8 @@ public class WaitServeActivity extends BaseActivity<WaitHandlePresenter> impleme
     @Override
     public void hideLoading(boolean canNotFinish) {
         super.hideLoading(canNotFinish);
-        // The list is rebuilt only when the presenter's retry count equals 3. loadOrders resets it
-        // to 0 before issuing its three loads, so no partial result is shown.
+        // The list is rebuilt only when the presenter has counted all 3 answers. loadOrders resets
+        // the count to 0 before issuing its three loads, so no partial result is shown.
         if (presenter.getRetryCount() == 3)
             attachPresenter();
     }
