@@ -197,16 +197,12 @@ final class Money {
         return wallets.get(a.id);
     }
 
-    String walletId(Account a) {
-        return wallet(a).id;
-    }
-
     double balance(Account a) {
         Wallet w = wallet(a);
         return w.recharge + w.gift;
     }
 
-    private Wallet myWallet(Account a, String walletId) {
+    Wallet myWallet(Account a, String walletId) {
         Wallet w = wallet(a);
         if (w.id.equals(walletId)) return w;
         for (Wallet c : companyWallets) if (c.id.equals(walletId) && c.customerId.equals(a.id)) return c;

@@ -264,7 +264,8 @@ final class Orders {
             useTime = r.s("useVehicleTime");
         }
         String walletId = r.s("customerWalletId");
-        if (walletId == null || !walletId.equals(server.money.walletId(me))) throw new Fail("err04206", "支付账户已变更，请重新选择");
+        if (walletId == null) throw new Fail("err04206", "支付账户已变更，请重新选择");
+        server.money.myWallet(me, walletId); // the personal wallet or a company wallet of the customer
         double highest = 0;
         List<String> typeIds = new ArrayList<>(), typeNames = new ArrayList<>();
         List<Map<String, Object>> placed = new ArrayList<>();

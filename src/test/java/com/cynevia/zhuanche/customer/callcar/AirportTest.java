@@ -62,9 +62,10 @@ public class AirportTest {
         idle(10);
     }
 
-    /** Taps the call button (confirming the password-free hint); returns the order the stand-in holds. */
+    /** Taps the shown call button (confirming the password-free hint); returns the order the stand-in holds. */
     private static TaxiOrderInfo call(RentAndPlaneActivity screen, View callButton, String phone) throws Exception {
-        callButton.performClick();
+        assertTrue(callButton.isShown());
+        TestBackend.tap(callButton);
         idle(100);
         if (ShadowDialog.getLatestDialog() instanceof FreePayHintDialog && ShadowDialog.getLatestDialog().isShowing()) {
             ((FreePayHintDialog) ShadowDialog.getLatestDialog()).onConfirmClick();

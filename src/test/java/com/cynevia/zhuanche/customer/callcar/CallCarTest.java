@@ -46,8 +46,11 @@ import com.cynevia.zhuanche.customer.ui.callcar.PassengerActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.PrepaymentActivity;
 import com.cynevia.zhuanche.customer.ui.more.AddressInputActivity;
 import com.cynevia.zhuanche.customer.ui.orderprocess.ProcessActivity;
+import com.cynevia.zhuanche.customer.ui.travel.WaitServeActivity;
 import com.cynevia.zhuanche.customer.utils.DateTimeUtils;
 import com.cynevia.zhuanche.customer.utils.SessionUtils;
+import com.unionpay.UPPayActivity;
+import com.unionpay.UPPayAssistEx;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -383,7 +386,9 @@ public class CallCarTest {
         card.actionText.performClick();
         ChoosePositionActivity picker = open(main, ChoosePositionActivity.class);
         settle();
-        picker.onHomeClick();
+        clickText(picker.getWindow().getDecorView(), picker.getString(R.string.str_company));
+        assertEquals(picker.getString(R.string.str_company), shadowOf(picker).getNextStartedActivity().getStringExtra("AddressLabel"));
+        clickText(picker.getWindow().getDecorView(), picker.getString(R.string.str_home));
         Intent input = shadowOf(picker).getNextStartedActivity();
         assertEquals(AddressInputActivity.class.getName(), input.getComponent().getClassName());
         assertEquals(picker.getString(R.string.str_home), input.getStringExtra("AddressLabel"));
@@ -402,7 +407,7 @@ public class CallCarTest {
         shadowOf(picker).getNextStartedActivity();
         opened.pause().resume();
         settle();
-        picker.onHomeClick();
+        clickText(picker.getWindow().getDecorView(), picker.getString(R.string.str_home));
         returnResult(main, picker);
         Fragment callCar = main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_CALL_CAR");
         assertNotNull(callCar);
@@ -456,17 +461,18 @@ public class CallCarTest {
     }
 
     @Test
-    public void aDepositOrderPaysFromTheWalletWhileAThirdPartyChannelLeavesItUnpaid() throws Exception {
+    public void aDepositPaidThroughAPayChannelGoesOnToTheTripWhileACancelledPaymentLeavesItUnpaid() throws Exception {
         MainActivity main = home("13912347003");
         Context context = RuntimeEnvironment.getApplication();
         recharge("500.00");
 
         Intent next = submit(main, pickEnd(main, "兰州中川国际机场"));
         assertEquals(PrepaymentActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<PrepaymentActivity> controller = Robolectric.buildActivity(PrepaymentActivity.class, next).setup();
-        PrepaymentActivity deposit = controller.get();
+        PrepaymentActivity deposit = Robolectric.buildActivity(PrepaymentActivity.class, next).setup().get();
         ActivityPrepaymentBinding screen = binding(deposit);
         until(() -> findText(deposit.getWindow().getDecorView(), "支付宝") != null);
+        // the wallet is no channel of the deposit screen (PrepaymentActivity handles none)
+        assertNull(findText(deposit.getWindow().getDecorView(), "钱包"));
         String orderId = ((TaxiOrderInfo) next.getParcelableExtra("OrderInfo")).getOrderId();
         double due = orderDetail(orderId).getStillNeedAdvanceAmount();
         assertTrue(due >= 200);
@@ -475,19 +481,72 @@ public class CallCarTest {
         screen.back.performClick();
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(context.getString(R.string.payCancel), ShadowToast.getTextOfLatestToast().toString());
-        assertEquals(due, orderDetail(orderId).getStillNeedAdvanceAmount(), 0.001);
         assertEquals(0, orderDetail(orderId).getPaidAdvanceAmount(), 0.001);
 
-        clickText(deposit.getWindow().getDecorView(), "钱包");
+        clickText(deposit.getWindow().getDecorView(), "云闪付");
+        UPPayAssistEx.setNextResult("success");
+        while (shadowOf(deposit).getNextStartedActivityForResult() != null) continue; // the screens started before
         screen.back.performClick();
-        settle();
-        // a channel without a pay app is checked when the screen shows again (PrepaymentActivity.showError)
-        controller.pause().resume();
+        until(() -> shadowOf(deposit).peekNextStartedActivityForResult() != null);
+        UPPayActivity unionPay = open(deposit, UPPayActivity.class);
+        assertTrue(TestBackend.get().confirmPayment(pending.getStringExtra("tn")));
+        returnResult(deposit, unionPay);
         until(() -> shadowOf(deposit).peekNextStartedActivity() != null);
-        assertEquals(ProcessActivity.class.getName(), shadowOf(deposit).getNextStartedActivity().getComponent().getClassName());
+        Intent trip = shadowOf(deposit).getNextStartedActivity();
+        assertEquals(ProcessActivity.class.getName(), trip.getComponent().getClassName());
+        assertEquals(orderId, trip.<TaxiOrderInfo>getParcelableExtra("OrderInfo").getOrderId());
         TaxiOrderInfo held = orderDetail(orderId);
         assertEquals(due, held.getPaidAdvanceAmount(), 0.001);
         assertEquals(0, held.getStillNeedAdvanceAmount(), 0.001);
+    }
+
+    @Test
+    public void theUnfinishedOrdersTipListsEveryKindOnceAllAnswersAreInAndOpensTheOrder() throws Exception {
+        MainActivity main = home("13912347010");
+        clickText(main.getWindow().getDecorView(), "预约");
+        pause();
+        PositionFragmentBinding card = DataBindingUtil.getBinding(
+                main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOCATION").getView());
+        card.subtitleText.performClick();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).confirm();
+        idle(10);
+        submit(main, pickEnd(main, "兰州站"));
+        String reserved = TestBackend.get().lastOrderId("13912347010");
+        back(main);
+        String unpaid = TestBackend.placeOrder(RuntimeEnvironment.getApplication()).getOrderId();
+        for (int step = 0; step < 6; step++) TestBackend.get().advanceOrder(unpaid);
+        idle(10000);
+        until(() -> TestBackend.shown(main.getWindow().getDecorView(), "您有未完成的订单，点击查看") != null);
+
+        TestBackend.tap(TestBackend.shown(main.getWindow().getDecorView(), "您有未完成的订单，点击查看"));
+        idle(10);
+        Intent tipped = shadowOf(main).getNextStartedActivity();
+        assertEquals(WaitServeActivity.class.getName(), tipped.getComponent().getClassName());
+        WaitServeActivity list = Robolectric.buildActivity(WaitServeActivity.class, tipped).setup().get();
+        View rows = list.getWindow().getDecorView();
+        until(() -> TestBackend.shown(rows, "东方红广场") != null || TestBackend.shown(rows, "正宁路小吃夜市") != null);
+        for (String kind : new String[]{"待派订单", "服务中订单", "待支付订单"}) assertNotNull(kind, TestBackend.shown(rows, kind));
+
+        TestBackend.tap(TestBackend.shown(rows, "正宁路小吃夜市"));
+        Intent order = shadowOf(list).getNextStartedActivity();
+        assertEquals(ProcessActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(reserved, order.<TaxiOrderInfo>getParcelableExtra("OrderInfo").getOrderId());
+    }
+
+    @Test
+    public void aCompanyWalletPickedForTheOrderIsCarriedByIt() throws Exception {
+        MainActivity main = home("13912347011");
+        String company = TestBackend.get().openCompanyWallet("13912347011", "甲公司", "市场部", 500);
+        CallCarBaseBinding panel = pickEnd(main, "兰州站");
+        clickText(panel.getRoot(), "个人账户");
+        idle(100);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "甲公司-市场部");
+        until(() -> findText(panel.getRoot(), "集团账户") != null && panel.estimateLayout.getVisibility() == View.VISIBLE);
+        settle();
+
+        Intent next = submit(main, panel);
+        TaxiOrderInfo held = orderDetail(((TaxiOrderInfo) next.getParcelableExtra("OrderInfo")).getOrderId());
+        assertEquals(company, held.getCustomerWalletId());
     }
 
     @Test

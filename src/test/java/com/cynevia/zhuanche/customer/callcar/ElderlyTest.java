@@ -1,6 +1,7 @@
 package com.cynevia.zhuanche.customer.callcar;
 
 import static com.cynevia.zhuanche.customer.callcar.CallCarTest.binding;
+import static com.cynevia.zhuanche.customer.callcar.CallCarTest.clickText;
 import static com.cynevia.zhuanche.customer.callcar.CallCarTest.findText;
 import static com.cynevia.zhuanche.customer.callcar.CallCarTest.home;
 import static com.cynevia.zhuanche.customer.callcar.CallCarTest.idle;
@@ -27,6 +28,7 @@ import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.ReceivingOrderBinding;
 import com.cynevia.zhuanche.customer.TestBackend;
 import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
+import com.cynevia.zhuanche.customer.ui.account.WalletActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.AddressSelectionActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.ElderlyCallCarActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.ElderlyHomeActivity;
@@ -37,7 +39,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Elderly mode: two places, the order, waiting for a driver. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +101,34 @@ public class ElderlyTest {
         assertEquals(ProcessActivity.class.getName(), trip.getComponent().getClassName());
         assertTrue(trip.getBooleanExtra("FromElderlyMode", false));
         assertTrue(waiting.isFinishing());
+    }
+
+    @Test
+    public void aShortWalletLeadsToTheRechargeAndTheOrderGoesThroughOnReturn() throws Exception {
+        MainActivity main = home("13912349003");
+        ElderlyHomeActivity screen = elderlyHome(main);
+        ElderlyHomeBinding home = binding(screen);
+        home.endText.performClick();
+        AddressSelectionActivity end = open(screen, AddressSelectionActivity.class);
+        search(end, "兰州站", "兰州站");
+        returnResult(screen, end);
+        ActivityController<ElderlyCallCarActivity> controller =
+                Robolectric.buildActivity(ElderlyCallCarActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        ElderlyCallCarActivity call = controller.get();
+        ElderlyCallCarActivityBinding confirm = binding(call);
+        until(() -> confirm.titleView.isSelected());
+        confirm.titleView.performClick();
+        idle(100);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), call.getString(R.string.str_go_recharge));
+        assertEquals(WalletActivity.class.getName(), shadowOf(call).getNextStartedActivity().getComponent().getClassName());
+
+        recharge("100.00");
+        controller.pause().stop().restart().resume();
+        until(() -> confirm.titleView.isSelected());
+        Thread.sleep(550);
+        confirm.titleView.performClick();
+        until(call::isFinishing);
+        assertEquals("兰州站", orderDetail(TestBackend.get().lastOrderId("13912349003")).getOrderEndAddress());
     }
 
     @Test
