@@ -124,9 +124,10 @@ public class ElderlyTest {
 
         recharge("100.00");
         controller.pause().stop().restart().resume();
+        CallCarTest.settle();
         until(() -> confirm.titleView.isSelected());
-        Thread.sleep(550);
         confirm.titleView.performClick();
+        idle(100);
         until(call::isFinishing);
         assertEquals("兰州站", orderDetail(TestBackend.get().lastOrderId("13912349003")).getOrderEndAddress());
     }
