@@ -197,16 +197,12 @@ final class Money {
         return wallets.get(a.id);
     }
 
-    String walletId(Account a) {
-        return wallet(a).id;
-    }
-
     double balance(Account a) {
         Wallet w = wallet(a);
         return w.recharge + w.gift;
     }
 
-    private Wallet myWallet(Account a, String walletId) {
+    Wallet myWallet(Account a, String walletId) {
         Wallet w = wallet(a);
         if (w.id.equals(walletId)) return w;
         for (Wallet c : companyWallets) if (c.id.equals(walletId) && c.customerId.equals(a.id)) return c;
@@ -434,7 +430,8 @@ final class Money {
         Order o = server.orders.mine(r.me(), r.need("orderId"));
         String nameKey = trip ? "orderPayChannelTypeShowName" : "orderAdvancePayChannelTypeShowName";
         List<Map<String, Object>> out = new ArrayList<>();
-        out.add(obj("appPayChannelShowId", (trip ? "OP" : "AP") + "PCT0001", "paymentChannelType", "PCT0001", nameKey, "钱包",
+        // the wallet pays trips; a deposit goes through a pay channel
+        if (trip) out.add(obj("appPayChannelShowId", "OPPCT0001", "paymentChannelType", "PCT0001", nameKey, "钱包",
                 "orderPayChannelTypeShowDesc", String.format("余额%.2f元", balance(o.customer))));
         for (String[] c : Catalog.PAY_CHANNELS) {
             out.add(obj("appPayChannelShowId", (trip ? "OP" : "AP") + c[0], "paymentChannelType", c[0], nameKey, c[1]));
