@@ -162,7 +162,8 @@ public class TravelTest {
         // the order type shows in its chip, and the swipe-out label keeps its word
         assertEquals("立即", ((TextView) ((ViewGroup) trip.findViewById(R.id.travel_content)).getChildAt(2)).getText().toString());
         assertEquals(app.getString(R.string.str_delete), ((TextView) trip.findViewById(R.id.travel_delete)).getText().toString());
-        shown(page(list), app.getString(R.string.str_delete)).performClick();
+        View editBar = (View) shown(page(list), app.getString(R.string.str_itinerary_apply)).getParent();
+        shown(editBar, app.getString(R.string.str_delete)).performClick();
         idle();
         shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
 
