@@ -146,11 +146,11 @@ public class LoginTest {
         Intent toSetPwd = typeCode(sms, server.lastCode("13900060003"));
         SetPwdActivity setPwd = Robolectric.buildActivity(SetPwdActivity.class, toSetPwd).setup().get();
         SetPwdBinding b = binding(setPwd);
-        assertRule(child(setPwd, 5), R.string.i24a_pwd_rule_length, R.drawable.ic_incorrect);
+        assertRule(child(setPwd, 5), R.string.str_pwd_rule_length, R.drawable.ic_incorrect);
         b.passwordInput.setText("abc12345");
         idle();
-        assertRule(child(setPwd, 4), R.string.i24a_pwd_rule_chars, R.drawable.ic_correct);
-        assertRule(child(setPwd, 5), R.string.i24a_pwd_rule_length, R.drawable.ic_correct);
+        assertRule(child(setPwd, 4), R.string.str_pwd_rule_chars, R.drawable.ic_correct);
+        assertRule(child(setPwd, 5), R.string.str_pwd_rule_length, R.drawable.ic_correct);
         child(setPwd, 6).performClick();
         TestBackend.await(() -> shadowOf(setPwd).getNextStartedActivity() != null);
         assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());

@@ -118,7 +118,7 @@ public class SettingsTest {
         SettingLoginPwdActivity setPwd = next(sms, SettingLoginPwdActivity.class);
         ((ActivitySettingLoginPwdBinding) binding(setPwd)).passwordEdit.setText("abc12345");
         shadowOf(Looper.getMainLooper()).idle();
-        LoginTest.assertRule(((ViewGroup) binding(setPwd).getRoot()).getChildAt(4), R.string.i24a_pwd_rule_length, R.drawable.ic_correct);
+        LoginTest.assertRule(((ViewGroup) binding(setPwd).getRoot()).getChildAt(4), R.string.str_pwd_rule_length, R.drawable.ic_correct);
         setPwd.onSubmitClick();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "密码设置成功") != null);

@@ -96,7 +96,7 @@ public class PersonalTest {
         PersonalDataActivity profile = openProfile();
         edit(profile, findText(profile, "用户0002"), "小明");
         assertNotNull(findText(profile, "小明"));
-        edit(profile, field(profile, R.string.str_i24b_email), "xiaoming@example.com");
+        edit(profile, field(profile, R.string.str_email), "xiaoming@example.com");
         assertNotNull(findText(profile, "xiaoming@example.com"));
 
         PersonalDataActivity reloaded = openProfile();
@@ -108,7 +108,7 @@ public class PersonalTest {
     public void aNewGenderShowsAfterReloadingTheProfile() throws Exception {
         TestBackend.login(context, "13916000003");
         PersonalDataActivity profile = openProfile();
-        findText(profile, context.getString(R.string.str_i24b_change_gender)).performClick();
+        findText(profile, context.getString(R.string.str_change_gender)).performClick();
         PopupWindow genders = popup();
         assertTrue(genders.isShowing());
         ((ViewGroup) genders.getContentView()).getChildAt(1).performClick();
@@ -122,7 +122,7 @@ public class PersonalTest {
     public void theBirthdayIsSetOnceAndShowsAfterReloading() throws Exception {
         TestBackend.login(context, "13916000004");
         PersonalDataActivity profile = openProfile();
-        View birthdayRow = field(profile, R.string.str_i24b_birthday);
+        View birthdayRow = field(profile, R.string.str_birthday);
         birthdayRow.performClick();
         confirm(popup());
         Dialog warning = ShadowDialog.getLatestDialog();
@@ -137,14 +137,14 @@ public class PersonalTest {
 
         profile.presenter.updateBirthday("2000-01-01");
         TestBackend.await(() -> "生日修改失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(shown, ((TextView) field(openProfile(), R.string.str_i24b_birthday)).getText().toString());
+        assertEquals(shown, ((TextView) field(openProfile(), R.string.str_birthday)).getText().toString());
     }
 
     @Test
     public void aYearTurnedOnTheBirthdayPickerRenewsItsDays() throws Exception {
         TestBackend.login(context, "13916000009");
         PersonalDataActivity profile = openProfile();
-        field(profile, R.string.str_i24b_birthday).performClick();
+        field(profile, R.string.str_birthday).performClick();
         PopupWindow picker = popup();
         ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.getContentView()).getChildAt(1);
         ((WheelView) wheels.getChildAt(1)).setCurrentItem(1);
