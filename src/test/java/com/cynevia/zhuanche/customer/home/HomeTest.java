@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -147,6 +148,7 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp") // a tall phone: the locate card takes its bottom margin
     public void theHomeScreenShowsTheLocatedAddressAndTheAreasOrderTypes() throws Exception {
         MainActivity main = launch();
         assertEquals(List.of("立即", "预约", "包车", "接送机"), orderTypes(main));
