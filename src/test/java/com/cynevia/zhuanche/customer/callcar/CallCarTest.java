@@ -483,6 +483,9 @@ public class CallCarTest {
         assertEquals(context.getString(R.string.payCancel), ShadowToast.getTextOfLatestToast().toString());
         assertEquals(0, orderDetail(orderId).getPaidAdvanceAmount(), 0.001);
 
+        // under the more channels the page lays out every channel, down to the last
+        clickText(deposit.getWindow().getDecorView(), "更多支付方式");
+        until(() -> findText(deposit.getWindow().getDecorView(), "交行惠智付") != null);
         clickText(deposit.getWindow().getDecorView(), "云闪付");
         UPPayAssistEx.setNextResult("success");
         while (shadowOf(deposit).getNextStartedActivityForResult() != null) continue; // the screens started before

@@ -11,12 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.ScrollView;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.cmcc.wallet.openpay.MocamOpenPayManager;
 import com.cynevia.zhuanche.customer.CmbViewBinding;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.TestBackend;
@@ -35,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,5 +212,33 @@ public class PayTest {
         assertEquals(PayResultActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
         assertEquals("OS00009", TestBackend.get().order(orderId).get("orderState"));
         assertEquals("PCT0006", TestBackend.get().order(orderId).get("paymentChannelType"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void onAPhoneEveryChannelUnderTheMoreChannelsIsReachedByScrollingAndCmccPaysTheTrip() throws Exception {
+        String orderId = finishedTrip("13912342008");
+        PayActivity pay = pay(orderId);
+        shown(screen(pay), app.getString(R.string.str_pay_more_channels)).performClick();
+        await(() -> shown(screen(pay), "交行惠智付") != null);
+        // the page scrolled to its end shows the list's last row whole, so every row above is reachable
+        View last = TestBackend.row(shown(screen(pay), "交行惠智付"));
+        View page = last;
+        while (!(page instanceof ScrollView)) page = (View) page.getParent();
+        page.scrollTo(0, ((ScrollView) page).getChildAt(0).getHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        assertTrue(last.getHeight() > 0 && last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
+
+        TestBackend.tap(TestBackend.row(shown(screen(pay), "和包支付")));
+        shadowOf(Looper.getMainLooper()).idle();
+        MocamOpenPayManager.setNextResult(0, "T" + orderId, "");
+        shown(screen(pay), app.getString(R.string.str_pay_confirm)).performClick();
+        await(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent status = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PayStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertTrue(TestBackend.get().confirmPayment(status.getStringExtra("PaymentNo")));
+        assertEquals("OS00009", TestBackend.get().order(orderId).get("orderState"));
+        assertEquals("PCT0015", TestBackend.get().order(orderId).get("paymentChannelType"));
     }
 }

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,14 +128,17 @@ public class HomeSchoolTransferTest {
         shadowOf(apply).receiveResult(choose, shadowOf(positions).getResultCode(), shadowOf(positions).getResultIntent());
     }
 
-    /** Adds one day and one time in the times dialog the handler opens. */
-    private static void addTimes(Runnable handler) {
+    /** Adds the first days (from tomorrow) at one time in the times dialog the handler opens. */
+    private static void addTimes(Runnable handler, int days) {
         handler.run();
         AddTimeDialog dialog = (AddTimeDialog) ShadowDialog.getLatestDialog();
         RecyclerView grid = ((AddTimeBaseBinding) DataBindingUtil.getBinding(
                 ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0))).recyclerView;
         idle();
-        grid.getChildAt(0).performClick();
+        for (int day = 0; day < days; day++) {
+            grid.getChildAt(day).performClick();
+            idle();
+        }
         dialog.onConfirmClick();
         idle();
         grid.getChildAt(4).performClick();
@@ -142,7 +146,16 @@ public class HomeSchoolTransferTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** Every row of the list is laid out whole inside it, none cut off at the fold of the page. */
+    private static void showsAllRows(RecyclerView list) {
+        int rows = list.getAdapter().getItemCount();
+        assertEquals(rows, list.getChildCount());
+        View last = list.getChildAt(rows - 1);
+        assertTrue(last.getHeight() > 0 && last.getBottom() <= list.getHeight());
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anApplicationIsStoredAndShowsInTheRecordsAndTheirDetail() throws Exception {
         TestBackend.login(context, "13912341801");
         HomeSchoolTransferActivity apply = openFromHome();
@@ -151,20 +164,30 @@ public class HomeSchoolTransferTest {
         String school = b.tvEmpty.getText().toString();
         chooseHome(apply);
         assertEquals("东方红广场", b.tvC.getText().toString());
-        addTimes(apply::detachPresenter);
-        addTimes(apply::attachPresenter);
+        addTimes(apply::detachPresenter, 1);
+        addTimes(apply::attachPresenter, 1);
         // both estimates have come back and their amounts show
         TestBackend.await(() -> !context.getString(R.string.str_amount_default).equals(b.tvSubmit.getText().toString())
                 && !context.getString(R.string.str_amount_default).equals(b.tvB.getText().toString()));
 
-        // a fellow passenger is added and filled in on screen
+        // three fellow passengers are added and filled in on screen, all rows shown at once
         View root = apply.getWindow().getDecorView();
-        b.scrollView.scrollTo(0, b.scrollView.getChildAt(0).getHeight());
-        TestBackend.tap(shown(root, context.getString(R.string.str_hs_add_peer)));
-        TestBackend.await(() -> shown(root, context.getString(R.string.str_delete)) != null);
-        ViewGroup peer = (ViewGroup) TestBackend.row(shown(root, context.getString(R.string.str_delete)));
-        ((EditText) peer.getChildAt(0)).setText("李四");
-        ((EditText) peer.getChildAt(1)).setText("13912341803");
+        String[][] peers = {{"李四", "13912341803"}, {"王五", "13912341804"}, {"赵六", "13912341805"}};
+        for (int n = 1; n <= peers.length; n++) {
+            b.scrollView.scrollTo(0, b.scrollView.getChildAt(0).getHeight());
+            TestBackend.tap(shown(root, context.getString(R.string.str_hs_add_peer)));
+            idle();
+            RecyclerView list = (RecyclerView) TestBackend.row(shown(root, context.getString(R.string.str_delete))).getParent();
+            assertEquals(n, list.getAdapter().getItemCount());
+            showsAllRows(list);
+            ViewGroup peer = (ViewGroup) list.getChildAt(n - 1);
+            ((EditText) peer.getChildAt(0)).setText(peers[n - 1][0]);
+            ((EditText) peer.getChildAt(1)).setText(peers[n - 1][1]);
+        }
+        // the return times of every day the dialog offers (tomorrow's is there already) all show
+        addTimes(apply::attachPresenter, 14);
+        idle();
+        showsAllRows(b.rvPeers);
 
         TestBackend.tap(shown(root, context.getString(R.string.str_submit_application)));
         idle();
@@ -191,7 +214,9 @@ public class HomeSchoolTransferTest {
         TestBackend.await(() -> shown(detail.getWindow().getDecorView(), "李四") != null);
         assertEquals(school, d.addressView.getText().toString());
         assertEquals("东方红广场", d.timeView.getText().toString());
-        assertNotNull(shown(detail.getWindow().getDecorView(), "13912341803"));
+        showsAllRows((RecyclerView) TestBackend.row(shown(detail.getWindow().getDecorView(), "李四")).getParent());
+        assertNotNull(shown(detail.getWindow().getDecorView(), "13912341805"));
+        showsAllRows(d.startList); // the return times
         // both trips show the time picked: tomorrow at 08:00
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
@@ -208,8 +233,8 @@ public class HomeSchoolTransferTest {
         HomeSchoolTransferBinding b = binding(apply);
         TestBackend.await(() -> b.scrollView.getVisibility() == View.VISIBLE);
         chooseHome(apply);
-        addTimes(apply::detachPresenter);
-        addTimes(apply::attachPresenter);
+        addTimes(apply::detachPresenter, 1);
+        addTimes(apply::attachPresenter, 1);
         idle();
 
         View submit = shown(apply.getWindow().getDecorView(), context.getString(R.string.str_submit_application));
