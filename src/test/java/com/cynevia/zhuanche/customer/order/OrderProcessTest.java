@@ -12,15 +12,22 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Point;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
 import com.baidu.tts.client.SpeechSynthesizer;
 import com.cynevia.zhuanche.customer.MainActivity;
 import com.cynevia.zhuanche.customer.R;
@@ -39,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,7 +95,48 @@ public class OrderProcessTest {
         await(() -> shown(screen(activity), shownText) != null);
     }
 
+    /** The car on the trip screen's map: the marker drawn with a car icon. */
+    private static Marker car(MapView map) {
+        for (Overlay o : map.getMap().getOverlays()) {
+            for (int icon : new int[]{R.drawable.ic_car__special_idle, R.drawable.ic_car_fast_idle, R.drawable.ic_car_taxi_idle}) {
+                if (o instanceof Marker && ((Marker) o).getIcon().getBitmap().sameAs(BitmapFactory.decodeResource(map.getResources(), icon))) {
+                    return (Marker) o;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Bitmap draw(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * Waits for the screen to follow the car away from where it was (the camera's target is the
+     * car), then checks that the car's icon shows on screen as the map draws it: within the map and
+     * under no panel. Returns where the car is.
+     */
+    private static LatLng assertCarShown(ProcessActivity activity, LatLng before) throws Exception {
+        MapView map = activity.findViewById(R.id.process_map);
+        await(() -> car(map) != null && car(map).getPosition().equals(map.getMap().getMapStatus().target)
+                && !car(map).getPosition().equals(before));
+        MapStatus status = map.getMap().getMapStatus();
+        Point at = status.targetScreen != null ? status.targetScreen : new Point(map.getWidth() / 2, map.getHeight() / 2);
+        Bitmap icon = car(map).getIcon().getBitmap();
+        int left = at.x - icon.getWidth() / 2, top = at.y - icon.getHeight(); // the icon stands on its point
+        assertTrue("the car is drawn off the map", left >= 0 && top >= 0 && left + icon.getWidth() <= map.getWidth() && at.y <= map.getHeight());
+        int[] offset = new int[2];
+        map.getLocationInWindow(offset);
+        Bitmap mapAlone = Bitmap.createBitmap(draw(map), left, top, icon.getWidth(), icon.getHeight());
+        Bitmap onScreen = Bitmap.createBitmap(draw(screen(activity)), left + offset[0], top + offset[1], icon.getWidth(), icon.getHeight());
+        assertTrue("a panel covers the car", mapAlone.sameAs(onScreen));
+        return car(map).getPosition();
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theScreenAndTheVoiceFollowTheOrderFromTheCallToTheDestination() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int spokenBefore = SpeechSynthesizer.getInstance().getSpokenTexts().size();
@@ -98,8 +147,13 @@ public class OrderProcessTest {
         // the voice engine starts on its own thread, from the models it unpacks
         await(() -> new File(app.getFilesDir(), "ymcxTTS/bd_etts_text.dat").exists());
 
-        for (int text : new int[]{R.string.waitCar, R.string.picking, R.string.driverArrive, R.string.startTravel, R.string.arriveDestination}) {
+        advance(activity, orderId, app.getString(R.string.waitCar));
+        await(() -> car(activity.findViewById(R.id.process_map)) != null); // the driver who took the order comes onto the map
+        LatLng car = null;
+        for (int text : new int[]{R.string.picking, R.string.driverArrive, R.string.startTravel, R.string.arriveDestination}) {
             advance(activity, orderId, app.getString(text));
+            // on the way to the rider, on the trip and at the end, the screen follows the car on the map
+            if (text != R.string.driverArrive) car = assertCarShown(activity, car);
         }
         List<Overlay> overlays = ((MapView) activity.findViewById(R.id.process_map)).getMap().getOverlays();
         assertTrue(overlays.stream().anyMatch(o -> o instanceof Polyline));
@@ -138,7 +192,8 @@ public class OrderProcessTest {
         ProcessActivity process = follow("13912341003");
         String orderId = TestBackend.get().lastOrderId("13912341003");
         advance(process, orderId, app.getString(R.string.waitCar));
-        process.findViewById(R.id.process_emergency).performClick();
+        TestBackend.tap(shown(screen(process), app.getString(R.string.str_urgency_alarm))); // the word under the icon
+        idle(100);
 
         EmergencyHelpActivity help = Robolectric.buildActivity(EmergencyHelpActivity.class,
                 shadowOf(process).getNextStartedActivity()).setup().get();
@@ -156,6 +211,19 @@ public class OrderProcessTest {
         assertEquals(2, TestBackend.get().helpCalls("13912341003").size());
         shown(screen(help), app.getString(R.string.str_emergency_contact)).performClick();
         assertEquals(EmergencyContactActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDriverIsCalledFromTheOrderPanel() throws Exception {
+        ProcessActivity process = follow("13912341009");
+        String orderId = TestBackend.get().lastOrderId("13912341009");
+        advance(process, orderId, app.getString(R.string.waitCar));
+        TestBackend.tap(shown(screen(process), app.getString(R.string.str_call_driver))); // the word under the icon
+        idle(100);
+
+        Intent dial = shadowOf(process).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + TestBackend.get().order(orderId).get("driverPhone"), dial.getDataString());
     }
 
     @Test
