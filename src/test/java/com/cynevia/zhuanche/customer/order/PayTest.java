@@ -27,6 +27,7 @@ import com.cynevia.zhuanche.customer.ui.orderprocess.PayResultActivity;
 import com.cynevia.zhuanche.customer.ui.others.CMBH5Activity;
 import com.cynevia.zhuanche.customer.ui.travel.CostDetailActivity;
 import com.cynevia.zhuanche.customer.ui.travel.EvaluationActivity;
+import com.cynevia.zhuanche.customer.ui.travel.OrderDetailActivity;
 import com.unionpay.UPPayActivity;
 
 import org.junit.Before;
@@ -108,7 +109,7 @@ public class PayTest {
     }
 
     @Test
-    public void theRatingAfterPayingIsStored() throws Exception {
+    public void theRatingAfterPayingIsStoredAndShowsOnTheTripsDetail() throws Exception {
         String orderId = finishedTrip("13912342003");
         TestBackend.recharge(app, "100");
         PayActivity pay = pay(orderId);
@@ -126,6 +127,14 @@ public class PayTest {
         Map<String, Object> held = TestBackend.get().order(orderId);
         assertEquals(4f, held.get("serviceStar"));
         assertEquals("车很干净", held.get("evaluationContent"));
+
+        // the trip's detail, as my trips opens a finished one, shows the stars and the comment
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class)
+                .putExtra("OrderId", orderId).putExtra("OrderState", "OS00009")).setup().get();
+        RatingBar stars = detail.findViewById(R.id.order_detail_rating);
+        await(() -> stars.getRating() == 4f);
+        assertTrue(stars.isShown());
+        assertNotNull(shown(screen(detail), "车很干净"));
     }
 
     @Test
