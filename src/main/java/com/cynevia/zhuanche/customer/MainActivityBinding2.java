@@ -349,11 +349,13 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
             mapOverlay.setVisibility(interfaceInvisible);
             recyclerView.setVisibility(interfaceInvisible);
         }
-        // Listeners are attached only on a full rebind. Positions: pickUpIcon 2, icon 3,
-        // loadingView 4; the unfinished-orders tip (pickUpText) and its row, mapContainer, 5.
+        // Listeners are attached only on a full rebind. Positions: the locate control (avatar) 1,
+        // pickUpIcon 2, icon 3, loadingView 4; the unfinished-orders tip (pickUpText) and its row,
+        // mapContainer, 5.
         if ((dirtyFlags & 0x100L) != 0L) {
             // 绑定单击事件
             // initiate view listeners
+            this.avatar.setOnClickListener( pickUpClickListener );
             this.loadingView.setOnClickListener( iconClickListener );
             this.icon.setOnClickListener( frameClickListener );
             this.mapContainer.setOnClickListener( containerClickListener );

@@ -35,6 +35,7 @@ import com.cynevia.zhuanche.customer.DataServiceAccess;
 import com.cynevia.zhuanche.customer.DrawerLayoutBinding;
 import com.cynevia.zhuanche.customer.MainActivity;
 import com.cynevia.zhuanche.customer.MainPageBinding;
+import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.TestBackend;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
@@ -225,6 +226,23 @@ public class HomeTest {
         await(() -> TestBackend.shown(root(main), "该区域暂未开通") != null);
         assertEquals(List.of(), orderTypes(main));
         assertNotNull(TestBackend.shown(root(main), "天府广场"));
+    }
+
+    @Test
+    public void theLocateControlRecentresTheMapAfterADragAndAsksForTheLocationWhenItIsWithheld() throws Exception {
+        MainActivity main = launch();
+        BaiduMap map = page(main).mapView.getMap();
+        LatLng here = map.getMapStatus().target;
+        map.animateMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(new LatLng(36.1, 103.9)).build()));
+        await(() -> map.getMapStatus().target.latitude == 36.1);
+        TestBackend.tap(TestBackend.shown(root(main), context.getString(R.string.str_locate)));
+        await(() -> map.getMapStatus().target.latitude == here.latitude && map.getMapStatus().target.longitude == here.longitude);
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TestBackend.tap(TestBackend.shown(root(main), context.getString(R.string.str_locate)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
+                .contains(Manifest.permission.ACCESS_FINE_LOCATION));
     }
 
     @Test
