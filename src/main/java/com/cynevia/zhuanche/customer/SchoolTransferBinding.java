@@ -302,7 +302,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
 
     @Override
     public void setCarVisible(Boolean carVisible) {
-        // Bit 0x400 drives mSchoolIcon and the click on mSubmitBar.
+        // Bit 0x400 drives mSchoolIcon, mPriceValue and the click on mSubmitBar.
         this.showCar = carVisible;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
@@ -585,9 +585,9 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
             this.mHomeLabel.setOnClickListener(mClickListener8);
             this.mEnabledLabel.setOnClickListener(mClickListener11);
             this.mSubmitLabel.setOnClickListener(mClickListener12);
-            this.mFeeValue.setOnClickListener(mClickListener4);
+            this.mFeeValue.setOnClickListener(mClickListener1);
             this.mPriceValue.setOnClickListener(mClickListener5);
-            this.tvC.setOnClickListener(mClickListener1);
+            this.tvC.setOnClickListener(mClickListener4);
         }
         if ((dirtyFlags & 0x8800L) != 0) {
             this.ivClose.setVisibility(schoolHiddenVisibility);
@@ -601,6 +601,8 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
             // which calls clearReturnTimes.
             BindingAdapters.setOnClick(this.mSubmitBar, this.mClickListener6, showCar);
             this.mSchoolIcon.setVisibility(carVisibility);
+            // the pickup estimate's detail link (id 5) shows only with that estimate
+            this.mPriceValue.setVisibility(carVisibility);
         }
         if ((dirtyFlags & 0x8020L) != 0) {
             this.mSchoolLabel.setVisibility(remarkVisibility);

@@ -8,6 +8,7 @@ import static com.cynevia.zhuanche.customer.more.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import com.cynevia.zhuanche.customer.ui.school.ChooseSchoolActivity;
 import com.cynevia.zhuanche.customer.ui.school.HSRecordActivity;
 import com.cynevia.zhuanche.customer.ui.school.HSRecordDetailActivity;
 import com.cynevia.zhuanche.customer.ui.school.HomeSchoolTransferActivity;
+import com.cynevia.zhuanche.customer.ui.travel.CostDetailActivity;
 import com.cynevia.zhuanche.customer.utils.SessionUtils;
 
 import org.junit.Before;
@@ -112,9 +114,9 @@ public class HomeSchoolTransferTest {
         shadowOf(apply).receiveResult(choose, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
     }
 
-    /** Searches a place for the home position and picks the first hit. */
+    /** Taps the home field, searches a place for the home position and picks the first hit. */
     private static void chooseHome(HomeSchoolTransferActivity apply) throws Exception {
-        apply.openChoosePosition();
+        ((HomeSchoolTransferBinding) binding(apply)).tvC.performClick();
         Intent choose = shadowOf(apply).getNextStartedActivity();
         assertEquals("ChooseHomePositionAction", choose.getAction());
         ChoosePositionActivity positions = Robolectric.buildActivity(ChoosePositionActivity.class, choose).setup().get();
@@ -201,18 +203,46 @@ public class HomeSchoolTransferTest {
     }
 
     @Test
-    public void applyingWithoutASchoolIsRefusedByTheScreen() throws Exception {
+    public void aFromSchoolOnlyApplicationTakesItsHomeFromTheHomeFieldWhichKeepsTheChosenTimes() throws Exception {
+        TestBackend.login(context, "13912341804");
+        HomeSchoolTransferActivity apply = openFromHome();
+        HomeSchoolTransferBinding b = binding(apply);
+        View root = apply.getWindow().getDecorView();
+        chooseSchool(apply);
+        addTimes(apply::detachPresenter);
+        addTimes(apply::attachPresenter);
+        int toSchool = b.rvTimes.getAdapter().getItemCount();
+        chooseHome(apply);
+        assertEquals("东方红广场", b.tvC.getText().toString());
+        assertTrue(toSchool > 0 && b.rvTimes.getAdapter().getItemCount() == toSchool);
+
+        // the to-school times are cleared by their own control, leaving only from-school times
+        shown(root, context.getString(R.string.str_hs_clear_to_school_time)).performClick();
+        assertEquals(0, b.rvTimes.getAdapter().getItemCount());
+        TestBackend.await(() -> !context.getString(R.string.str_amount_default).equals(b.tvB.getText().toString()));
+        TestBackend.tap(shown(root, context.getString(R.string.str_submit_application)));
+        idle();
+        ((CommonDialog) ShadowDialog.getLatestDialog()).onCancel();
+        TestBackend.await(() -> shown(b.llContent, "东方红广场") != null);
+        assertEquals(context.getString(R.string.str_application_submitted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void applyingWithoutASchoolIsRefusedAndTheCostIsDetailedOnlyOnceEstimated() throws Exception {
         TestBackend.login(context, "13912341802");
         HomeSchoolTransferActivity apply = Robolectric.buildActivity(HomeSchoolTransferActivity.class,
                 new Intent().putExtra("CityCode", "620100").putExtra("AreaCode", "620100")).setup().get();
         HomeSchoolTransferBinding b = binding(apply);
         TestBackend.await(() -> b.scrollView.getVisibility() == View.VISIBLE);
+        View root = apply.getWindow().getDecorView();
+        String details = context.getString(R.string.str_estimated_cost_details);
+        assertNull(shown(root, details));
         chooseHome(apply);
         addTimes(apply::detachPresenter);
         addTimes(apply::attachPresenter);
         idle();
 
-        View submit = shown(apply.getWindow().getDecorView(), context.getString(R.string.str_submit_application));
+        View submit = shown(root, context.getString(R.string.str_submit_application));
         assertFalse(submit.isEnabled());
         TestBackend.tap(submit);
         assertFalse(ShadowDialog.getLatestDialog() instanceof CommonDialog);
@@ -220,5 +250,8 @@ public class HomeSchoolTransferTest {
         chooseSchool(apply);
         idle();
         assertTrue(submit.isEnabled());
+        TestBackend.await(() -> shown(root, details) != null);
+        shown(root, details).performClick();
+        assertEquals(CostDetailActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
 }
