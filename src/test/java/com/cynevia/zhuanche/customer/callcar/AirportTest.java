@@ -24,6 +24,7 @@ import com.cynevia.zhuanche.customer.ActivityPlaneNumberBinding;
 import com.cynevia.zhuanche.customer.CallCarBaseBinding2;
 import com.cynevia.zhuanche.customer.CallCarBindingBase;
 import com.cynevia.zhuanche.customer.MainActivity;
+import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.TestBackend;
 import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
 import com.cynevia.zhuanche.customer.dialog.FreePayHintDialog;
@@ -95,7 +96,8 @@ public class AirportTest {
         PlaneNumberActivity flight = open(screen, PlaneNumberActivity.class);
         ActivityPlaneNumberBinding form = binding(flight);
         form.planeNumberInput.setText(" MU2411 ");
-        form.includedBar.rightText.performClick();
+        TestBackend.tap(TestBackend.shown(flight.getWindow().getDecorView(), flight.getString(R.string.str_define)));
+        idle(10);
         returnResult(screen, flight);
         assertEquals("MU2411", page.flightNumberView.getText().toString());
 

@@ -99,6 +99,7 @@ public class PlaneNumberActivity extends BaseActivity implements View.OnClickLis
         binding.includedBar.setActivity(this);
         binding.includedBar.setTitle(getString(R.string.inputPlaneNumber));
         binding.includedBar.setShowRight(true);
+        binding.includedBar.setRightText(getString(R.string.str_define));
         binding.includedBar.rightText.setOnClickListener(this);
         binding.setActivity(this);
         binding.setEnabled(false);
