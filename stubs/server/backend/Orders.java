@@ -122,7 +122,7 @@ final class Orders {
         server.route("orderCancelled/cancel", this::cancel);
         server.route("orderInService/count", this::count);
         server.route("orderWaitPay/list", r -> page(list(r.owner(), "OS00007"), r.i("pageIndex"), r.i("pageSize")));
-        server.route("orderInService/list", r -> page(list(r.owner(), "OS00001", "OS00002", "OS00003", "OS00004", "OS00005", "OS00006"),
+        server.route("orderInService/list", r -> page(list(r.owner(), "OS00002", "OS00003", "OS00004", "OS00005", "OS00006"),
                 r.i("pageIndex"), r.i("pageSize")));
         server.route("orderWaitDispath/listAll", r -> list(r.owner(), "OS00001"));
         server.route("orderFinished/listByUseVehicleTime", r -> page(inRange(list(r.owner(), "OS00009"), r.s("startTime"), r.s("endTime")),

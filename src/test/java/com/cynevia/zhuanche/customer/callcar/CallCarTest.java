@@ -39,6 +39,7 @@ import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
 import com.cynevia.zhuanche.customer.dialog.CommonDialog;
 import com.cynevia.zhuanche.customer.dialog.FreePayHintDialog;
 import com.cynevia.zhuanche.customer.dialog.TimePickerDialog;
+import com.cynevia.zhuanche.customer.more.Screens;
 import com.cynevia.zhuanche.customer.ui.account.UsableCouponActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.ChoosePositionActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.MessageActivity;
@@ -65,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -501,7 +503,7 @@ public class CallCarTest {
     }
 
     @Test
-    public void theUnfinishedOrdersTipListsEveryKindOnceAllAnswersAreInAndOpensTheOrder() throws Exception {
+    public void theUnfinishedOrdersTipListsEachOrderOnceUnderItsKindAndOpensIt() throws Exception {
         MainActivity main = home("13912347010");
         clickText(main.getWindow().getDecorView(), "预约");
         pause();
@@ -525,7 +527,10 @@ public class CallCarTest {
         WaitServeActivity list = Robolectric.buildActivity(WaitServeActivity.class, tipped).setup().get();
         View rows = list.getWindow().getDecorView();
         until(() -> TestBackend.shown(rows, "东方红广场") != null || TestBackend.shown(rows, "正宁路小吃夜市") != null);
-        for (String kind : new String[]{"待派订单", "服务中订单", "待支付订单"}) assertNotNull(kind, TestBackend.shown(rows, kind));
+        for (String kind : new String[]{"待派订单", "待支付订单"}) assertNotNull(kind, TestBackend.shown(rows, kind));
+        // the reserved order waits for a driver: it shows once, under 待派订单 and not as in service
+        assertNull(TestBackend.shown(rows, "服务中订单"));
+        assertEquals(1, Collections.frequency(Screens.texts(rows), "正宁路小吃夜市"));
 
         TestBackend.tap(TestBackend.shown(rows, "正宁路小吃夜市"));
         Intent order = shadowOf(list).getNextStartedActivity();
