@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.cynevia.zhuanche.customer.ActivityInvoiceByTravelBindingBase;
@@ -174,6 +175,7 @@ public class InvoiceTest {
         findText(titles, context.getString(R.string.str_add)).performClick();
 
         InvoiceSettingActivity setting = Robolectric.buildActivity(InvoiceSettingActivity.class, next(titles)).setup().get();
+        assertTrue(((RadioButton) findText(setting, context.getString(R.string.str_invoice_company))).isChecked());
         findText(setting, context.getString(R.string.str_invoice_private)).performClick();
         type(setting, R.string.hint_invoice_title, "张三");
         type(setting, R.string.hint_invoice_contact_name, "张三");
@@ -313,6 +315,9 @@ public class InvoiceTest {
 
     private void submit(InvoiceInfoActivity info) throws Exception {
         InvoiceInfoBinding form = binding(info);
+        // the radios show what is sent, from the company and electronic the form starts with
+        assertEquals(form.getCompanyInvoice(), form.invoiceCompany.isChecked());
+        assertEquals(form.getPrivateInvoice(), form.invoiceElectronic.isChecked());
         if (form.invoiceTitleEdit.getText().length() == 0) type(info, R.string.hint_invoice_title, "测试抬头");
         if (form.getCompanyInvoice()) type(info, R.string.hint_invoice_taxpayer_no, "91620100MA0000000X");
         type(info, R.string.hint_invoice_contact_name, "张三");
