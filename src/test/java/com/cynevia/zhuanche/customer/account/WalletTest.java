@@ -108,7 +108,7 @@ public class WalletTest {
 
     private ActivityController<WalletActivity> walletScreen;
 
-    /** From the accounts list, the balance row opens the personal wallet, all its channels shown. */
+    /** From the accounts list, the balance row opens the personal wallet; its presets show with all its channels. */
     private WalletActivity openWallet() throws InterruptedException {
         AccountActivity accounts = Robolectric.buildActivity(AccountActivity.class).setup().get();
         tap(awaitText(accounts, "元"));
@@ -117,7 +117,9 @@ public class WalletTest {
         walletScreen = Robolectric.buildActivity(WalletActivity.class, intent).setup();
         WalletActivity wallet = walletScreen.get();
         awaitText(wallet, "支付宝");
+        assertNull(find(wallet.getWindow().getDecorView(), "5000元"));
         wallet.showAllChannels(); // what the row under the first three channels calls
+        awaitText(wallet, "5000元");
         return wallet;
     }
 
