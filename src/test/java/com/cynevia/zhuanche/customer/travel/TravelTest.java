@@ -5,6 +5,7 @@ import static com.cynevia.zhuanche.customer.TestBackend.row;
 import static com.cynevia.zhuanche.customer.TestBackend.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.EditText;
 
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // laid out as on a phone, for the finger's taps
 public class TravelTest {
 
     private Application app;
@@ -150,7 +154,9 @@ public class TravelTest {
         await(() -> shown(screen(list), "管理") != null);
         shown(screen(list), "管理").performClick();
         idle();
-        row(shown(page(list), "兰州站")).findViewById(R.id.travel_content).performClick();
+        ((ViewPager) list.findViewById(R.id.listContent)).computeScroll(); // the slide to the tab runs on draw passes, which Robolectric does not make
+        TestBackend.tap(row(shown(page(list), "兰州站")).findViewById(R.id.orderCheck)); // the row's tick, as a finger taps it
+        idle();
         return list;
     }
 
@@ -159,6 +165,8 @@ public class TravelTest {
         String paid = paidTrip("13912343002");
         TravelListActivity list = tickFinishedTrip();
         View trip = row(shown(page(list), "兰州站"));
+        CheckBox tick = trip.findViewById(R.id.orderCheck); // the row shows its tick, ticked
+        assertTrue(tick.isShown() && tick.isChecked());
         // the order type shows in its chip, and the swipe-out label keeps its word
         assertEquals("立即", ((TextView) ((ViewGroup) trip.findViewById(R.id.travel_content)).getChildAt(2)).getText().toString());
         assertEquals(app.getString(R.string.str_delete), ((TextView) trip.findViewById(R.id.travel_delete)).getText().toString());

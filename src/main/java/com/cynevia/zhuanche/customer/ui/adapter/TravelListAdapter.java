@@ -19,8 +19,8 @@ public class TravelListAdapter
     extends BaseQuickAdapter<TaxiOrderInfo, BaseViewHolder> {
     private boolean checkable = true;
     /**
-     * checkable is copied into every row's selected flag. editMode starts false until setEditMode
-     * is called.
+     * Rows show their tick when checkable, or else in edit mode. editMode starts false until
+     * setEditMode is called.
      */
     public TravelListAdapter(boolean checkable) {
         super(R.layout.item_order_detail);
@@ -124,7 +124,8 @@ public class TravelListAdapter
         bindOrderType(binding, nameText);
         binding.setStatus(statusText);
 
-        binding.setSelected(this.checkable);
+        // A selected row shows its tick in place of the arrow.
+        binding.setSelected(this.checkable || editMode);
         binding.actionLayout.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 if (itemClickListener != null) {
