@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -83,6 +84,7 @@ public class InvoiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // laid out as on a phone, for the finger's tap
     public void theInvoiceCentreOpensEachOfItsScreens() {
         InvoiceActivity centre = centre();
         int[] entries = {R.id.invoice_by_travel, R.id.invoice_by_money, R.id.invoice_default, R.id.invoice_history, R.id.billing_desc};
@@ -92,6 +94,9 @@ public class InvoiceTest {
             centre.findViewById(entries[i]).performClick();
             assertEquals(screens[i].getName(), next(centre).getComponent().getClassName());
         }
+        TestBackend.tap(findText(centre, context.getString(R.string.str_back))); // the title bar's word
+        idle();
+        assertTrue(centre.isFinishing());
     }
 
     @Test
