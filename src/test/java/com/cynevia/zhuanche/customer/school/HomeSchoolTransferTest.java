@@ -234,8 +234,8 @@ public class HomeSchoolTransferTest {
         HomeSchoolTransferBinding b = binding(apply);
         View root = apply.getWindow().getDecorView();
         chooseSchool(apply);
-        addTimes(apply::detachPresenter);
-        addTimes(apply::attachPresenter);
+        addTimes(apply::detachPresenter, 1);
+        addTimes(apply::attachPresenter, 1);
         int toSchool = b.rvTimes.getAdapter().getItemCount();
         chooseHome(apply);
         assertEquals("东方红广场", b.tvC.getText().toString());
