@@ -302,7 +302,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
 
     @Override
     public void setCarVisible(Boolean carVisible) {
-        // Bit 0x400 drives mSchoolIcon, mPriceValue and the click on mSubmitBar.
+        // Bit 0x400 drives mSchoolIcon and the click on mSubmitBar.
         this.showCar = carVisible;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
@@ -586,7 +586,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
             this.mEnabledLabel.setOnClickListener(mClickListener11);
             this.mSubmitLabel.setOnClickListener(mClickListener12);
             this.mFeeValue.setOnClickListener(mClickListener1);
-            this.mPriceValue.setOnClickListener(mClickListener5);
+            this.mPriceValue.setOnClickListener(mClickListener6);
             this.tvC.setOnClickListener(mClickListener4);
         }
         if ((dirtyFlags & 0x8800L) != 0) {
@@ -597,12 +597,10 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
             EditTextHelper.bindTextWatcher(this.etInput, activityWatcher);
         }
         if ((dirtyFlags & 0x8400L) != 0) {
-            // Passes showCar to the helper whenever carVisible changes; mClickListener6 is id 6,
-            // which calls clearReturnTimes.
-            BindingAdapters.setOnClick(this.mSubmitBar, this.mClickListener6, showCar);
+            // Passes showCar to the helper whenever carVisible changes; mClickListener5 is id 5,
+            // which calls openPickupCostDetail.
+            BindingAdapters.setOnClick(this.mSubmitBar, this.mClickListener5, showCar);
             this.mSchoolIcon.setVisibility(carVisibility);
-            // the pickup estimate's detail link (id 5) shows only with that estimate
-            this.mPriceValue.setVisibility(carVisibility);
         }
         if ((dirtyFlags & 0x8020L) != 0) {
             this.mSchoolLabel.setVisibility(remarkVisibility);

@@ -260,8 +260,13 @@ public class HomeSchoolTransferTest {
         HomeSchoolTransferBinding b = binding(apply);
         TestBackend.await(() -> b.scrollView.getVisibility() == View.VISIBLE);
         View root = apply.getWindow().getDecorView();
-        String details = context.getString(R.string.str_estimated_cost_details);
-        assertNull(shown(root, details));
+        // before an estimate the pickup cost row opens nothing, and the return times clear on their own
+        View pickupCost = (View) apply.findViewById(R.id.estimated_price).getParent();
+        pickupCost.performClick();
+        assertNull(shadowOf(apply).getNextStartedActivity());
+        addTimes(apply::attachPresenter, 1);
+        shown(root, context.getString(R.string.str_hs_clear_from_school_time)).performClick();
+        assertEquals(0, b.rvPeers.getAdapter().getItemCount());
         chooseHome(apply);
         addTimes(apply::detachPresenter, 1);
         addTimes(apply::attachPresenter, 1);
@@ -275,8 +280,8 @@ public class HomeSchoolTransferTest {
         chooseSchool(apply);
         idle();
         assertTrue(submit.isEnabled());
-        TestBackend.await(() -> shown(root, details) != null);
-        shown(root, details).performClick();
+        TestBackend.await(pickupCost::isClickable);
+        pickupCost.performClick();
         assertEquals(CostDetailActivity.class.getName(), shadowOf(apply).getNextStartedActivity().getComponent().getClassName());
     }
 }
