@@ -143,6 +143,7 @@ public class PayTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void thePayScreenOpensTheCostDetailWithTheAmountDueAndCallsTheDriver() throws Exception {
         String orderId = finishedTrip("13912342006");
         Map<String, Object> held = TestBackend.get().order(orderId);
@@ -152,7 +153,8 @@ public class PayTest {
         pay.findViewById(R.id.pay_driver).performClick();
         CostDetailActivity cost = Robolectric.buildActivity(CostDetailActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
         assertNotNull(shown(screen(cost), due));
-        pay.findViewById(R.id.pay_driver_avatar).performClick();
+        TestBackend.tap(shown(screen(pay), app.getString(R.string.str_call_driver))); // the word under the icon
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tel:" + held.get("driverPhone"), shadowOf(pay).getNextStartedActivity().getData().toString());
     }
 
