@@ -58,8 +58,8 @@ final class Orders {
             City c = Catalog.city(d[1]);
             Driver driver = new Driver();
             driver.row = d;
-            driver.lat = c.lat + Double.parseDouble(d[8]);
-            driver.lng = c.lng + Double.parseDouble(d[9]);
+            driver.lat = c.lat + Double.parseDouble(d[9]);
+            driver.lng = c.lng + Double.parseDouble(d[10]);
             drivers.add(driver);
         }
     }
@@ -434,8 +434,8 @@ final class Orders {
                 m.put("driverPhone", d.row[4]);
                 m.put("plateNumber", d.row[5]);
                 m.put("vehicleBrand", d.row[6]);
-                m.put("vehicleColor", d.row[7]);
-                m.put("vehicleSeries", d.row[6]);
+                m.put("vehicleColor", d.row[8]);
+                m.put("vehicleSeries", d.row[7]);
                 m.put("driverType", v.business);
                 m.put("driverLevel", 5.0f);
                 m.put("driverAcceptOrderTime", now());

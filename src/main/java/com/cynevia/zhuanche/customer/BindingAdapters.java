@@ -3,10 +3,14 @@ package com.cynevia.zhuanche.customer;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.text.InputFilter;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's binding adapters: the static setters the layout bindings call to put a bound value
@@ -24,8 +28,17 @@ public class BindingAdapters {
     view.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
   }
 
-  public static void setInputType(TextView view, int inputType) {
-    view.setInputType(inputType);
+  /**
+   * The person edit binding hands its field's maximum length under this name: the value replaces
+   * any earlier length limit and the field's other filters stay.
+   */
+  public static void setInputType(TextView view, int maxLength) {
+    List<InputFilter> filters = new ArrayList<>();
+    for (InputFilter filter : view.getFilters()) {
+      if (!(filter instanceof InputFilter.LengthFilter)) filters.add(filter);
+    }
+    filters.add(new InputFilter.LengthFilter(maxLength));
+    view.setFilters(filters.toArray(new InputFilter[0]));
   }
 
   /** Sets the typeface style: Typeface.NORMAL, BOLD, ITALIC or BOLD_ITALIC. */

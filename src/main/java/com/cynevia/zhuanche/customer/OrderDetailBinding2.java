@@ -31,6 +31,8 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
     public final TextView tvTo;
     public final LinearLayout layoutBottom;
     public final ConstraintLayout layoutRoot;
+    /** Shows the order type's name (立即, 预约, ...) and takes its style. */
+    public final TextView tvOrderType;
     protected String statusText;
     protected String timeText;
     protected String priceText;
@@ -42,7 +44,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
     protected String mCarTypeLabel;
     protected String mOrderStartAddress;
 
-    protected OrderDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutDriver, LinearLayout layoutCar, LinearLayout layoutPrice, TitleBarBinding titleBar, TextView tvStatus, CircleImageView ivDriverAvatar, TextView tvDriverName, TextView tvPlate, TextView tvPrice, TextView tvTime, TextView tvFrom, TextView tvTo, LinearLayout layoutBottom, ConstraintLayout layoutRoot) {
+    protected OrderDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutDriver, LinearLayout layoutCar, LinearLayout layoutPrice, TitleBarBinding titleBar, TextView tvStatus, CircleImageView ivDriverAvatar, TextView tvDriverName, TextView tvPlate, TextView tvPrice, TextView tvTime, TextView tvFrom, TextView tvTo, LinearLayout layoutBottom, ConstraintLayout layoutRoot, TextView tvOrderType) {
         super(_bindingComponent, _root, _localFieldCount);
         this.layoutDriver = layoutDriver;
         this.layoutCar = layoutCar;
@@ -61,6 +63,7 @@ public abstract class OrderDetailBinding2 extends ViewDataBinding {
         this.tvTo = tvTo;
         this.layoutBottom = layoutBottom;
         this.layoutRoot = layoutRoot;
+        this.tvOrderType = tvOrderType;
     }
 
     public void setStatusText(String statusText) {

@@ -76,6 +76,7 @@ public class OrderDetailBinding3 extends OrderDetailBinding2 implements Position
             , (android.widget.TextView) bindings[20]
             , (android.widget.LinearLayout) bindings[16]
             , (android.support.constraint.ConstraintLayout) bindings[7]
+            , (android.widget.TextView) bindings[4]
             );
         // Clears the tag the mapping step read, so the view is not matched again.
         this.layoutCar.setTag(null);

@@ -49,6 +49,9 @@ public abstract class PayBinding extends ViewDataBinding {
 
   public final LinearLayout userHeader;
 
+  /** Shows the order type's name (立即, 预约, ...) and takes its style. */
+  public final TextView orderTypeView;
+
   protected String mDriverName;
 
   protected String mCarTypeDetail;
@@ -81,7 +84,8 @@ public abstract class PayBinding extends ViewDataBinding {
       ImageView prepaymentIcon,
       View prepaymentLine,
       TextView prepaymentPrice,
-      LinearLayout userHeader) {
+      LinearLayout userHeader,
+      TextView orderTypeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.carNumber = carNumber;
     this.content = content;
@@ -99,6 +103,7 @@ public abstract class PayBinding extends ViewDataBinding {
     this.prepaymentLine = prepaymentLine;
     this.prepaymentPrice = prepaymentPrice;
     this.userHeader = userHeader;
+    this.orderTypeView = orderTypeView;
     setContainedBinding(this.titleBar);
   }
 

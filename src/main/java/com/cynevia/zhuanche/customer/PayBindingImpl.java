@@ -94,6 +94,7 @@ public class PayBindingImpl extends PayBinding implements com.cynevia.zhuanche.c
             , (View) bindings[22]
             , (TextView) bindings[26]
             , (LinearLayout) bindings[19]
+            , (TextView) bindings[1]
             );
         this.textCarTypeInfo.setTag(null);
         this.layoutRoot = (LinearLayout) bindings[0];

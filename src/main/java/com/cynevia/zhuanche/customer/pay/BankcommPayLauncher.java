@@ -20,7 +20,7 @@ public class BankcommPayLauncher {
             return;
         }
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra("WebTitle", "交行慧智付");
+        intent.putExtra("WebTitle", "交行惠智付");
         intent.putExtra("WebUrl", url);
         context.startActivity(intent);
     }

@@ -6,7 +6,8 @@ import android.view.View;
 
 /**
  * Tells the user why a permission is asked for while the system's request is on screen: a bar
- * with the title and reason that stays until the screen dismisses it (on a granted answer).
+ * with the title and reason that leaves on its own after a while, or earlier when the screen
+ * dismisses it (on a granted answer), so that after a denial the screen is usable again.
  */
 public class PermissionRationaleDialog {
 
@@ -17,7 +18,7 @@ public class PermissionRationaleDialog {
         if (snackbar != null) {
             snackbar.dismiss();
         }
-        snackbar = Snackbar.make(rootView, title + reason, Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(rootView, title + reason, Snackbar.LENGTH_LONG);
         snackbar.show();
     }
 }

@@ -42,11 +42,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Elderly mode: two places, the order, waiting for a driver. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ElderlyTest {
+
+    /**
+     * Taps 呼叫车辆 once the estimate allows it, and again while the screen only says that it is
+     * still fetching the wallet or the settings (获取…信息中), as a user would.
+     */
+    private static void call(ElderlyCallCarActivityBinding confirm) throws InterruptedException {
+        until(() -> confirm.titleView.isSelected());
+        ShadowToast.reset();
+        confirm.titleView.performClick();
+        idle(100);
+        for (int i = 0; i < 20 && String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("信息中"); i++) {
+            ShadowToast.reset();
+            CallCarTest.pause(); // past the screen's double-tap guard
+            confirm.titleView.performClick();
+            idle(100);
+        }
+    }
 
     /** Opens elderly mode from the drawer; returns its home screen once the start place shows. */
     private static ElderlyHomeActivity elderlyHome(MainActivity main) throws InterruptedException {
@@ -80,8 +98,7 @@ public class ElderlyTest {
         returnResult(screen, end);
         ElderlyCallCarActivity call = open(screen, ElderlyCallCarActivity.class);
         ElderlyCallCarActivityBinding confirm = binding(call);
-        until(() -> confirm.titleView.isSelected());
-        confirm.titleView.performClick();
+        call(confirm);
         until(call::isFinishing);
 
         ReceivingOrderActivity waiting = open(call, ReceivingOrderActivity.class);
@@ -116,18 +133,14 @@ public class ElderlyTest {
                 Robolectric.buildActivity(ElderlyCallCarActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
         ElderlyCallCarActivity call = controller.get();
         ElderlyCallCarActivityBinding confirm = binding(call);
-        until(() -> confirm.titleView.isSelected());
-        confirm.titleView.performClick();
-        idle(100);
+        call(confirm);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), call.getString(R.string.str_go_recharge));
         assertEquals(WalletActivity.class.getName(), shadowOf(call).getNextStartedActivity().getComponent().getClassName());
 
         recharge("100.00");
         controller.pause().stop().restart().resume();
         CallCarTest.settle();
-        until(() -> confirm.titleView.isSelected());
-        confirm.titleView.performClick();
-        idle(100);
+        call(confirm);
         until(call::isFinishing);
         assertEquals("兰州站", orderDetail(TestBackend.get().lastOrderId("13912349003")).getOrderEndAddress());
     }

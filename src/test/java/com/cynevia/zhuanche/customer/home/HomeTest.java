@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -35,6 +36,7 @@ import com.cynevia.zhuanche.customer.DataServiceAccess;
 import com.cynevia.zhuanche.customer.DrawerLayoutBinding;
 import com.cynevia.zhuanche.customer.MainActivity;
 import com.cynevia.zhuanche.customer.MainPageBinding;
+import com.cynevia.zhuanche.customer.PositionFragmentBinding;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.TestBackend;
@@ -152,9 +154,9 @@ public class HomeTest {
     @Config(qualifiers = "w360dp-h760dp") // a tall phone: the locate card takes its bottom margin
     public void theHomeScreenShowsTheLocatedAddressAndTheAreasOrderTypes() throws Exception {
         MainActivity main = launch();
-        assertEquals(List.of("立即", "预约", "包车", "接送机"), orderTypes(main));
+        await(() -> orderTypes(main).equals(List.of("立即", "预约", "包车", "接送机")));
         assertEquals("兰州市", page(main).header.title.getText().toString());
-        assertNotNull(TestBackend.shown(root(main), "在这里上车"));
+        await(() -> TestBackend.shown(root(main), "在这里上车") != null);
     }
 
     /** The free cars the stand-in holds near the default location, as the app asks for them. */
@@ -223,8 +225,7 @@ public class HomeTest {
         // the user drags the map to Chengdu, which is no open city
         page(main).mapView.getMap().animateMapStatus(MapStatusUpdateFactory.newMapStatus(
                 new MapStatus.Builder().target(new LatLng(30.663, 104.072)).build()));
-        await(() -> TestBackend.shown(root(main), "该区域暂未开通") != null);
-        assertEquals(List.of(), orderTypes(main));
+        await(() -> TestBackend.shown(root(main), "该区域暂未开通") != null && orderTypes(main).isEmpty());
         assertNotNull(TestBackend.shown(root(main), "天府广场"));
     }
 
@@ -243,6 +244,16 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
+
+        // 拒绝: the explanation bar leaves and the panel takes the finger again
+        main.onRequestPermissionsResult(255, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        PositionFragmentBinding card = DataBindingUtil.getBinding(
+                main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOCATION").getView());
+        TestBackend.tap(card.actionText); // 您要去哪儿
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName()); // not signed in yet
     }
 
     @Test

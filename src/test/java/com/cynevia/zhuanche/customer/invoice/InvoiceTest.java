@@ -292,6 +292,7 @@ public class InvoiceTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // laid out as on a phone, for the finger's tap
     public void untickingOneTripAfterSelectingAllKeepsTheOther() throws Exception {
         TestBackend.login(context, "13915000008");
         paidTrip();
@@ -302,7 +303,8 @@ public class InvoiceTest {
         TestBackend.await(() -> adapter.getData().size() == 2);
         list.selectAllCheck.performClick();
         idle();
-        list.recyclerView.getChildAt(0).performClick();
+        TestBackend.tap(list.recyclerView.getChildAt(0).findViewById(R.id.itemCheckBox)); // the row's own box
+        idle();
 
         float kept = adapter.getData().get(1).getCanOpenInvoiceAmount();
         assertTrue(list.summaryText.getText().toString().startsWith(

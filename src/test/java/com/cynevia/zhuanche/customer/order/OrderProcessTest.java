@@ -208,7 +208,7 @@ public class OrderProcessTest {
 
         shown(screen(help), app.getString(R.string.str_urgency_alarm)).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof UrgencyResultDialog);
-        assertEquals(2, TestBackend.get().helpCalls("13912341003").size());
+        await(() -> TestBackend.get().helpCalls("13912341003").size() == 2);
         shown(screen(help), app.getString(R.string.str_emergency_contact)).performClick();
         assertEquals(EmergencyContactActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }

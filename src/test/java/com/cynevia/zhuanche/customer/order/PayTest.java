@@ -140,6 +140,7 @@ public class PayTest {
         await(() -> stars.getRating() == 4f);
         assertTrue(stars.isShown());
         assertNotNull(shown(screen(detail), "车很干净"));
+        assertNotNull(shown(screen(detail), "立即").getBackground()); // the order type in its chip
     }
 
     @Test
@@ -149,6 +150,8 @@ public class PayTest {
         Map<String, Object> held = TestBackend.get().order(orderId);
         String due = String.format("%.2f", ((Number) held.get("orderTotalCost")).floatValue());
         PayActivity pay = pay(orderId);
+        await(() -> shown(screen(pay), "立即") != null);
+        assertNotNull(shown(screen(pay), "立即").getBackground()); // the order type in its chip
 
         pay.findViewById(R.id.pay_driver).performClick();
         CostDetailActivity cost = Robolectric.buildActivity(CostDetailActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();

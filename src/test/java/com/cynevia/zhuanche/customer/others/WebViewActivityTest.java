@@ -66,7 +66,7 @@ public class WebViewActivityTest {
 
     @Test
     public void aBankAppLinkIsHandedOnAndClosesTheScreen() {
-        WebViewActivity activity = open("交行慧智付", "https://pay.example/bocom.html");
+        WebViewActivity activity = open("交行惠智付", "https://pay.example/bocom.html");
         WebView web = binding(activity).webView;
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "bocom://pay?order=1");
         Intent bank = shadowOf(activity).getNextStartedActivity();

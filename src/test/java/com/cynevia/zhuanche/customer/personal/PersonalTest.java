@@ -94,13 +94,13 @@ public class PersonalTest {
     public void aNewNicknameAndEmailShowAfterReloadingTheProfile() throws Exception {
         TestBackend.login(context, "13916000002");
         PersonalDataActivity profile = openProfile();
-        edit(profile, findText(profile, "用户0002"), "小明");
-        assertNotNull(findText(profile, "小明"));
+        edit(profile, findText(profile, "用户0002"), "小明同学你好"); // the field keeps 5 characters
+        assertNotNull(findText(profile, "小明同学你"));
         edit(profile, field(profile, R.string.str_email), "xiaoming@example.com");
         assertNotNull(findText(profile, "xiaoming@example.com"));
 
         PersonalDataActivity reloaded = openProfile();
-        assertNotNull(findText(reloaded, "小明"));
+        assertNotNull(findText(reloaded, "小明同学你"));
         assertNotNull(findText(reloaded, "xiaoming@example.com"));
     }
 

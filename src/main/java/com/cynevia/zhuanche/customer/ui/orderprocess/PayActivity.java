@@ -153,7 +153,7 @@ public class PayActivity extends BaseActivity<PayPresenter>
     @Override
     public void showTaxiOrder(TaxiOrderInfo info) {
         orderInfo = info;
-        OrderDisplayHelper.applyOrderTypeStyle(binding.textCarTypeInfo,
+        OrderDisplayHelper.applyOrderTypeStyle(binding.orderTypeView,
                 info.getOrderType(), false);
         binding.setPlateNumber(OrderDisplayHelper.getOrderTypeName(orderInfo.getOrderType()));
         binding.setDriverName(orderInfo.getDriverLastName() + "·" + orderInfo.getDriverNo());

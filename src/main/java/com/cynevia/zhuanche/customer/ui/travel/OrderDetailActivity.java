@@ -57,7 +57,7 @@ public class OrderDetailActivity extends BaseActivity
                                      EmptyViewUtils.hideLoadingView(v.layoutPrice);
                                      w = queryResult.getResult();
 
-                                     OrderDisplayHelper.applyOrderTypeStyle(v.tvTime, w.getOrderType(), false);
+                                     OrderDisplayHelper.applyOrderTypeStyle(v.tvOrderType, w.getOrderType(), false);
                                      v.setCarTypeLabel(
                                              OrderDisplayHelper.getOrderTypeName(w.getOrderType()));
                                      // Driver last name, a middle dot, then the driver number.
