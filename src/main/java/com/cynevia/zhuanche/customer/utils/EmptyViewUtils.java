@@ -147,7 +147,7 @@ public class EmptyViewUtils {
         layout.setGravity(Gravity.CENTER_HORIZONTAL);
         CornerTextView text = new CornerTextView(context);
         text.setText(position);
-        text.setSingleLine(true);
+        text.setMaxLines(1);
         text.setGravity(Gravity.CENTER);
         text.setTextColor(context.getResources().getColor(R.color.black_text));
         layout.addView(text);

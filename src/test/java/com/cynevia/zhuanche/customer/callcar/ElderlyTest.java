@@ -12,6 +12,7 @@ import static com.cynevia.zhuanche.customer.callcar.CallCarTest.returnResult;
 import static com.cynevia.zhuanche.customer.callcar.CallCarTest.search;
 import static com.cynevia.zhuanche.customer.callcar.CallCarTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +82,7 @@ public class ElderlyTest {
         ElderlyCallCarActivity call = open(screen, ElderlyCallCarActivity.class);
         ElderlyCallCarActivityBinding confirm = binding(call);
         until(() -> confirm.titleView.isSelected());
+        assertFalse(confirm.loadingGif.isShown());
         confirm.titleView.performClick();
         until(call::isFinishing);
 

@@ -199,6 +199,9 @@ public class HomeTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         }
+        // the pin's bubble with the nearest car's minutes wraps its words over the pin
+        View bubble = (View) TestBackend.shown(root(main), "在这里上车").getParent();
+        assertTrue(bubble.getWidth() < page(main).mapView.getWidth() / 2);
 
         // a driver takes an order: the next refresh shows one car less
         String orderId = TestBackend.placeOrder(context).getOrderId();
