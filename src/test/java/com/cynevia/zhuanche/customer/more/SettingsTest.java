@@ -110,8 +110,9 @@ public class SettingsTest {
         TestBackend.await(() -> shadowOf(auth).peekNextStartedActivity() != null);
 
         // the login code was sent less than a minute ago: the stand-in refuses a new SMS (err02003)
-        // and the screen opens the code page anyway, where that code is still valid
+        // and the screen opens the code page anyway, where that code is still valid and no countdown runs
         CommonSmsCodeActivity sms = next(auth, CommonSmsCodeActivity.class);
+        assertEquals("重新获取", ((ActivityCommonSmsCodeBinding) binding(sms)).backText.getText().toString());
         ((ActivityCommonSmsCodeBinding) binding(sms)).codeInputView.getEditText().setText(server.lastCode(phone));
         TestBackend.await(() -> shadowOf(sms).peekNextStartedActivity() != null);
 

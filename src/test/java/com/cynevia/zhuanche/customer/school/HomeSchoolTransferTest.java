@@ -190,6 +190,12 @@ public class HomeSchoolTransferTest {
         addTimes(apply::attachPresenter, 14);
         idle();
         showsAllRows(b.rvPeers);
+        // the controls hidden at three passengers and by 添加备注 take their words with them
+        assertEquals(0, shown(root, context.getString(R.string.str_hs_add_peer)).getHeight());
+        b.scrollView.scrollTo(0, b.scrollView.getChildAt(0).getHeight());
+        TestBackend.tap(shown(root, context.getString(R.string.str_hs_add_remark)));
+        idle();
+        assertEquals(0, shown(root, context.getString(R.string.str_hs_add_from_school_time)).getHeight());
 
         TestBackend.tap(shown(root, context.getString(R.string.str_submit_application)));
         idle();
