@@ -50,7 +50,7 @@ public class CommonSmsCodeActivity extends BaseActivity<ChangePhonePresenter> im
 
         @Override
         public void onFinish() {
-            binding.backText.setText(R.string.str_resend_code);
+            binding.backText.setText("重新获取");
             binding.backText.setEnabled(true);
             binding.backText.setTextColor(getResources().getColor(R.color.blue_accent));
         }
