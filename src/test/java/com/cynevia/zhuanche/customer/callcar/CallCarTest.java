@@ -91,7 +91,7 @@ public class CallCarTest {
         idle(550);
     }
 
-    /** The logged-in home screen after the first location fix (location permission given earlier). */
+    /** The logged-in home screen after the first location fix and the area's order types (location permission given earlier). */
     static MainActivity home(String phone) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         SessionUtils.setPrivacyAgreed(context, true);
@@ -106,7 +106,8 @@ public class CallCarTest {
         PositionFragmentBinding card = DataBindingUtil.getBinding(
                 main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOCATION").getView());
         until(() -> card.titleText.getText().length() > 0
-                && !card.titleText.getText().toString().equals(context.getString(R.string.str_position_loading)));
+                && !card.titleText.getText().toString().equals(context.getString(R.string.str_position_loading))
+                && findText(main.getWindow().getDecorView(), "预约") != null); // and the area's order types
         pause();
         return main;
     }

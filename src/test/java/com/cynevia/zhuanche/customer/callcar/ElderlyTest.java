@@ -67,7 +67,7 @@ public class ElderlyTest {
         }
     }
 
-    /** Opens elderly mode from the drawer; returns its home screen once the start place shows. */
+    /** Opens elderly mode from the drawer; returns its home screen once the start place and the area are in. */
     private static ElderlyHomeActivity elderlyHome(MainActivity main) throws InterruptedException {
         DrawerLayoutBinding drawer = binding(main);
         drawer.includedToolbar.getMenuModel().openPage(10);
@@ -76,6 +76,7 @@ public class ElderlyTest {
         ElderlyHomeActivity screen = Robolectric.buildActivity(ElderlyHomeActivity.class, intent).setup().get();
         ElderlyHomeBinding home = binding(screen);
         until(() -> home.positionText.getText().toString().equals("正宁路小吃夜市"));
+        CallCarTest.settle(); // the area's answer, which shows nothing, comes apart from the place
         return screen;
     }
 
