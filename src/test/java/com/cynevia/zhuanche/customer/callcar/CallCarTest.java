@@ -103,13 +103,17 @@ public class CallCarTest {
         SDKInitializer.initialize(context);
         TestBackend.login(context, phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PositionFragmentBinding card = DataBindingUtil.getBinding(
-                main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOCATION").getView());
+        PositionFragmentBinding card = locationCard(main);
         until(() -> card.titleText.getText().length() > 0
                 && !card.titleText.getText().toString().equals(context.getString(R.string.str_position_loading))
                 && findText(main.getWindow().getDecorView(), "预约") != null); // and the area's order types
         pause();
         return main;
+    }
+
+    /** The home screen's card with the start place, the time and 您要去哪儿. */
+    public static PositionFragmentBinding locationCard(MainActivity main) {
+        return DataBindingUtil.getBinding(main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOCATION").getView());
     }
 
     @SuppressWarnings("unchecked")
@@ -178,8 +182,7 @@ public class CallCarTest {
 
     /** Picks the destination from the home card; returns the call-car panel once its estimate shows. */
     static CallCarBaseBinding pickEnd(MainActivity main, String place) throws Exception {
-        PositionFragmentBinding card = DataBindingUtil.getBinding(
-                main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOCATION").getView());
+        PositionFragmentBinding card = locationCard(main);
         card.actionText.performClick();
         ChoosePositionActivity picker = open(main, ChoosePositionActivity.class);
         search(picker, place, place);
@@ -342,8 +345,7 @@ public class CallCarTest {
         MainActivity main = home("13912347004");
         clickText(main.getWindow().getDecorView(), "预约");
         pause();
-        PositionFragmentBinding card = DataBindingUtil.getBinding(
-                main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOCATION").getView());
+        PositionFragmentBinding card = locationCard(main);
         card.subtitleText.performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.confirm();
@@ -365,8 +367,7 @@ public class CallCarTest {
         assertTrue(near + " then " + far, far > near + 5);
 
         back(main);
-        PositionFragmentBinding card = DataBindingUtil.getBinding(
-                main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOCATION").getView());
+        PositionFragmentBinding card = locationCard(main);
         card.actionText.performClick();
         ChoosePositionActivity picker = open(main, ChoosePositionActivity.class);
         idle(100);
@@ -384,8 +385,7 @@ public class CallCarTest {
     @Test
     public void anUnsetHomeOpensTheAddressInputAndASavedHomeIsTheDestinationAtOnce() throws Exception {
         MainActivity main = home("13912347007");
-        PositionFragmentBinding card = DataBindingUtil.getBinding(
-                main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOCATION").getView());
+        PositionFragmentBinding card = locationCard(main);
         card.actionText.performClick();
         ChoosePositionActivity picker = open(main, ChoosePositionActivity.class);
         settle();
@@ -511,8 +511,7 @@ public class CallCarTest {
         MainActivity main = home("13912347010");
         clickText(main.getWindow().getDecorView(), "预约");
         pause();
-        PositionFragmentBinding card = DataBindingUtil.getBinding(
-                main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOCATION").getView());
+        PositionFragmentBinding card = locationCard(main);
         card.subtitleText.performClick();
         ((TimePickerDialog) ShadowDialog.getLatestDialog()).confirm();
         idle(10);

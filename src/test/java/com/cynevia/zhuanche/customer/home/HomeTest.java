@@ -36,12 +36,12 @@ import com.cynevia.zhuanche.customer.DataServiceAccess;
 import com.cynevia.zhuanche.customer.DrawerLayoutBinding;
 import com.cynevia.zhuanche.customer.MainActivity;
 import com.cynevia.zhuanche.customer.MainPageBinding;
-import com.cynevia.zhuanche.customer.PositionFragmentBinding;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.TestBackend;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
 import com.cynevia.zhuanche.customer.bean.taxi.NearbyCarInfo;
+import com.cynevia.zhuanche.customer.callcar.CallCarTest;
 import com.cynevia.zhuanche.customer.dialog.BannerAdDialog;
 import com.cynevia.zhuanche.customer.ui.callcar.CityListActivity;
 import com.cynevia.zhuanche.customer.ui.login.LoginActivity;
@@ -252,9 +252,7 @@ public class HomeTest {
         main.onRequestPermissionsResult(255, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        PositionFragmentBinding card = DataBindingUtil.getBinding(
-                main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_LOCATION").getView());
-        TestBackend.tap(card.actionText); // 您要去哪儿
+        TestBackend.tap(CallCarTest.locationCard(main).actionText); // 您要去哪儿
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName()); // not signed in yet
     }
