@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.cynevia.zhuanche.customer.ItemPassengerBinding;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.TestBackend;
 import com.cynevia.zhuanche.customer.database.HistoryPositionInfo;
+import com.cynevia.zhuanche.customer.dialog.AddressChooseDialog;
 import com.cynevia.zhuanche.customer.dialog.CommonDialog;
 import com.cynevia.zhuanche.customer.ui.callcar.ChoosePositionActivity;
 import com.cynevia.zhuanche.customer.ui.more.AddPassengerActivity;
@@ -128,15 +130,19 @@ public class MoreListsTest {
         TestBackend.await(() -> listBinding.homeAddressText.getText().length() == 0);
     }
 
-    /** Saves the address the input screen offers for the row's label (after typing keyword, if any). */
+    /**
+     * Saves the address the input screen offers for the row's label (after typing keyword, if any).
+     * The title's 添加 opens the screen with no label, and the label is typed.
+     */
     private void saveFrom(ActivityController<CommonAddressActivity> list, View row, String label, String keyword) throws Exception {
         row.performClick();
         Intent edit = shadowOf(list.get()).getNextStartedActivity();
-        assertEquals(label, edit.getStringExtra("AddressLabel"));
+        if (edit.hasExtra("AddressLabel")) assertEquals(label, edit.getStringExtra("AddressLabel"));
         list.pause().stop();
         AddressInputActivity input = Robolectric.buildActivity(AddressInputActivity.class, edit).setup().get();
         AddressInputBinding inputBinding = binding(input);
         awaitTicking(() -> inputBinding.etAddress.getText().length() > 0);
+        if (!edit.hasExtra("AddressLabel")) inputBinding.etLabel.setText(label);
         if (keyword != null) {
             inputBinding.etAddress.setText(keyword);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the search answers; its first place is chosen
@@ -175,11 +181,43 @@ public class MoreListsTest {
     }
 
     @Test
+    public void theOtherCommonAddressesAreListedInThePickerAndATapPicksOne() throws Exception {
+        TestBackend.login(context, "13912341703");
+        ActivityController<CommonAddressActivity> list = Robolectric.buildActivity(CommonAddressActivity.class).setup();
+        ActivityCommonAddressBinding listBinding = binding(list.get());
+        awaitLoaded();
+        saveFrom(list, listBinding.titleBar.rightText, "医院", null);
+        saveFrom(list, listBinding.titleBar.rightText, "学校", "兰州西站");
+
+        Intent intent = new Intent(context, ChoosePositionActivity.class).setAction("ChooseEndPositionAction").putExtra("OrderType", "OT00001");
+        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, intent).setup().get();
+        awaitTicking(() -> {
+            TestBackend.tap(TestBackend.shown(picker.getWindow().getDecorView(), getString(R.string.str_common_address)));
+            return ShadowDialog.getLatestDialog() instanceof AddressChooseDialog;
+        });
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.addressList);
+        awaitTicking(() -> rows.getChildCount() == 2);
+        View school = texts(rows.getChildAt(0)).contains("学校") ? rows.getChildAt(0) : rows.getChildAt(1);
+        assertTrue(texts(school).contains("兰州西站"));
+        TestBackend.tap(school);
+        awaitTicking(picker::isFinishing);
+        HistoryPositionInfo picked = shadowOf(picker).getResultIntent().getParcelableExtra("SelectedLocation");
+        assertEquals("兰州西站", picked.getPosition());
+        assertEquals(36.0735, picked.getLatitude(), 1e-6);
+    }
+
+    @Test
     public void aPassengerIsAddedListedAndDeleted() throws Exception {
         ActivityController<CommonPassengerActivity> list =
                 Robolectric.buildActivity(CommonPassengerActivity.class, openFromMore(R.id.more_passenger)).setup();
         ActivityCommonPassengerBinding listBinding = binding(list.get());
         awaitLoaded();
+        // with no passenger saved, the page shows its hint whole
+        Rect onScreen = new Rect();
+        awaitTicking(() -> {
+            View hint = TestBackend.shown(listBinding.contentLayout, "请去添加常用乘车人");
+            return hint != null && hint.getGlobalVisibleRect(onScreen) && onScreen.height() == hint.getHeight();
+        });
         listBinding.titleBar.rightText.performClick();
         Intent add = shadowOf(list.get()).getNextStartedActivity();
         list.pause().stop();

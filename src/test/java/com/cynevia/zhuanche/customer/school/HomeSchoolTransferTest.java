@@ -54,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -174,17 +175,27 @@ public class HomeSchoolTransferTest {
 
         // three fellow passengers are added and filled in on screen, all rows shown at once
         View root = apply.getWindow().getDecorView();
-        String[][] peers = {{"李四", "13912341803"}, {"王五", "13912341804"}, {"赵六", "13912341805"}};
-        for (int n = 1; n <= peers.length; n++) {
+        // then the first is deleted and one more added: each row keeps its own passenger
+        String[][] peers = {{"李四", "13912341803"}, {"王五", "13912341804"}, {"赵六", "13912341805"}, {"孙七", "13912341806"}};
+        for (int n = 1, rows = 1; n <= peers.length; n++, rows = Math.min(rows + 1, 3)) {
             b.scrollView.scrollTo(0, b.scrollView.getChildAt(0).getHeight());
+            if (n == 4) {
+                TestBackend.tap(shown(root, context.getString(R.string.str_delete))); // the first row's
+                idle();
+                b.scrollView.scrollTo(0, b.scrollView.getChildAt(0).getHeight());
+            }
             TestBackend.tap(shown(root, context.getString(R.string.str_hs_add_peer)));
             idle();
             RecyclerView list = (RecyclerView) TestBackend.row(shown(root, context.getString(R.string.str_delete))).getParent();
-            assertEquals(n, list.getAdapter().getItemCount());
+            assertEquals(rows, list.getAdapter().getItemCount());
             showsAllRows(list);
-            ViewGroup peer = (ViewGroup) list.getChildAt(n - 1);
+            ViewGroup peer = (ViewGroup) list.getChildAt(rows - 1);
             ((EditText) peer.getChildAt(0)).setText(peers[n - 1][0]);
             ((EditText) peer.getChildAt(1)).setText(peers[n - 1][1]);
+        }
+        RecyclerView peerList = (RecyclerView) TestBackend.row(shown(root, context.getString(R.string.str_delete))).getParent();
+        for (int row = 0; row < 3; row++) {
+            assertEquals(List.of(peers[row + 1][0], peers[row + 1][1]), texts(peerList.getChildAt(row)).subList(0, 2));
         }
         // the return times of every day the dialog offers (tomorrow's is there already) all show
         addTimes(apply::attachPresenter, 14);
@@ -219,11 +230,14 @@ public class HomeSchoolTransferTest {
                 opened.getStringExtra("ApplicationId"));
         HSRecordDetailActivity detail = Robolectric.buildActivity(HSRecordDetailActivity.class, opened).setup().get();
         HSRecordDetailBinding d = binding(detail);
-        TestBackend.await(() -> shown(detail.getWindow().getDecorView(), "李四") != null);
+        TestBackend.await(() -> shown(detail.getWindow().getDecorView(), "王五") != null);
         assertEquals(school, d.addressView.getText().toString());
         assertEquals("东方红广场", d.timeView.getText().toString());
-        showsAllRows((RecyclerView) TestBackend.row(shown(detail.getWindow().getDecorView(), "李四")).getParent());
-        assertNotNull(shown(detail.getWindow().getDecorView(), "13912341805"));
+        RecyclerView submitted = (RecyclerView) TestBackend.row(shown(detail.getWindow().getDecorView(), "王五")).getParent();
+        showsAllRows(submitted);
+        for (int row = 0; row < 3; row++) {
+            assertTrue(texts(submitted.getChildAt(row)).containsAll(List.of(peers[row + 1])));
+        }
         showsAllRows(d.startList); // the return times
         // both trips show the time picked: tomorrow at 08:00
         Calendar tomorrow = Calendar.getInstance();

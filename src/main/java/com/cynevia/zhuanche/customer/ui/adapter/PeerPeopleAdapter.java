@@ -3,10 +3,12 @@ package com.cynevia.zhuanche.customer.ui.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cynevia.zhuanche.customer.R;
+import com.cynevia.zhuanche.customer.TextWatcherBinder;
 import com.cynevia.zhuanche.customer.bean.PassengerInfo;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
 import com.cynevia.zhuanche.customer.PeerPeopleBinding;
@@ -31,7 +33,7 @@ public class PeerPeopleAdapter extends BaseQuickAdapter<PassengerInfo, BaseViewH
 
             binding.setName(item.getName());
             binding.setPhone(item.getPhone());
-            binding.nameEditText.addTextChangedListener(new TextWatcher() {
+            watch(binding.nameEditText, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -50,7 +52,7 @@ public class PeerPeopleAdapter extends BaseQuickAdapter<PassengerInfo, BaseViewH
                 }
             });
 
-            binding.phoneEditText.addTextChangedListener(new TextWatcher() {
+            watch(binding.phoneEditText, new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -88,6 +90,15 @@ public class PeerPeopleAdapter extends BaseQuickAdapter<PassengerInfo, BaseViewH
 
             binding.executePendingBindings();
         }
+    }
+
+    /**
+     * Puts the watcher on the field in place of the one an earlier bind put there, so a row reused
+     * for another passenger writes only into the passenger it shows now.
+     */
+    private static void watch(EditText field, TextWatcher watcher) {
+        field.removeTextChangedListener(TextWatcherBinder.bindTextWatcher(field, watcher, R.id.onTextChanged));
+        field.addTextChangedListener(watcher);
     }
 
     public void setDeleteListener(OnPeerDeleteListener deleteListener) {
