@@ -153,10 +153,15 @@ public class MoreListsTest {
         awaitLoaded();
     }
 
+    /** The place picker, opened for an immediate order's destination. */
+    private ChoosePositionActivity destinationPicker() {
+        Intent intent = new Intent(context, ChoosePositionActivity.class).setAction("ChooseEndPositionAction").putExtra("OrderType", "OT00001");
+        return Robolectric.buildActivity(ChoosePositionActivity.class, intent).setup().get();
+    }
+
     /** The place the picker hands back when its home (or company) entry is chosen. */
     private HistoryPositionInfo picked(boolean home) throws Exception {
-        Intent intent = new Intent(context, ChoosePositionActivity.class).setAction("ChooseEndPositionAction").putExtra("OrderType", "OT00001");
-        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, intent).setup().get();
+        ChoosePositionActivity picker = destinationPicker();
         ChoosePositionActivityBinding pickerBinding = binding(picker);
         TestBackend.await(() -> pickerBinding.getHomeAddress() != null && pickerBinding.getCompanyAddress() != null);
         if (home) picker.onHomeClick(); else picker.dismissDialogs(); // what the home and company entries call
@@ -189,8 +194,7 @@ public class MoreListsTest {
         saveFrom(list, listBinding.titleBar.rightText, "医院", null);
         saveFrom(list, listBinding.titleBar.rightText, "学校", "兰州西站");
 
-        Intent intent = new Intent(context, ChoosePositionActivity.class).setAction("ChooseEndPositionAction").putExtra("OrderType", "OT00001");
-        ChoosePositionActivity picker = Robolectric.buildActivity(ChoosePositionActivity.class, intent).setup().get();
+        ChoosePositionActivity picker = destinationPicker();
         awaitTicking(() -> {
             TestBackend.tap(TestBackend.shown(picker.getWindow().getDecorView(), getString(R.string.str_common_address)));
             return ShadowDialog.getLatestDialog() instanceof AddressChooseDialog;
