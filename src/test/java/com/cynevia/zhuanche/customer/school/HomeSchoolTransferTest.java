@@ -157,6 +157,12 @@ public class HomeSchoolTransferTest {
         assertTrue(last.getHeight() > 0 && last.getBottom() <= list.getHeight());
     }
 
+    /** Both estimates have come back and their amounts show. */
+    private void awaitBothEstimates(HomeSchoolTransferBinding b) throws InterruptedException {
+        TestBackend.await(() -> !context.getString(R.string.str_amount_default).equals(b.tvSubmit.getText().toString())
+                && !context.getString(R.string.str_amount_default).equals(b.tvB.getText().toString()));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anApplicationIsStoredAndShowsInTheRecordsAndTheirDetail() throws Exception {
@@ -169,9 +175,7 @@ public class HomeSchoolTransferTest {
         assertEquals("东方红广场", b.tvC.getText().toString());
         addTimes(apply::detachPresenter, 1);
         addTimes(apply::attachPresenter, 1);
-        // both estimates have come back and their amounts show
-        TestBackend.await(() -> !context.getString(R.string.str_amount_default).equals(b.tvSubmit.getText().toString())
-                && !context.getString(R.string.str_amount_default).equals(b.tvB.getText().toString()));
+        awaitBothEstimates(b);
 
         // three fellow passengers are added and filled in on screen, all rows shown at once
         View root = apply.getWindow().getDecorView();
@@ -260,6 +264,7 @@ public class HomeSchoolTransferTest {
         chooseHome(apply);
         assertEquals("东方红广场", b.tvC.getText().toString());
         assertTrue(toSchool > 0 && b.rvTimes.getAdapter().getItemCount() == toSchool);
+        awaitBothEstimates(b); // the application needs both, so they come in before a trip's times are cleared
 
         // the to-school times are cleared by their own control, leaving only from-school times
         shown(root, context.getString(R.string.str_hs_clear_to_school_time)).performClick();
