@@ -103,7 +103,6 @@ public class ActionSheetBinding extends DialogBaseBinding implements PositionCli
                 if (popup != null) {
                     // Row 1 selects index 0 and row 2 selects index 1.
                     popup.select(0);
-                    throw null;
                 }
                 break;
             }
@@ -111,7 +110,6 @@ public class ActionSheetBinding extends DialogBaseBinding implements PositionCli
             {
                 if (popup != null) {
                     popup.select(1);
-                    throw null;
                 }
                 break;
             }
