@@ -100,7 +100,6 @@ public class CardBinding extends CardBindingBase  implements com.cynevia.zhuanch
                 ViewModelState viewModel = mViewModel;
                 if ((viewModel) != (null)) {
                         viewModel.attachPresenter();
-                        throw null;
                 }
                 break;
             }
@@ -108,7 +107,6 @@ public class CardBinding extends CardBindingBase  implements com.cynevia.zhuanch
                 ViewModelState viewModel = mViewModel;
                 if ((viewModel) != (null)) {
                         viewModel.close();
-                        throw null;
                 }
                 break;
             }
