@@ -375,7 +375,7 @@ class CurveInterpolator extends ApiHeaders {
                 double liner = (double) i / (arcTable.length - 1);
                 int found = Arrays.binarySearch(arclen, liner);
                 if (found >= 0) { //hit an existing point exactly so use that
-                    arcTable[i] = found / (arclen.length - 1);
+                    arcTable[i] = found / (double) (arclen.length - 1);
                 } else if (found == -1) { // the point is before the array so use 0
                     arcTable[i] = 0;
                 } else {
