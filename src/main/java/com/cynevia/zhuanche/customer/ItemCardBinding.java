@@ -117,7 +117,6 @@ public class ItemCardBinding extends DialogViewBinding2 implements PositionClick
                 PlaceholderDialog2 dialog = this.dialog;
                 if (dialog != null) {
                     dialog.attachPresenter();
-                    throw null;
                 }
                 break;
             }
