@@ -241,7 +241,6 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
                 com.cynevia.zhuanche.customer.dialog.LoginDialog dialogPresenter = B;
                 if (dialogPresenter != null) {
                     dialogPresenter.attachPresenter();
-                    throw null;
                 }
                 break;
             }
@@ -257,7 +256,6 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
                 com.cynevia.zhuanche.customer.dialog.LoginDialog dialogPresenter = B;
                 if (dialogPresenter != null) {
                     dialogPresenter.onConfirm();
-                    throw null;
                 }
                 break;
             }
@@ -271,7 +269,6 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
                         if (this.v.getText() != null) {
                             this.v.getText().toString();
                             dialogPresenter.showToast2(this.v.getText().toString());
-                            throw null;
                         }
                     }
                 }
@@ -287,7 +284,6 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
                         if (this.x.getText() != null) {
                             this.x.getText().toString();
                             dialogPresenter.showError(this.x.getText().toString());
-                            throw null;
                         }
                     }
                 }
@@ -305,7 +301,6 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             this.presenter.onTextChanged(s,start,before,count);
-            throw null;
         }
     }
     public static class PhoneTextWatcher implements EditTextHelper.TextChangeListener{
@@ -318,7 +313,6 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             this.presenter.beforeTextChanged(s,start,before,count);
-            throw null;
         }
     }
     /* flag mapping
