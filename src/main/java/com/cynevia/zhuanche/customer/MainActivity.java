@@ -432,8 +432,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
             orderTypeAdapter.setNewData(orderTypeSorts);
         }
 
+        specialCarSupported = false;
         for (String type : orderAreaInfo.getOrderType()) {
-            specialCarSupported = type.equals("OT00007") || type.equals("OT00008");
+            specialCarSupported |= type.equals("OT00007") || type.equals("OT00008");
             binding.includedNavigation.setExpanded(specialCarSupported);
         }
 
@@ -676,7 +677,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                     hasPoi = true;
                     positionTexts[0] = address.district + address.town + address.street + address.streetNumber;
                     positionTexts[1] = result.getAddress();
-                    if (!fromPoiPick) fromPoiPick = false;
+                    if (!fromPoiPick) {
+                        startLatLng = targetLatLng;
+                        EventBus.getDefault().post(startLatLng);
+                        EventBus.getDefault().post(positionTexts);
+                    }
+                    fromPoiPick = false;
                 }
             }
         } else {
