@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 public class OpenWebviewResponse extends BaseRequest {
 
+    public String result;
+
     public OpenWebviewResponse(Bundle bundle) {
         fromBundle(bundle);
     }
@@ -18,6 +20,6 @@ public class OpenWebviewResponse extends BaseRequest {
         // The base fields are read before this class reads its own key.
         super.fromBundle(bundle);
 
-        bundle.getString("_wxapi_open_webview_result");
+        result = bundle.getString("_wxapi_open_webview_result");
     }
 }
