@@ -168,7 +168,6 @@ public class RechargeChannelBinding3 extends RechargeChannelBinding2 implements 
                 if (dialogJavaLangObjectNull) {
 
                     dialog.onConfirm();
-                    throw null;
                 }
                 break;
             }
@@ -193,7 +192,6 @@ public class RechargeChannelBinding3 extends RechargeChannelBinding2 implements 
                 if (dialogJavaLangObjectNull_2) {
 
                     dialog.attachPresenter();
-                    throw null;
                 }
                 break;
             }
