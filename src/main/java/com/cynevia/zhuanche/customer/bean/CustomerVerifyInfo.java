@@ -55,7 +55,7 @@ public class CustomerVerifyInfo {
         + identityNumber
         + ""
         + ",relationCustomerList:["
-        + relationCustomerList.toString()
+        + relationCustomerList
         + "]"
         + "}";
   }
