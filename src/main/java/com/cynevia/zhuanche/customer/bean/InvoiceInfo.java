@@ -297,6 +297,7 @@ public class InvoiceInfo implements Parcelable {
         dest.writeString(this.orderIdStr);
         dest.writeString(this.billSettingTaxIdNo);
         dest.writeFloat(this.avaliableBillAmount);
+        dest.writeString(this.billSettingContent);
         dest.writeString(this.billSettingOpeningBank);
         dest.writeString(this.billSettingOpeningBankAccount);
         dest.writeString(this.billSettingCompanyAddress);
@@ -412,6 +413,7 @@ public class InvoiceInfo implements Parcelable {
         this.orderIdStr = in.readString();
         this.billSettingTaxIdNo = in.readString();
         this.avaliableBillAmount = in.readFloat();
+        this.billSettingContent = in.readString();
         this.billSettingOpeningBank = in.readString();
         this.billSettingOpeningBankAccount = in.readString();
         this.billSettingCompanyAddress = in.readString();
