@@ -18,6 +18,11 @@ public class OrderTypeSort implements Comparable<OrderTypeSort> {
         return obj instanceof OrderTypeSort && order == ((OrderTypeSort) obj).order;
     }
 
+    @Override
+    public int hashCode() {
+        return order;
+    }
+
 
     public int getOrder() {
         return order;
