@@ -226,6 +226,10 @@ public class PayChannel implements Parcelable {
         dest.writeString(this.rechargeDesc);
         dest.writeString(this.orderPayChannelTypeShowDesc);
         dest.writeString(this.activityDesc);
+        dest.writeFloat(this.activityMiniAmount);
+        dest.writeDouble(this.activityRechargeRate);
+        dest.writeFloat(this.cumulativeRechargeAmountBalance);
+        dest.writeString(this.orderAdvancePayChannelTypeShowName);
     }
 
     /**
@@ -244,6 +248,10 @@ public class PayChannel implements Parcelable {
         this.rechargeDesc = in.readString();
         this.orderPayChannelTypeShowDesc = in.readString();
         this.activityDesc = in.readString();
+        this.activityMiniAmount = in.readFloat();
+        this.activityRechargeRate = in.readDouble();
+        this.cumulativeRechargeAmountBalance = in.readFloat();
+        this.orderAdvancePayChannelTypeShowName = in.readString();
     }
 
     /**
