@@ -325,6 +325,8 @@ public class Invoice implements Parcelable {
         dest.writeString(this.invoiceApplicationCancelReason);
         dest.writeString(this.invoiceApplicationReturnTime);
         dest.writeString(this.invoiceApplicationReturnReason);
+        dest.writeFloat(this.applicationBalance);
+        dest.writeString(this.orderIds);
     }
 
     /**
@@ -361,6 +363,8 @@ public class Invoice implements Parcelable {
         this.invoiceApplicationCancelReason = in.readString();
         this.invoiceApplicationReturnTime = in.readString();
         this.invoiceApplicationReturnReason = in.readString();
+        this.applicationBalance = in.readFloat();
+        this.orderIds = in.readString();
     }
 
     /**
