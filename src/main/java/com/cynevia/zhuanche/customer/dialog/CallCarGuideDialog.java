@@ -34,11 +34,11 @@ public class CallCarGuideDialog extends BaseDialog implements DialogInterface.On
     }
 
     /**
-     * Runs on every dismissal, however it happens, and stores false for the guide-shown flag.
+     * Runs on every dismissal, however it happens, and stores true for the guide-shown flag.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        SessionUtils.setCallCarGuideShown(context, false);
+        SessionUtils.setCallCarGuideShown(context, true);
     }
 
     @Override
