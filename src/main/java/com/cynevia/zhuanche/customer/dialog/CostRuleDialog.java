@@ -10,6 +10,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
@@ -169,11 +171,14 @@ public class CostRuleDialog extends BaseDialog {
                 super.onReceivedSslError(view, handler, error);
             }
 
-            // This overload is also called for subresources, so a failed image or script sets
-            // statusCode and keeps the dialog hidden.
+            // This overload is also called for subresources; only main-frame failures set
+            // statusCode and keep the dialog hidden.
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (loadingDialog2 != null && loadingDialog2.isShowing()) {
                     loadingDialog2.dismiss();
                 }
@@ -212,7 +217,7 @@ public class CostRuleDialog extends BaseDialog {
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setDomStorageEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setVerticalFadingEdgeEnabled(false);
@@ -244,18 +249,26 @@ public class CostRuleDialog extends BaseDialog {
             binding.container.addView(webView);
         }
 
-        Window window = getWindow();
+        final Window window = getWindow();
         if (null != window) {
             window.setBackgroundDrawableResource(R.color.transparent);
-            // cap the dialog at two thirds of the screen height
-            int permitHeight = window.getDecorView().getMeasuredHeight() - ScreenUtils.dpToPx(getContext(), 32) - 88;
-            WindowManager.LayoutParams params = window.getAttributes();
-            // Multiply before dividing: a 1920 px screen gives 1920 * 2 / 3 = 1280, whereas 2 / 3
-            // alone is 0 in integer math.
-            if (permitHeight > App.screenHeight * 2 / 3) {
-                params.height = App.screenHeight * 2 / 3;
-                window.setAttributes(params);
-            }
+            final View decorView = window.getDecorView();
+            // measured once laid out; initData runs before the first layout
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    // cap the dialog at two thirds of the screen height
+                    int permitHeight = decorView.getMeasuredHeight() - ScreenUtils.dpToPx(getContext(), 32) - 88;
+                    WindowManager.LayoutParams params = window.getAttributes();
+                    // Multiply before dividing: a 1920 px screen gives 1920 * 2 / 3 = 1280, whereas 2 / 3
+                    // alone is 0 in integer math.
+                    if (permitHeight > App.screenHeight * 2 / 3) {
+                        decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        params.height = App.screenHeight * 2 / 3;
+                        window.setAttributes(params);
+                    }
+                }
+            });
         }
     }
 
