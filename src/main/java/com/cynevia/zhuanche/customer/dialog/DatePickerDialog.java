@@ -100,7 +100,7 @@ public class DatePickerDialog extends BasePopupWindow implements OnWheelChangedL
             years.add(i + "年");
         }
         binding.wheelDay.setViewAdapter(new ArrayWheelAdapter<>(activity, years.toArray(new String[years.size()])));
-        // Every wheel starts on its last entry, which is the current year, month and day.
+        // Every wheel starts on the current year, month and day.
         binding.wheelDay.setCurrentItem(years.size() - 1);
         binding.wheelDay.setVisibleItems(3);
         // 设置月
@@ -127,7 +127,7 @@ public class DatePickerDialog extends BasePopupWindow implements OnWheelChangedL
                 months.add(i + "月");
         }
         binding.wheelMonth.setViewAdapter(new ArrayWheelAdapter<>(activity, months.toArray(new String[months.size()])));
-        binding.wheelMonth.setCurrentItem(months.size() - 1);
+        binding.wheelMonth.setCurrentItem(months.size() - 1 - (endMonth - currentMonth));
         binding.wheelMonth.setVisibleItems(3);
 
         // 设置日
