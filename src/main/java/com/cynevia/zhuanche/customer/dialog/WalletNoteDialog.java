@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.webkit.SslErrorHandler;
@@ -95,6 +96,9 @@ public class WalletNoteDialog extends BaseDialog {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // 将状态值置为 1， 表示加载错误
                 pageState = 1;
             }
@@ -165,7 +169,7 @@ public class WalletNoteDialog extends BaseDialog {
         webSettings.setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setVerticalFadingEdgeEnabled(false);
     }
@@ -225,12 +229,12 @@ public class WalletNoteDialog extends BaseDialog {
         setCancelable(false);
         binding.setDialog(this);
         binding.setText(buttonText);
-        // The agreement is stored as true as soon as the layout is built. The box starts checked
-        // only in recharge mode, and every toggle overwrites the stored flag.
+        // The agreement is stored to match the box's starting state as soon as the layout is built.
+        // The box starts checked only in recharge mode, and every toggle overwrites the stored flag.
         if (recharge) {
             SessionUtils.setRechargeNoteAgreed(context, true);
         } else {
-            SessionUtils.setWalletNoteAgreed(context, true);
+            SessionUtils.setWalletNoteAgreed(context, false);
         }
         binding.setChecked(recharge);
         binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -252,13 +256,19 @@ public class WalletNoteDialog extends BaseDialog {
             final View decorView = window.getDecorView();
             // The height is capped at half the screen using integer division. For example, a
             // screenHeight of 1921 gives 960 px.
-            int measuredHeight = decorView.getMeasuredHeight();
-            // 判断对话框的高度是否大于了屏幕高度的一半
-            if (measuredHeight > App.screenHeight / 2) {
-                final WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.height = (App.screenHeight / 2);
-                window.setAttributes(attributes);
-            }
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    int measuredHeight = decorView.getMeasuredHeight();
+                    // 判断对话框的高度是否大于了屏幕高度的一半
+                    if (measuredHeight > App.screenHeight / 2) {
+                        decorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        final WindowManager.LayoutParams attributes = window.getAttributes();
+                        attributes.height = (App.screenHeight / 2);
+                        window.setAttributes(attributes);
+                    }
+                }
+            });
         }
     }
 
