@@ -185,7 +185,7 @@ public class WalletTest {
         tap(awaitText(bills, "+100.00"));
         BillDetailActivity detail = Robolectric.buildActivity(BillDetailActivity.class, shadowOf(bills).getNextStartedActivity()).setup().get();
         awaitText(detail, "收入明细");
-        awaitText(detail, "100.00");
+        assertEquals("100.00", ((TextView) awaitText(detail, "100.00")).getText().toString()); // the sign is gone, not blanked
     }
 
     @Test

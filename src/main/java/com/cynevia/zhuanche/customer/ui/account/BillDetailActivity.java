@@ -32,11 +32,11 @@ public class BillDetailActivity extends BaseActivity {
         if(recordInfo.getRecordType().equals("充值")) {
             binding.headerInclude.setTitle(getString(R.string.inBillDetail));
             binding.setIsRecharge(true);
-            recordInfo.setRecordMoney(amount.replace('+', '\0'));
+            recordInfo.setRecordMoney(amount.replace("+", ""));
         } else {
             binding.headerInclude.setTitle(getString(R.string.outBillDetail));
             binding.setIsRecharge(false);
-            recordInfo.setRecordMoney(amount.replace('-', '\0'));
+            recordInfo.setRecordMoney(amount.replace("-", ""));
         }
         binding.setRecordInfo(recordInfo);
     }
