@@ -247,6 +247,7 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
         super.onNetError(e);
         binding.refreshLayout.finishRefresh(false);
         binding.refreshLayout.finishLoadMore(false);
+        if (pageNo > 1) pageNo = pageNo - 1;
         // The error view replaces the list only when nothing is shown. Retry turns refresh back
         // on, and load-more comes back with the next successful page.
         if(adapter.getData() == null || adapter.getData().size() <= 0) {
