@@ -122,6 +122,9 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
     @Override
     public void onNetError(IOException e) {
         super.onNetError(e);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         binding.refreshLayout.finishLoadMore(false);
         binding.refreshLayout.finishRefresh(false);
         if (adapter.getData() == null || adapter.getData().size() <= 0) {
