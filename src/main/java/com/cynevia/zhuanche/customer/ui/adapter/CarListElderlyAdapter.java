@@ -108,6 +108,8 @@ public class CarListElderlyAdapter extends BaseQuickAdapter<TaxiCarType, BaseVie
 
             ((GifDrawable) binding.gifView.getDrawable()).stop();
             if (null != costInfo && null != costInfo.getOrderEstimatePriceList()) {
+                binding.setTitle("--.--");
+                binding.iconView.setVisibility(View.INVISIBLE);
                 // Inside this loop costInfo is the per-vehicle entry, shadowing the field. The
                 // first matching vehicle type id wins.
                 for (TaxiExpectCostInfo costInfo : costInfo.getOrderEstimatePriceList()) {
