@@ -41,7 +41,7 @@ public class MemberTypeAdapter extends BaseQuickAdapter<CustomerMemberInfo, Base
         }
 
         // The last item has no divider below it
-        if(helper.getAdapterPosition() == customerMembers.size() - 1){
+        if(helper.getAdapterPosition() == getData().size() - 1){
 
             binding.divider.setVisibility(View.GONE);
         }
