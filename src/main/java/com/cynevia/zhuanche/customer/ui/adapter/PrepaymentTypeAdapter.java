@@ -22,10 +22,12 @@ public class PrepaymentTypeAdapter extends BaseQuickAdapter<PrepaymentInfo, Base
         // The unit string is joined into the format pattern, so it becomes part of the pattern
         // rather than an argument.
         binding.setValue(String.format("%s%s" + mContext.getString(R.string.str_elderly_unit), paymentLabel, DateTimeUtils.formatTwoDecimalsDouble(item.getAdvanceAmount().doubleValue())));
-        // Only a positive refund sets a label. Zero or negative refunds leave the label as bound.
+        // Only a positive refund sets a label. Zero or negative refunds clear the label.
         if(item.getRefundedAmount() > 0){
 
             binding.setLabel(String.format("退款%s元", DateTimeUtils.formatTwoDecimalsDouble(item.getRefundedAmount().doubleValue())));
+        } else {
+            binding.setLabel(null);
         }
 
         binding.executePendingBindings();
