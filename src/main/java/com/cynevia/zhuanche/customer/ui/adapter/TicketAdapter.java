@@ -27,9 +27,11 @@ public class TicketAdapter extends BaseQuickAdapter<CouponInfo, BaseViewHolder> 
         // The cast truncates the denomination: 5.5 shows as "5".
         binding.setAmount((int) item.getCouponDenomination() + "");
         float couponLimitedAmount = item.getCouponLimitedAmount();
-        // A limit of 0 or less means no spending threshold, so no limit text is set.
+        // A limit of 0 or less means no spending threshold, so the limit text is cleared.
         if(couponLimitedAmount > 0) {
             binding.setLimitText("满" + (int) couponLimitedAmount + "可用");
+        } else {
+            binding.setLimitText("");
         }
         binding.setValidity("有效期至" + DateTimeUtils.formatDateToChinese(item.getCouponEffectiveTimeEnd()));
         // Every row gets the same selected state, whatever the item holds.
