@@ -53,6 +53,7 @@ public abstract class BaseDialog<P extends MvpPresenter> extends Dialog implemen
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context=context;
         cancelOnTouchOutside=true;
     }
     /**
