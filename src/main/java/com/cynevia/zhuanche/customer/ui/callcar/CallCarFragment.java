@@ -800,7 +800,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     private int maxSheetHeight() {
         // Three or fewer types fit the collapsed sheet, so expanding does not change its height.
         // This matches hiding the arrow in onCarTypesLoaded.
-        if (carAdapter.getData().size() <= 3) {
+        if (carAdapter == null || carAdapter.getData().size() <= 3) {
             return collapsedSheetHeight();
         }
 
@@ -1058,6 +1058,11 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
         }
 
         if ("CWT0002".equals(walletAccount.getCustomerWalletType())) {
+            if (expectCostInfo == null || expectCostInfo.getOrderEstimatePriceList() == null) {
+                requestEstimate();
+                ToastUtils.showToast(context, "获取预估费用中");
+                return;
+            }
             float maxFloatPrice = 0;
 
             for (TaxiExpectCostInfo costInfo : expectCostInfo.getOrderEstimatePriceList()) {
