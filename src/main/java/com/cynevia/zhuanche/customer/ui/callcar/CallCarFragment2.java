@@ -263,6 +263,11 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
         if ("CWT0002".equals(this.selectedWallet.getCustomerWalletType())) {
           // Highest estimated price among the selected car types, rounded to cents
           float maxPrice = 0.0F;
+          if (this.estimateInfo == null || this.estimateInfo.getOrderEstimatePriceList() == null) {
+            this.requestEstimatePrices();
+            ToastUtils.showToast(this.context, "获取预估费用中");
+            return;
+          }
           Iterator iterator = this.estimateInfo.getOrderEstimatePriceList().iterator();
 
           while (iterator.hasNext()) {
@@ -310,6 +315,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
 
                 @Override
                 public void onCancel() {
+                  CallCarFragment2.this.needAirportReload = true;
                   Intent intent = new Intent(CallCarFragment2.this.context, FreePaymentPwdActivity.class);
                   CallCarFragment2.this.context.startActivity(intent);
                 }
@@ -328,6 +334,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
             new CommonDialog.ButtonCallback() {
               @Override
               public void onCancel() {
+                CallCarFragment2.this.needWalletReload = true;
                 Intent intent = new Intent(CallCarFragment2.this.context, WalletActivity.class);
                 intent.putExtra("IsFromCallCar", true);
                 intent.putExtra("AccountId", CallCarFragment2.this.selectedWallet.getCustomerWalletId());
@@ -875,7 +882,8 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   private void updateSelectedPrice() {
     if (!this.selectedCarTypes.isEmpty()
         && this.estimateInfo != null
-        && this.estimateInfo.getOrderEstimatePriceList() != null) {
+        && this.estimateInfo.getOrderEstimatePriceList() != null
+        && this.selectedWallet != null) {
       // Lowest estimated price among the selected car types
       float minPrice = 2.1474836E09F;
       StringBuilder vehicleTypeBuilder = new StringBuilder();
