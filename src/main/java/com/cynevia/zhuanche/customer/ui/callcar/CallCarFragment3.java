@@ -531,6 +531,9 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                     areaCode = positionInfo.getAreaCode();
                     cityCode = positionInfo.getCityCode();
                     presenter.loadTaxiCarTypes(SessionUtils.getToken(context),areaCode,orderType,true);
+                } else if (!hasStartPosition) {
+                    hasStartPosition = true;
+                    loadEstimate();
                 } else {
                     requestEstimate();
                 }
@@ -788,7 +791,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             dialog.setTitleText(getString(R.string.str_not_enough_balance));
             dialog.setCallback(new CommonDialog.ButtonCallback() {
                 @Override
-                public void onConfirm() {
+                public void onCancel() {
                     Intent intent = new Intent(context, WalletActivity.class);
                     intent.putExtra("IsFromCallCar", true);
                     intent.putExtra("AccountId", selectedWallet.getCustomerWalletId());
@@ -796,7 +799,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                 }
 
                 @Override
-                public void onCancel() {
+                public void onConfirm() {
 
                 }
             });
@@ -807,6 +810,11 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
         // maximum is rounded to 2 decimals with HALF_UP, e.g. 23.456 becomes 23.46, so with a
         // balance of 23.45 the order is refused.
         if ("CWT0002".equals(selectedWallet.getCustomerWalletType())) {
+            if (expectCostInfo == null || expectCostInfo.getOrderEstimatePriceList() == null) {
+                requestEstimate();
+                ToastUtils.show(context, "获取预估费用中");
+                return;
+            }
             float requirePrice = 0;
             for (TaxiExpectCostInfo item : expectCostInfo.getOrderEstimatePriceList()) {
                 if (selectedCarTypes.containsKey(item.getVehicleTypeId())) {
