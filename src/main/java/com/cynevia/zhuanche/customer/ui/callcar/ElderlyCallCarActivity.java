@@ -166,6 +166,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
     private void requestCoupons() {
         if (selectedCarTypes.isEmpty()) return;
         if (expectCostInfo == null || expectCostInfo.getOrderEstimatePriceList() == null) return;
+        if (walletAccount == null) return;
         StringBuilder sb = new StringBuilder();
         // The coupon request uses the lowest estimate among the selected types. The start value is
         // replaced by the first match.
@@ -314,6 +315,11 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
         if (walletAccount.getAvailableBalance() >= 0 && selectedCarTypes.size() == 1
                 && selectedCarTypes.containsKey(fallbackCarTypeId)) {
             submitOrder();
+            return;
+        }
+        if (expectCostInfo == null || expectCostInfo.getOrderEstimatePriceList() == null) {
+            requestEstimate();
+            ToastUtils.showToast(this, "获取预估费用中");
             return;
         }
         //验证钱包余额是否充足
