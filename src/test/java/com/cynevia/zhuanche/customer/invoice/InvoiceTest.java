@@ -225,6 +225,18 @@ public class InvoiceTest {
     }
 
     @Test
+    public void aDetailThatCannotBeReachedOffersToLoadItAgain() throws Exception {
+        TestBackend.stop();
+        try {
+            Intent open = new Intent(context, InvoiceDetailActivity.class).putExtra("InvoiceInfo", "IA0001");
+            InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class, open).setup().get();
+            TestBackend.await(() -> findText(detail, context.getString(R.string.reLoad)) != null);
+        } finally {
+            TestBackend.get();
+        }
+    }
+
+    @Test
     public void cancellingAPendingApplicationShowsItCancelled() throws Exception {
         TestBackend.login(context, "13915000005");
         String id = applyForTrips(paidTrip());

@@ -110,7 +110,9 @@ public class InvoiceDetailActivity extends BaseActivity {
                                     // Voiding first goes through a confirmation dialog; only its
                                     // confirm button sends the request.
                                     binding.titleBar.rightText.setOnClickListener(v -> {
-                                        detachPresenter();
+                                        if (invoice != null) {
+                                            detachPresenter();
+                                        }
                                     });
                                     binding.times.setVisibility(View.GONE);
                                     binding.pay.setVisibility(View.GONE);
@@ -160,7 +162,7 @@ public class InvoiceDetailActivity extends BaseActivity {
                     @Override
                     public void onNetworkError(IOException error) {
                         super.onNetworkError(error);
-                        if (binding.getRoot() == null) {
+                        if (binding != null) {
                             EmptyViewUtils.showError(InvoiceDetailActivity.this, binding.contentLayout, () -> {
                                 attachPresenter();
                             });
