@@ -94,6 +94,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
                 // The list is cleared before the request returns, so new results are appended to
                 // an empty adapter.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 binding.refreshLayout.setEnableLoadMore(true);
                 loadInvoices(pageNo, false);
                 if (footerView != null && adapter != null && adapter.getData().size() >= 10) {
