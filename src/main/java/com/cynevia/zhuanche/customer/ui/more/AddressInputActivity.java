@@ -298,10 +298,10 @@ public class AddressInputActivity extends BaseActivity<AddressPresenter>
 
     @Override
     public void onGetPoiResult(PoiResult result) {
-        addressList.clear();
         if (mapMoving) {
             return;
         }
+        addressList.clear();
         adapter.notifyDataSetChanged();
         List<PoiInfo> poiInfoList = result.getAllPoi();
         if (poiInfoList != null && poiInfoList.size() > 0) {
