@@ -59,9 +59,9 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Later pages ask for 10 entries; pageIndex advances before the request, so
-                // showCommonAddresses sees the new page number.
-                presenter.loadAddresses(++pageIndex, 10, false);
+                // Later pages ask for 20 entries, the same size as page 1; pageIndex advances before
+                // the request, so showCommonAddresses sees the new page number.
+                presenter.loadAddresses(++pageIndex, 20, false);
             }
 
             @Override
@@ -226,6 +226,7 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
     @Override
     public void onNetError(IOException e) {
         super.onNetError(e);
+        if (binding.refreshLayout.isLoading() && pageIndex > 1) pageIndex--;
         // The retry view appears only if nothing has loaded yet; after the first success, the
         // existing content stays on screen when a later request fails.
         if (!loaded) {
