@@ -149,6 +149,7 @@ public class CommonPassengerActivity extends BaseActivity<PassengerPresenter> im
         super.onNetError(e);
         // Both finish calls pass false, so whichever of refresh or load more is running ends as
         // failed.
+        if (binding.refreshLayout.isLoading() && pageIndex > 1) pageIndex--;
         binding.refreshLayout.finishLoadMore(false);
         binding.refreshLayout.finishRefresh(false);
 
