@@ -113,9 +113,11 @@ public class CancelOrderActivity
 
     public void selectReason(int position) {
         for (int i = 0; i < adapter.getData().size(); i++) {
-            adapter.getViewByPosition(binding.reasonList, i, R.id.common_icon).setBackground(null);
+            View icon = adapter.getViewByPosition(binding.reasonList, i, R.id.common_icon);
+            if (icon != null) icon.setBackground(null);
         }
-        adapter.getViewByPosition(binding.reasonList, position, R.id.common_icon).setBackgroundResource(R.drawable.ic_result_suc);
+        View selected = adapter.getViewByPosition(binding.reasonList, position, R.id.common_icon);
+        if (selected != null) selected.setBackgroundResource(R.drawable.ic_result_suc);
     }
 
     @Override
