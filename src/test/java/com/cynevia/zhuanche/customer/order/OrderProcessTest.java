@@ -293,9 +293,9 @@ public class OrderProcessTest {
     public void aFarDispatchOfferIsShownWithItsFeeAndTheCustomerAgrees() throws Exception {
         ProcessActivity process = follow("13912341007");
         String orderId = TestBackend.get().lastOrderId("13912341007");
-        TestBackend.get().offerFarDispatch(orderId, 5, 10);
+        TestBackend.get().offerFarDispatch(orderId, 5, 10.8f);
         idle(5000);
-        await(() -> shown(screen(process), "请远距离车辆前来服务\n可能加收5-10元调度费用") != null);
+        await(() -> shown(screen(process), "请远距离车辆前来服务\n可能加收5-10.8元调度费用") != null);
 
         process.findViewById(R.id.dispatchUse).performClick();
         await(() -> Integer.valueOf(2).equals(TestBackend.get().order(orderId).get("orderExpendState")));

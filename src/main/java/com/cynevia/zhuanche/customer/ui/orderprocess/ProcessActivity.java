@@ -495,8 +495,8 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
             float endPrice = orderInfo.getOrderExpendPriceEnd();
             // stripTrailingZeros().toPlainString() drops a trailing ".0". For example, 5f and 10f
             // show as "5-10", and equal prices show as a single value.
-            String startPriceStr = new BigDecimal(startPrice).stripTrailingZeros().toPlainString();
-            String endPriceStr = new BigDecimal(endPrice).stripTrailingZeros().toPlainString();
+            String startPriceStr = new BigDecimal(String.valueOf(startPrice)).stripTrailingZeros().toPlainString();
+            String endPriceStr = new BigDecimal(String.valueOf(endPrice)).stripTrailingZeros().toPlainString();
             String priceStr = String.format("请远距离车辆前来服务\n可能加收%s元调度费用",
                     startPrice != endPrice ? (startPriceStr + "-" + endPriceStr) : startPriceStr);
             // "请远距离车辆前来服务\n可能加收" is 15 characters, so colouring starts at the price. Ending at
