@@ -182,9 +182,10 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
             for (int i = 0; i < inputText.length(); i++) {
                 char targetChar = inputText.charAt(i);
                 if (ValidateUtils.isBlockedChar(targetChar)) {
-                    // replace(char, char) swaps every occurrence of that character for '\0' rather
-                    // than removing it, so the length does not change.
-                    inputText = inputText.replace(targetChar, '\0');
+                    // Every occurrence of that character is removed, so the same index is checked
+                    // again.
+                    inputText = inputText.replace(String.valueOf(targetChar), "");
+                    i--;
                 }
             }
         }
