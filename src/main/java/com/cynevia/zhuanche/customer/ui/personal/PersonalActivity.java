@@ -65,8 +65,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     public void detachPresenter() {
         CommonDialog dialog = new CommonDialog(this);
         dialog.setTitleText("注销登录？");
-        dialog.setConfirmText(getString(R.string.str_cancel));
-        dialog.setContentText(getString(R.string.str_define));
+        dialog.setConfirmText(getString(R.string.str_define));
+        dialog.setContentText(getString(R.string.str_cancel));
         dialog.setCallback(new CommonDialog.EmptyCallback() {
             @Override
             public void onConfirm() {
