@@ -153,6 +153,14 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getPath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Codes 1 and 2 only record imageUri. Code 3 uploads whatever imageUri holds at that
         // point.
@@ -242,6 +250,12 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
     public void initData(Bundle savedInstanceState) {
         // The binding must exist before loadCustomerInfo runs, because every view callback writes
         // through it.
+        if (savedInstanceState != null) {
+            String savedPhoto = savedInstanceState.getString("photoFile");
+            if (savedPhoto != null) {
+                photoFile = new File(savedPhoto);
+            }
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_personal_data);
         binding.setActivity(this);
         binding.includedBar.setActivity(this);
