@@ -77,6 +77,8 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
 
             @Override
             public void onClientError(ApiResponse<?> response) {
+                if(null == view)
+                    return;
                 super.onClientError(response);
                 view.showAirportList(null);
             }
@@ -138,6 +140,8 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
             @Override
             public void onResult(QueryResult<List<TaxiCarType>> queryResult) {
                 removeRequest(request);
+                if(null == view)
+                    return;
                 List<TaxiCarType> orderTypes = queryResult.getResult();
                 if (queryResult.isSuccess() && null != orderTypes && orderTypes.size() > 0) {
                     // The reply groups vehicle types under business types. They are flattened into
@@ -159,6 +163,8 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
 
             @Override
             public void onClientError(ApiResponse<?> response) {
+                if(null == view)
+                    return;
                 super.onClientError(response);
                 view.showCarTypesError(null, true);
             }
@@ -199,6 +205,8 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
             @Override
             public void onResult(QueryResult<TaxiExpectCostInfo> result) {
                 removeRequest(request);
+                if(null == view)
+                    return;
                 if (result.isSuccess() && null != result.getResult()) {
                     view.showExpectCost(result.getResult());
                 } else {
@@ -208,6 +216,8 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
 
             @Override
             public void onClientError(ApiResponse<?> response) {
+                if(null == view)
+                    return;
                 super.onClientError(response);
                 view.setExpectCostLoading(true);
             }
@@ -240,6 +250,8 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
             @Override
             public void onResult(QueryResult<List<CouponInfo>> result) {
                 removeRequest(request);
+                if(null == view)
+                    return;
                 // A failed reply, a null list and an empty list all reach the view as null, the
                 // same value sent on server and network errors.
                 if (result.isSuccess()) {
@@ -272,6 +284,8 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
             public void onResult(QueryResult<List<WalletAccount>> response) {
                 // A failed reply is passed on as null. A successful one is passed through as is,
                 // even if its list is empty or null.
+                if(null == view)
+                    return;
                 if (response.isSuccess()) {
                     view.showWalletAccounts(response.getResult());
                 } else {
@@ -290,6 +304,8 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
             @Override
             public void onResult(QueryResult<AipaySignDetial> response) {
                 // Only the success flag is forwarded; the body of the reply is not read.
+                if(null == view)
+                    return;
                 view.showAipaySignStatus(response.isSuccess());
             }
         });
@@ -319,6 +335,8 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
 
             @Override
             public void onResult(QueryResult<TaxiOrderInfo> result) {
+                if(null == view)
+                    return;
                 if (result.isSuccess()) {
                     // The order id from the server is written into the same order object that was
                     // passed in, and that object is then handed to showOrderCreated.
