@@ -77,7 +77,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
                     if(view != null) {
                         view.showOrderAreaError(true);
                     }else {
-                        loadOrderArea(finalCenter);
+                        return;
                     }
                 }else {
                     loadOrderArea(finalCenter);
@@ -105,7 +105,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
                     if(view != null) {
                         view.showOrderAreaError(true);
                     }else {
-                        loadOrderArea(finalCenter);
+                        return;
                     }
                 }else {
                     loadOrderArea(finalCenter);
@@ -120,7 +120,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
                     if(view != null) {
                         view.showOrderAreaError(true);
                     }else {
-                        loadOrderArea(finalCenter);
+                        return;
                     }
                 }else {
                     loadOrderArea(finalCenter);
@@ -175,7 +175,7 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
         // The numbers are placed straight into the JSON text. For example, 116.4 and 39.9 give
         // {"longitude": 116.4, "latitude": 39.9}.
         String json = "{\"longitude\": "+center.longitude+", \"latitude\": "+center.latitude+"}";
-        RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         final QueryCallback request = DataServiceAccess.getCustomerApi().listNearbyDriversForCustomer(body);
         addRequest(request);
 
