@@ -37,7 +37,7 @@ public class ProcessPresenter extends BasePresenter<ProcessView> implements Item
      * untouched.
      */
     public void queryNearbyCars(String orderId) {
-        final RequestBody body = RequestBody.create(MediaType.parse("Content-Type, application/json"), "[\"" + orderId + "\"]");
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json"), "[\"" + orderId + "\"]");
         final QueryCallback<QueryResult<List<NearbyCarInfo>>> request =
                 DataServiceAccess.getCustomerApi().listDriverLocationsByIds(SessionUtils.getToken(context), body);
         addRequest(request);
