@@ -118,6 +118,7 @@ public class HSRecordActivity extends BaseActivity {
                 // Data is cleared first because addData appends. Load-more is re-enabled in case
                 // the last page had switched it off.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 binding.refreshLayout.setEnableLoadMore(true);
                 loadRecords(pageIndex, false);
 
