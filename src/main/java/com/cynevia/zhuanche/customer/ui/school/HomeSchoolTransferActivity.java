@@ -461,7 +461,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
         // code.
         presenter.estimateTaxiCost(areaCode, "OT00007", carTypeIdSchoolTo, endLat, endLng, schoolInfo.getSchoolAddress(),
                 schoolInfo.getSchoolAddressDetail(), startLat, startLng, homeLocation.getPosition(), homeLocation.getPositionDetail(),
-                applyTime, walletAccount.getCustomerWalletId());
+                applyTime, walletAccount != null ? walletAccount.getCustomerWalletId() : null);
     }
 
     private void estimateCostFromSchool() {
@@ -473,7 +473,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
         // onCostEstimated under "OT00008".
         presenter.estimateTaxiCost(areaCode, "OT00008", carTypeIdSchoolFrom, startLat, startLng, homeLocation.getPosition(), homeLocation.getPositionDetail(),
                 endLat, endLng, schoolInfo.getSchoolAddress(), schoolInfo.getSchoolAddressDetail(),
-                applyTime, walletAccount.getCustomerWalletId());
+                applyTime, walletAccount != null ? walletAccount.getCustomerWalletId() : null);
     }
 
     @Override
