@@ -39,8 +39,10 @@ public class EvaluationActivity extends BaseActivity implements BaseView {
 
     private void attachPresenter() {
 
-        if (orderInfo == null)
+        if (orderInfo == null) {
             finish();
+            return;
+        }
 
         // A zero rating stops submission without any message.
         if (binding.ratingBar.getRating() <= 0)
