@@ -158,6 +158,8 @@ public class OrderCancelledActivity extends BaseActivity {
     /**
      * 支付详情 */
     public void dismissDialogs() {
+        if (orderInfo == null)
+            return;
         Intent payIntent = new Intent(this, PaymentInfoActivity.class);
         payIntent.putExtra("OrderInfo", orderInfo);
         startActivity(payIntent);
