@@ -4,6 +4,8 @@ import static com.cynevia.zhuanche.customer.TestBackend.await;
 import static com.cynevia.zhuanche.customer.TestBackend.row;
 import static com.cynevia.zhuanche.customer.TestBackend.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +16,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -177,6 +180,18 @@ public class TravelTest {
 
         await(() -> shown(page(list), "暂无已完成行程") != null);
         assertEquals(true, TestBackend.get().order(paid).get("deleted"));
+    }
+
+    @Test
+    public void backWhileManagingLeavesEditingAndKeepsTheList() throws Exception {
+        paidTrip("13912343004");
+        TravelListActivity list = tickFinishedTrip();
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(list.isFinishing());
+        assertFalse(row(shown(page(list), "兰州站")).findViewById(R.id.orderCheck).isShown());
+        assertNotNull(shown(screen(list), "管理"));
     }
 
     @Test

@@ -58,6 +58,7 @@ public class TravelListActivity extends BaseActivity
 
     @Override
     public void setEditButtonText(String value) {
+        A = true;
     }
 
     private void attachPresenter() {
