@@ -30,6 +30,7 @@ import com.cynevia.zhuanche.customer.utils.NetworkUtils;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
 import com.cynevia.zhuanche.customer.widget.SpaceItemDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.IOException;
@@ -586,6 +587,9 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     @Override
     public void onNetError(IOException e) {
         super.onNetError(e);
+        if (binding.refreshLayout.getState() == RefreshState.Loading && pageIndex > 1) {
+            pageIndex--;
+        }
         binding.refreshLayout.finishRefresh(false);
         binding.refreshLayout.finishLoadMore(false);
         // The retry empty view appears only when there are no rows; otherwise the rows already
@@ -612,6 +616,9 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     @Override
     public void onServerError(ApiResponse<?> response) {
         super.onServerError(response);
+        if (binding.refreshLayout.getState() == RefreshState.Loading && pageIndex > 1) {
+            pageIndex--;
+        }
         binding.refreshLayout.finishRefresh(false);
         binding.refreshLayout.finishLoadMore(false);
     }
