@@ -44,7 +44,7 @@ public class AppManager {
                 activity.finish();
             }
             activityStack.clear();
-            activityStack = null;
+            activityStack = new Stack<>();
         }
     }
 
