@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -293,7 +294,7 @@ public class DateTimeUtils {
         BigDecimal bd = new BigDecimal(value * 2);
         bd = bd.setScale(1, BigDecimal.ROUND_HALF_UP);
         // "#.00" drops a leading zero (0.25 formats as ".25"), which parseDouble still accepts.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         String formatStr = df.format(bd.doubleValue() / 2);
         return Double.parseDouble(formatStr);
     }
