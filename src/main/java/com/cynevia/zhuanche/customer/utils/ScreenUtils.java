@@ -54,9 +54,8 @@ public class ScreenUtils {
     }
 
     public static int dpToPx(Context context, float dpValue) {
-        // This is integer division: 1080 px wide gives 3, but 1000 gives 2. Widths under 360 give
-        // 0, which maps every dp to 0.
-        int screenDensity = context.getResources().getDisplayMetrics().widthPixels / 360;
+        // The scale is width / 360 as a float: 1080 px wide gives 3, and 1000 gives about 2.78.
+        float screenDensity = context.getResources().getDisplayMetrics().widthPixels / 360f;
         return (int) (dpValue * screenDensity + 0.5f);
     }
 
@@ -107,10 +106,10 @@ public class ScreenUtils {
     public static void adaptDensityToWidth(Context context) {
         Resources.getSystem().getDisplayMetrics();
         DisplayMetrics appdm = context.getResources().getDisplayMetrics();
-        // width/360 is integer division done before widening to float. 1080 gives 3.0 and
-        // densityDpi 480, and 1200 also gives 3.0. The shared metrics are changed in place, so all
+        // width/360 is float division. 1080 gives 3.0 and densityDpi 480, and 1200 gives about
+        // 3.33. The shared metrics are changed in place, so all
         // later dp conversions through these resources use the new value.
-        appdm.density = appdm.widthPixels / 360; //设定基准值 360dp
+        appdm.density = appdm.widthPixels / 360f; //设定基准值 360dp
         appdm.densityDpi = (int) (appdm.density * (DisplayMetrics.DENSITY_MEDIUM));
     }
 
@@ -123,10 +122,10 @@ public class ScreenUtils {
         // 获取屏幕分辨率
         DisplayMetrics metrics = application.getResources().getDisplayMetrics();
 
-        // The same truncated scale is applied to both the application and the activity metrics.
+        // The same scale is applied to both the application and the activity metrics.
         // Only conversions made after this call see it, so it must run before the activity
         // inflates its layout.
-        float density = metrics.widthPixels / 360; //设定基准值 360dp
+        float density = metrics.widthPixels / 360f; //设定基准值 360dp
         int densityDpi = (int) (density * (DisplayMetrics.DENSITY_MEDIUM)); //系统密度
 
         metrics.density = density;
@@ -141,7 +140,7 @@ public class ScreenUtils {
 
     public static int getAdaptedDensityDpi(Context context) {
         // Matches the densityDpi the adapt methods set: 1080 px gives 3 × 160 = 480.
-        return context.getResources().getDisplayMetrics().widthPixels / 360 * 160;
+        return (int) (context.getResources().getDisplayMetrics().widthPixels / 360f * 160);
     }
 
 }

@@ -5,6 +5,7 @@ import static com.cynevia.zhuanche.customer.TestBackend.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -261,7 +263,12 @@ public class OrderProcessTest {
         TestBackend.get().advanceOrder(orderId);
         Intent intent = new Intent(app, CancelOrderActivity.class).putExtra("OrderId", orderId);
         CancelOrderActivity cancel = Robolectric.buildActivity(CancelOrderActivity.class, intent).setup().get();
-        await(() -> shown(screen(cancel), "其他原因") != null);
+        await(() -> shown(screen(cancel), "行程有变，暂时不需要用车") != null);
+        // the reasons run past this small screen's end: scrolled down, the first rows leave the list
+        RecyclerView reasons = (RecyclerView) TestBackend.row(shown(screen(cancel), "行程有变，暂时不需要用车")).getParent();
+        reasons.scrollToPosition(reasons.getAdapter().getItemCount() - 1);
+        idle(100);
+        assertNull(shown(screen(cancel), "行程有变，暂时不需要用车"));
         TestBackend.row(shown(screen(cancel), "其他原因")).performClick();
         idle(100);
         shown(screen(cancel), app.getString(R.string.str_submit)).performClick();
