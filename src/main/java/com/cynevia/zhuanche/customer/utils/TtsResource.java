@@ -62,6 +62,7 @@ public class TtsResource {
         if (!file.exists()) {
             InputStream is = null;
             FileOutputStream fos = null;
+            boolean done = false;
             try {
                 is = assetManager.open(source);
                 fos = new FileOutputStream(dest);
@@ -70,12 +71,16 @@ public class TtsResource {
                 while ((size = is.read(buffer, 0, 1024)) >= 0) {
                     fos.write(buffer, 0, size);
                 }
+                done = true;
             } finally {
                 try {
                     if (fos != null) {
                         fos.close();
                     }
                 } finally {
+                    if (!done) {
+                        file.delete();
+                    }
                     if (is != null) {
                         is.close();
                     }
