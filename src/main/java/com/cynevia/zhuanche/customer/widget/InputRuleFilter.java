@@ -43,7 +43,8 @@ public class InputRuleFilter implements InputFilter {
         int type = Character.getType(codePoint);
         // Emoji are OTHER_SYMBOL; the joiner, variation selector and keycap mark glue them together.
         if (emoji && (type == Character.OTHER_SYMBOL || type == Character.SURROGATE
-                || codePoint == 0x200D || codePoint == 0xFE0F || codePoint == 0x20E3)) {
+                || codePoint == 0x200D || codePoint == 0xFE0F || codePoint == 0x20E3
+                || (codePoint >= 0x1F3FB && codePoint <= 0x1F3FF))) {
             return true;
         }
         if (symbol && (type == Character.MATH_SYMBOL || type == Character.CURRENCY_SYMBOL
