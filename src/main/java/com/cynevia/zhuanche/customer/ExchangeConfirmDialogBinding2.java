@@ -23,8 +23,8 @@ public class ExchangeConfirmDialogBinding2 extends ExchangeConfirmDialogBinding 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout rootLayout;
-    private final TextView confirmView;
     private final TextView cancelView;
+    private final TextView confirmView;
     private long mDirtyFlags = -1L;
 
     public ExchangeConfirmDialogBinding2(DataBindingComponent component, View view) {
@@ -36,10 +36,10 @@ public class ExchangeConfirmDialogBinding2 extends ExchangeConfirmDialogBinding 
         super(component, view, 0);
         this.rootLayout = (LinearLayout) objs[0];
         this.rootLayout.setTag(null);
-        this.confirmView = (TextView) objs[1];
-        this.confirmView.setTag(null);
-        this.cancelView = (TextView) objs[2];
+        this.cancelView = (TextView) objs[1];
         this.cancelView.setTag(null);
+        this.confirmView = (TextView) objs[2];
+        this.confirmView.setTag(null);
         setRootTag(view);
         // listeners
         this.onClickTwo = new PositionClickListener(this, 2);
@@ -93,8 +93,8 @@ public class ExchangeConfirmDialogBinding2 extends ExchangeConfirmDialogBinding 
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.confirmView.setOnClickListener(this.onClickOne);
-            this.cancelView.setOnClickListener(this.onClickTwo);
+            this.cancelView.setOnClickListener(this.onClickOne);
+            this.confirmView.setOnClickListener(this.onClickTwo);
         }
     }
 
@@ -114,7 +114,7 @@ public class ExchangeConfirmDialogBinding2 extends ExchangeConfirmDialogBinding 
                 if (dialogJavaLangObjectNull) {
 
 
-                    dialog.attachPresenter();
+                    dialog.onCancelClick();
                 }
                 break;
             }

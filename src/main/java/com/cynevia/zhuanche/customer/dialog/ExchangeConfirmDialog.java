@@ -31,7 +31,7 @@ public class ExchangeConfirmDialog extends BaseDialog<RechargePresenter> {
     /**
      * Cancel path. It calls the listener's onCancel before dismissing.
      */
-    public void attachPresenter() {
+    public void onCancelClick() {
         if (listener != null) listener.onCancel();
         dismiss();
     }
