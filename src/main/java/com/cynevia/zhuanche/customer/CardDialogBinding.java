@@ -122,7 +122,7 @@ public class CardDialogBinding extends DialogViewBinding implements PositionClic
                 if (dialogJavaLangObjectNull) {
 
 
-                    dialog.attachPresenter();
+                    dialog.onCancelClicked();
                 }
                 break;
             }

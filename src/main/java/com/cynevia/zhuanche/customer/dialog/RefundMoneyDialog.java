@@ -44,7 +44,7 @@ public class RefundMoneyDialog extends BaseDialog {
     /**
      * Only reports onCancel. Nothing here dismisses the dialog.
      */
-    public void attachPresenter() {
+    public void onCancelClicked() {
         if (listener != null) {
             listener.onCancel();
         }
