@@ -172,7 +172,7 @@ public class AuthListDialogBinding2 extends AuthListDialogBinding implements Pos
                 if (dialogJavaLangObjectNull) {
 
 
-                    dialog.attachPresenter();
+                    dialog.agree();
                 }
                 break;
             }

@@ -33,7 +33,7 @@ public class AuthListDialog extends BaseDialog {
      * Agree action. The flag is stored before dismissing and notifying, so it is saved even when
      * no listener is set.
      */
-    public void attachPresenter() {
+    public void agree() {
         // 记录已同意，再关闭并通知
         SessionUtils.setPrivacyAgreed(context, true);
         dismiss();
