@@ -189,7 +189,7 @@ public class CommonDialogBinding2 extends CommonDialogBinding implements com.cyn
                 dialogJavaLangObjectNull = (dialog) != (null);
                 if (dialogJavaLangObjectNull) {
 
-                    dialog.attachPresenter();
+                    dialog.onConfirm();
                 }
                 break;
             }

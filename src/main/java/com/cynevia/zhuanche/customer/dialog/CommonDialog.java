@@ -67,7 +67,7 @@ public class CommonDialog extends BaseDialog {
      * Confirm action. The callback runs first. The dialog then closes only if dismissOnConfirm is
      * true, so with false the caller must dismiss it.
      */
-    public void attachPresenter() {
+    public void onConfirm() {
         if (callback != null) callback.onConfirm();
         if (dismissOnConfirm) dismiss();
     }
