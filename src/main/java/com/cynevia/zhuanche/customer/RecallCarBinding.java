@@ -99,8 +99,8 @@ public class RecallCarBinding extends BaseDialogButtonsBinding implements Positi
         }
         switch (sourceId) {
             case 1:
-                // attachPresenter is the dialog's cancel action
-                dialog.attachPresenter();
+                // onCancelClick is the dialog's cancel action
+                dialog.onCancelClick();
                 break;
             case 2:
                 dialog.onConfirmClick();

@@ -44,7 +44,7 @@ public class RecallCarDialog extends BaseDialog {
     /**
      * Reports onCancel, not onConfirm, then dismisses.
      */
-    public void attachPresenter() {
+    public void onCancelClick() {
         if (listener != null)
             listener.onCancel();
         dismiss();
