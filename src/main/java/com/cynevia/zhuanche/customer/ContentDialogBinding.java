@@ -104,7 +104,7 @@ public class ContentDialogBinding extends CostRuleBinding implements PositionCli
                 CostRuleDialog dialog = this.dialog;
                 boolean dialogNotNull = (dialog) != (null);
                 if (dialogNotNull) {
-                    dialog.attachPresenter();
+                    dialog.openChargeRule();
                 }
                 break;
             case 2:

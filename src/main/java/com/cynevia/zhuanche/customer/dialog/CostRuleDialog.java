@@ -273,10 +273,10 @@ public class CostRuleDialog extends BaseDialog {
     }
 
     /**
-     * Despite the name, this opens WebViewActivity on the charge rule page for costInfo instead of
-     * loading it here; costInfo must be non-null.
+     * Opens WebViewActivity on the charge rule page for costInfo instead of loading it here;
+     * costInfo must be non-null.
      */
-    public void attachPresenter() {
+    public void openChargeRule() {
         Intent intent = new Intent(getContext(), WebViewActivity.class);
         intent.putExtra("WebTitle", "计费规则");
         StringBuilder builder = new StringBuilder();
