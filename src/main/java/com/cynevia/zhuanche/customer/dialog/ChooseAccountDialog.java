@@ -50,7 +50,7 @@ public class ChooseAccountDialog extends BaseDialog {
         binding.setDialog(this);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        attachPresenter();
+        setUpAccountList();
         getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -59,7 +59,7 @@ public class ChooseAccountDialog extends BaseDialog {
 
     }
 
-    private void attachPresenter() {
+    private void setUpAccountList() {
         BaseQuickAdapter adapter = new AccountAdapter(accounts);
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(activity, 1, 0, 0));
         binding.recyclerView.setAdapter(adapter);
