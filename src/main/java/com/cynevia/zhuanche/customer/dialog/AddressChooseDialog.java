@@ -43,7 +43,7 @@ public class AddressChooseDialog extends BaseDialog {
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_common_address, null, false);
         this.setContentView(binding.getRoot());
-        attachPresenter();
+        setUpAddressList();
         getWindow().setGravity(Gravity.BOTTOM);
     }
 
@@ -52,7 +52,7 @@ public class AddressChooseDialog extends BaseDialog {
 
     }
 
-    private void attachPresenter() {
+    private void setUpAddressList() {
         BaseQuickAdapter adapter = new AddressAdapter();
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(context, 1, 0, 0));
         binding.recyclerView.setAdapter(adapter);
