@@ -42,7 +42,7 @@ public class RechargeRuleDialog extends BaseDialog {
      * Fills the base row and the bonus row. A row whose count is zero or negative is hidden
      * instead of filled.
      */
-    private void attachPresenter() {
+    private void fillRuleRows() {
         binding.setLabel(DateTimeUtils.formatTwoDecimalsDouble(totalAmount));
         if (count > 0) {
             // Amount is count times unit price. For example, count 10 and unit price 1.5 give 15,
@@ -78,7 +78,7 @@ public class RechargeRuleDialog extends BaseDialog {
         setWidth(App.screenWidth - ScreenUtils.dpToPx(getContext(), 80F));
         // A transparent window background lets the layout's own shape show.
         this.getWindow().setBackgroundDrawableResource(R.color.transparent);
-        attachPresenter();
+        fillRuleRows();
     }
 
 
