@@ -60,7 +60,7 @@ public class DialogActionBinding extends NotEnoughBinding implements PositionCli
                 dialogJavaLangObjectNull2 = (dialog22) != (null);
                 if (dialogJavaLangObjectNull2) {
 
-                    dialog22.attachPresenter();
+                    dialog22.onCancelClick();
                 }
                 break;
             }

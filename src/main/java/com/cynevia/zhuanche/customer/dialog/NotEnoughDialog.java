@@ -49,7 +49,7 @@ public class NotEnoughDialog extends BaseDialog {
     /**
      * Dismisses without notifying the listener.
      */
-    public void attachPresenter() {
+    public void onCancelClick() {
         dismiss();
     }
 
