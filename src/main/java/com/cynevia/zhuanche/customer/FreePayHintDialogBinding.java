@@ -113,7 +113,7 @@ public class FreePayHintDialogBinding extends FreePayHintBinding implements Posi
     // Listener Stub Implementations
     @Override
     public final void onPositionClick(int vId, android.view.View callbackArg_0) {
-            // The position picks the dialog method: 1 onClose, 2 attachPresenter, 3 onCancelClick,
+            // The position picks the dialog method: 1 onClose, 2 toggleNoMoreHint, 3 onCancelClick,
             // 4 onConfirmClick. Each case does nothing while the dialog is null.
             switch(vId) {
                 case 1:
@@ -151,7 +151,7 @@ public class FreePayHintDialogBinding extends FreePayHintBinding implements Posi
 
                     dialogJavaLangObjectNull = (dialog) != (null);
                     if (dialogJavaLangObjectNull) {
-                        dialog.attachPresenter();
+                        dialog.toggleNoMoreHint();
                     }
                     break;
                 }

@@ -33,7 +33,7 @@ public class FreePayHintDialog extends BaseDialog<RechargePresenter> {
      * Toggles the box first, then saves the opposite of its new state. For example, unchecked
      * becomes checked and the hint is saved as disabled.
      */
-    public void attachPresenter() {
+    public void toggleNoMoreHint() {
         // 切换勾选状态，并按未勾选保存提示开关
         binding.checkBox.setChecked(!binding.checkBox.isChecked());
         SessionUtils.setFreePayHintEnabled(getContext(), !binding.checkBox.isChecked());
