@@ -207,7 +207,7 @@ public class CommonNoteDialogBinding extends CommonNoteBinding implements Positi
 
                 dialogJavaLangObjectNull = (dialog) != (null);
                 if (dialogJavaLangObjectNull) {
-                    dialog.attachPresenter();
+                    dialog.onConfirm();
                 }
                 break;
             }

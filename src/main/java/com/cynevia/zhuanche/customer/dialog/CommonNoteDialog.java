@@ -45,7 +45,7 @@ public class CommonNoteDialog extends BaseDialog {
     /**
      * Confirm action. The listener receives null instead of a view, then the dialog always closes.
      */
-    public void attachPresenter() {
+    public void onConfirm() {
         if (builder.confirmListener != null) builder.confirmListener.onClick(null);
         dismiss();
     }
