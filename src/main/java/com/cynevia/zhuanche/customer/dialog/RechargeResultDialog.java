@@ -37,7 +37,7 @@ public class RechargeResultDialog extends BaseDialog<RechargePresenter> {
     /**
      * Needs binding, so it can only run after initData. A null success throws here when unboxed.
      */
-    public void attachPresenter() {
+    public void showResult() {
         binding.setPlaying(success);
         if (success) {
             ((GifDrawable) binding.gifView.getDrawable()).start();
@@ -81,7 +81,7 @@ public class RechargeResultDialog extends BaseDialog<RechargePresenter> {
         binding.setDialog(this);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setGravity(Gravity.BOTTOM);
-        attachPresenter();
+        showResult();
     }
 
     public void setListener(Listener listener) {
