@@ -99,7 +99,7 @@ public class CardBinding extends CardBindingBase  implements com.cynevia.zhuanch
             case 2: {
                 ViewModelState viewModel = mViewModel;
                 if ((viewModel) != (null)) {
-                        viewModel.attachPresenter();
+                        viewModel.agree();
                 }
                 break;
             }

@@ -13,7 +13,7 @@ public abstract class ViewModelState extends BaseDialog {
         super((Context) null, false);
     }
 
-    public void attachPresenter() {
+    public void agree() {
         throw null;
     }
 
