@@ -11,35 +11,35 @@ import com.cynevia.zhuanche.customer.dialog.LoginDialog;
  * Binding of dialog_login: the views and values its impl LoginDialogBinding uses.
  */
 public abstract class LoginBindingBase extends ViewDataBinding {
-  public final TextView t;
+  public final TextView confirmText;
 
-  public final TextView u;
+  public final TextView verifyStepText;
 
-  public final EditText v;
+  public final EditText codeInput;
 
-  public final TextView w;
+  public final TextView loginStepText;
 
-  public final EditText x;
+  public final EditText phoneInput;
 
-  protected Boolean y;
+  protected Boolean isLogin;
 
-  protected Boolean z;
+  protected Boolean isCodeSent;
 
-  protected Boolean A;
+  protected Boolean isPhoneValid;
 
-  protected LoginDialog B;
+  protected LoginDialog presenter;
 
   protected LoginBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView t,
-      TextView u,
-      EditText v,
-      TextView w,
-      EditText x) {
+      TextView confirmText,
+      TextView verifyStepText,
+      EditText codeInput,
+      TextView loginStepText,
+      EditText phoneInput) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.t = t;
-    this.u = u;
-    this.v = v;
-    this.w = w;
-    this.x = x;
+    this.confirmText = confirmText;
+    this.verifyStepText = verifyStepText;
+    this.codeInput = codeInput;
+    this.loginStepText = loginStepText;
+    this.phoneInput = phoneInput;
   }
 }

@@ -49,11 +49,11 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
                 , (android.widget.TextView) bindings[10]
                 , (android.widget.EditText) bindings[7]
                 );
-        this.t.setTag(null);
-        this.u.setTag(null);
-        this.v.setTag(null);
-        this.w.setTag(null);
-        this.x.setTag(null);
+        this.confirmText.setTag(null);
+        this.verifyStepText.setTag(null);
+        this.codeInput.setTag(null);
+        this.loginStepText.setTag(null);
+        this.phoneInput.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
@@ -112,10 +112,10 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean isCodeSent = z;
-        java.lang.Boolean isLogin = y;
-        java.lang.Boolean isPhoneValid = A;
-        com.cynevia.zhuanche.customer.dialog.LoginDialog presenter = B;
+        java.lang.Boolean isCodeSent = this.isCodeSent;
+        java.lang.Boolean isLogin = this.isLogin;
+        java.lang.Boolean isPhoneValid = this.isPhoneValid;
+        com.cynevia.zhuanche.customer.dialog.LoginDialog presenter = this.presenter;
         boolean phoneValid = false;
         boolean codeSent;
 
@@ -198,7 +198,7 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
         }
         // Listeners and the tint are applied once, on the setup pass.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.t.setOnClickListener(mClickListener1);
+            this.confirmText.setOnClickListener(mClickListener1);
             this.mboundView1.setOnClickListener(mClickListener2);
             this.mboundView11.setOnClickListener(mClickListener);
             this.mboundView3.setOnClickListener(mClickListener5);
@@ -208,9 +208,9 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
         // This uses the same mask as the computation above, so the values used here are always the
         // freshly computed ones.
         if ((dirtyFlags & 0x12L) != 0) {
-            this.u.setVisibility(loginGoneVisibility);
-            this.v.setVisibility(loginVisibleVisibility);
-            this.w.setVisibility(loginVisibleVisibility);
+            this.verifyStepText.setVisibility(loginGoneVisibility);
+            this.codeInput.setVisibility(loginVisibleVisibility);
+            this.loginStepText.setVisibility(loginVisibleVisibility);
             this.mboundView1.setVisibility(loginGoneVisibility);
             this.mboundView11.setVisibility(loginGoneVisibility);
             BindingAdapters.setText(this.mboundView2, titleText);
@@ -218,9 +218,9 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
             this.mboundView9.setVisibility(loginVisibleVisibility);
         }
         if (presenterFlags != 0) {
-            // v gets the code watcher and x gets the phone watcher.
-            EditTextHelper.bindTextWatcher(this.v, codeWatcher);
-            EditTextHelper.bindTextWatcher(this.x, phoneWatcher);
+            // codeInput gets the code watcher and phoneInput gets the phone watcher.
+            EditTextHelper.bindTextWatcher(this.codeInput, codeWatcher);
+            EditTextHelper.bindTextWatcher(this.phoneInput, phoneWatcher);
         }
         // 0x14 is isPhoneValid plus setup. mboundView11 is enabled only while the phone is valid,
         // and a null value counts as false.
@@ -235,55 +235,55 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
 
     @Override
     public final void onPositionClick(int callbackArg_0, android.view.View callbackArg_1) {
-        // Each case reads B at click time. With no presenter set, a click does nothing.
+        // Each case reads presenter at click time. With no presenter set, a click does nothing.
         switch(callbackArg_0) {
             case 1: {
-                com.cynevia.zhuanche.customer.dialog.LoginDialog dialogPresenter = B;
+                com.cynevia.zhuanche.customer.dialog.LoginDialog dialogPresenter = presenter;
                 if (dialogPresenter != null) {
-                    dialogPresenter.attachPresenter();
+                    dialogPresenter.onBackClick();
                 }
                 break;
             }
             case 2: {
-                // Case 2 needs only Dialog.dismiss, so B is held as a plain Dialog.
-                Dialog dialog = B;
+                // Case 2 needs only Dialog.dismiss, so presenter is held as a plain Dialog.
+                Dialog dialog = presenter;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 break;
             }
             case 3: {
-                com.cynevia.zhuanche.customer.dialog.LoginDialog dialogPresenter = B;
+                com.cynevia.zhuanche.customer.dialog.LoginDialog dialogPresenter = presenter;
                 if (dialogPresenter != null) {
                     dialogPresenter.onConfirm();
                 }
                 break;
             }
             case 4: {
-                com.cynevia.zhuanche.customer.dialog.LoginDialog dialogPresenter = B;
+                com.cynevia.zhuanche.customer.dialog.LoginDialog dialogPresenter = presenter;
                 if (dialogPresenter != null) {
-                    // Case 4 reads the text of v, the code field.
-                    EditText input = this.v;
+                    // Case 4 reads the text of codeInput, the code field.
+                    EditText input = this.codeInput;
                     if (input != null) {
                         input.getText();
-                        if (this.v.getText() != null) {
-                            this.v.getText().toString();
-                            dialogPresenter.showToast2(this.v.getText().toString());
+                        if (this.codeInput.getText() != null) {
+                            this.codeInput.getText().toString();
+                            dialogPresenter.loginWithCode(this.codeInput.getText().toString());
                         }
                     }
                 }
                 break;
             }
             case 5: {
-                com.cynevia.zhuanche.customer.dialog.LoginDialog dialogPresenter = B;
+                com.cynevia.zhuanche.customer.dialog.LoginDialog dialogPresenter = presenter;
                 if (dialogPresenter != null) {
-                    // Case 5 reads the text of x, the phone field.
-                    EditText input = this.x;
+                    // Case 5 reads the text of phoneInput, the phone field.
+                    EditText input = this.phoneInput;
                     if (input != null) {
                         input.getText();
-                        if (this.x.getText() != null) {
-                            this.x.getText().toString();
-                            dialogPresenter.showError(this.x.getText().toString());
+                        if (this.phoneInput.getText() != null) {
+                            this.phoneInput.getText().toString();
+                            dialogPresenter.requestSmsCode(this.phoneInput.getText().toString());
                         }
                     }
                 }
@@ -300,7 +300,7 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
         }
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            this.presenter.onTextChanged(s,start,before,count);
+            this.presenter.onCodeTextChanged(s,start,before,count);
         }
     }
     public static class PhoneTextWatcher implements EditTextHelper.TextChangeListener{
@@ -312,7 +312,7 @@ public class LoginDialogBinding extends LoginBindingBase  implements com.cynevia
         }
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            this.presenter.beforeTextChanged(s,start,before,count);
+            this.presenter.onPhoneTextChanged(s,start,before,count);
         }
     }
     /* flag mapping

@@ -11,23 +11,23 @@ import com.cynevia.zhuanche.customer.ui.presenter.LoginPresenter;
  * passes a null context with cancelable false.
  */
 public abstract class LoginDialog extends BaseDialog<LoginPresenter> implements CustomerView2 {
-    public void showError(String s) {
+    public void requestSmsCode(String phone) {
         throw null;
     }
 
-    public void attachPresenter() {
+    public void onBackClick() {
         throw null;
     }
 
-    public void showToast2(String message) {
+    public void loginWithCode(String code) {
         throw null;
     }
 
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    public void onCodeTextChanged(CharSequence s, int start, int before, int count) {
         throw null;
     }
 
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    public void onPhoneTextChanged(CharSequence s, int start, int before, int count) {
         throw null;
     }
 
