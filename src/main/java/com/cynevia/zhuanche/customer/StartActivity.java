@@ -47,7 +47,7 @@ public class StartActivity extends BaseActivity {
     /**
      * 页面切换
      */
-    private void attachPresenter() {
+    private void goToMain() {
         // 初始化百度地图SDK
         try {
             // The privacy flag is set before initialize. A BaiduMapSDKException does not stop the
@@ -79,7 +79,7 @@ public class StartActivity extends BaseActivity {
         if (hasClicked) {
             binding.viewPager.setCurrentItem(currentPage + 1);
         } else {
-            attachPresenter();
+            goToMain();
         }
     }
 
@@ -108,7 +108,7 @@ public class StartActivity extends BaseActivity {
      * 异常情况处理
      */
 
-    private void detachPresenter() {
+    private void warnIfUnsafeDevice() {
         // Only warns; the flow continues on emulators and rooted phones. The text names the
         // emulator case when both checks match.
         if (DeviceCheckUtils.isUnsupportedDevice(this) || AppUtils.isRooted()) {
@@ -117,7 +117,7 @@ public class StartActivity extends BaseActivity {
         }
     }
 
-    private void dismissDialogs() {
+    private void refreshCustomerInfo() {
         // Runs only when logged in, alongside the splash. onMessage clears stored user info; a
         // success with a non-null result saves it; any other outcome leaves it unchanged.
         call = DataServiceAccess.getCustomerApi().getCustomerDetail(
@@ -145,7 +145,7 @@ public class StartActivity extends BaseActivity {
         // on screen.
         SlideFinishLayout container = (SlideFinishLayout) LayoutInflater.from(this).inflate(R.layout.custom_slidefinish_container, null);
         container.attachToActivity(this);
-        container.setLeftMoveOnClickListener(view -> attachPresenter());
+        container.setLeftMoveOnClickListener(view -> goToMain());
     }
 
     private void showGuidePages() {
@@ -184,17 +184,17 @@ public class StartActivity extends BaseActivity {
         }
 
         @Override
-        public void onTick(long arg0) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override
         public void onFinish() {
-            // Uses the value read in initData, before attachPresenter clears the stored flag.
+            // Uses the value read in initData, before goToMain clears the stored flag.
             if (isFirstLaunch) {
                 showGuidePages();
                 showSlideFinish();
             } else {
-                attachPresenter();
+                goToMain();
             }
         }
     }
@@ -212,9 +212,9 @@ public class StartActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Each page object is the view itself, as instantiateItem returns it.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -225,8 +225,7 @@ public class StartActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageView view = new ImageView(container.getContext());
-            // -1 is MATCH_PARENT for both width and height.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setImageResource(images.get(position));
             // Index 2 is the third and last image. Only that page gets the enter button, so this
@@ -247,7 +246,7 @@ public class StartActivity extends BaseActivity {
                 tv.setText(R.string.str_enter);
                 tv.setGravity(Gravity.CENTER);
                 tv.setBackgroundResource(R.drawable.bg_start_page_into);
-                tv.setOnClickListener(v -> attachPresenter());
+                tv.setOnClickListener(v -> goToMain());
                 layout.addView(tv);
                 container.addView(layout);
                 return layout;
@@ -268,7 +267,7 @@ public class StartActivity extends BaseActivity {
 
         // Refreshes customer info in parallel with the splash; the flow does not wait for it.
         if (SessionUtils.isLoggedIn(this)){
-            dismissDialogs();
+            refreshCustomerInfo();
         }
 
         isFirstLaunch = SessionUtils.isFirstLaunch(this);
@@ -285,7 +284,7 @@ public class StartActivity extends BaseActivity {
                     // is empty.
                     splashTimer = new SplashTimer(800, 1000);
                     splashTimer.start();
-                    detachPresenter();
+                    warnIfUnsafeDevice();
                 }
 
                 @Override
@@ -303,7 +302,7 @@ public class StartActivity extends BaseActivity {
             }
             splashTimer.start();
 
-            detachPresenter();
+            warnIfUnsafeDevice();
         }
 
 
