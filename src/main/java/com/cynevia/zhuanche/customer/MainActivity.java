@@ -1430,7 +1430,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         }
     }
 
-    public void attachPresenter()
+    public void openHomeSchoolTransfer()
     {
         if (!SessionUtils.isLoggedIn(this)) startActivity(new Intent(this, LoginActivity.class));
         else
@@ -1444,7 +1444,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
         }
     }
 
-    public void detachPresenter()
+    public void openEmergencyHelp()
     {
         if (!SessionUtils.isLoggedIn(this)) startActivity(new Intent(this, LoginActivity.class));
         else {

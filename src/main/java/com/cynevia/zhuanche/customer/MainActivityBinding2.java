@@ -415,7 +415,7 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
                 flag = activity != null;
                 // 确定组件是否为空，不为空则执行对应事件监听
                 if (flag) {
-                    activity.detachPresenter();
+                    activity.openEmergencyHelp();
                 }
                 break;
             case 4:
@@ -434,7 +434,7 @@ public class MainActivityBinding2 extends MainPageBinding implements PositionCli
                 break;
             case 6:
                 if (activity != null) {
-                    activity.attachPresenter();
+                    activity.openHomeSchoolTransfer();
                 }
                 break;
         }
