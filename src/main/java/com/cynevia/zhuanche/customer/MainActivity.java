@@ -1476,7 +1476,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
     @Override
     public void showAds(List<AdInfo> adList) {
         if (!inCallCar) binding.includedNavigation.setSelected(true);
-        // The banner dialog pops up only on the first ad load. clearAds leaves an empty list, so
+        // The banner dialog pops up only on the first ad load. showEmptyAds leaves an empty list, so
         // later loads do not pop it again.
         if (this.adList == null) new BannerAdDialog(this, adList).show();
         this.adList = adList;
@@ -1618,7 +1618,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements
                 }
                 // Message 17 reschedules itself every 10 s, but only after a run that actually did
                 // work. A run dropped while the map moves or in call-car mode ends the chain. It
-                // restarts from onReverseGeoCodeResult, onOrderAreaLoaded, onNoOrderType,
+                // restarts from onGetReverseGeoCodeResult, showOrderArea, showOrderAreaError,
                 // resumeMap or leaving call-car mode.
                 sendEmptyMessageDelayed(17, 10000L);
             }
