@@ -576,7 +576,7 @@ public class WalletActivityBindingImpl extends WalletActivityBinding implements 
             case 3: {
                 activity = mActivity;
                 if (activity != null) {
-                    activity.dismissDialogs();
+                    activity.confirmRecharge();
                 }
                 break;
             }

@@ -2,6 +2,7 @@ package com.cynevia.zhuanche.customer.ui.account;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -261,7 +262,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
         presenter = new RechargePresenter(this);
     }
 
-    public void detachPresenter() {
+    public void openRechargeStatus() {
         // Does nothing until showError has stored a payment number. Request code 100 is checked in
         // onActivityResult.
         if (TextUtils.isEmpty(paymentNo)) return;
@@ -274,7 +275,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
     /**
      * 点击确认充值的监听事件
      */
-    public void dismissDialogs() {
+    public void confirmRecharge() {
         // Also catches an empty input, which sets the amount to 0.
         if (rechargeAmount <= 0) {
             ToastUtils.showToast(this, "金额不能为0");
@@ -327,7 +328,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
         if (rechargeAmount > cumulativeBalance) {
             dialog.setCount(cumulativeBalance);
             dialog.setUnitPrice(cumulativeBalance >= activityMiniAmount ? activityRechargeRate : 1);
-            dialog.setBonusCount((float) (rechargeAmount - cumulativeBalance));
+            dialog.setBonusCount(rechargeAmount - cumulativeBalance);
             dialog.setBonusUnitPrice(rechargeAmount - cumulativeBalance >= minimumRechargeAmount ? rechargeRate : 1);
         } else {
             dialog.setCount(rechargeAmount);
@@ -465,7 +466,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
         if (TextUtils.isEmpty(pay_result)) return;
         // Compared case-insensitively. Values other than success, fail or cancel are ignored.
         if (pay_result.equalsIgnoreCase("success")) {
-            detachPresenter();
+            openRechargeStatus();
             binding.setSelectedChannel(1);
             // After success the selection goes back to the 100 preset.
             rechargeAmount = 100;
@@ -510,7 +511,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
         String tag = intent.getStringExtra("CCBPARAM");
         if (TextUtils.isEmpty(tag)) return;
         if (tag.contains("SUCCESS=Y")) {
-            detachPresenter();
+            openRechargeStatus();
         } else {
             ToastUtils.showToast(this, getString(R.string.rechargeFailure));
         }
@@ -530,9 +531,8 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
                     alertTitle = "需要存储权限";
                     alertContent = "支付宝支付需要存储信息";
                 }
-                // -1 is PackageManager.PERMISSION_DENIED. Only the first denied permission gets a
-                // dialog, because of the break.
-                if (grantResults[i] == -1) {
+                // Only the first denied permission gets a dialog, because of the break.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     CommonNoteDialog.Builder builder = new CommonNoteDialog.Builder(this);
                     builder.setConfirmText(getString(R.string.str_agree));
                     builder.setTitle(alertTitle);
@@ -564,7 +564,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
         if (!TextUtils.isEmpty(App.userToken)) {
             if (TextUtils.equals(App.userToken, "successed")) {
                 App.userToken = null;
-                detachPresenter();
+                openRechargeStatus();
                 binding.setSelectedChannel(1);
                 rechargeAmount = 100;
                 binding.setTipText(DateTimeUtils.formatTwoDecimalsDouble(getAmount()));
@@ -663,7 +663,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
 
             @Override
             public void onSuccess() {
-                detachPresenter();
+                openRechargeStatus();
                 binding.setSelectedChannel(1);
                 rechargeAmount = 100;
                 binding.setTipText(DateTimeUtils.formatTwoDecimalsDouble(getAmount()));
@@ -688,7 +688,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
         setupProtocolText();
 
         initAccountAndAdapter();
-        // Only created for a logged-out user. dismissDialogs checks for null.
+        // Only created for a logged-out user. confirmRecharge checks for null.
         if (!SessionUtils.isLoggedIn(this)) {
             confirmDialog = new WalletNoteDialog(this, true);
         }
@@ -698,7 +698,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
 
     @Override
     public void showLoading() {
-        detachPresenter();
+        openRechargeStatus();
     }
 
     @Override
@@ -779,7 +779,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
                 ToastUtils.showToast(this, "充值金额仅支持小数点前6位，小数点后2位");
             }
             // A trailing dot parses, for example "12." gives 12.0. An input of "0" or "0.00" ends
-            // up as 0, which dismissDialogs rejects.
+            // up as 0, which confirmRecharge rejects.
             rechargeAmount = TextUtils.isEmpty(money) ? 0 : Float.parseFloat(money);
             if (rechargeAmount <= 0) rechargeAmount = 0;
             binding.setTipText(DateTimeUtils.formatTwoDecimalsDouble(getAmount()));
@@ -791,7 +791,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
         // Response codes other than these four are ignored.
         switch (response.respCode) {
             case 0:
-                detachPresenter();
+                openRechargeStatus();
                 break;
             case 8:
                 ToastUtils.showToast(this, getString(R.string.rechargeCancel));
@@ -841,7 +841,7 @@ public class WalletActivity extends BaseActivity<RechargePresenter> implements V
 
     @Override
     public void showError(String orderId) {
-        // This payment number is what detachPresenter opens the status screen with.
+        // This payment number is what openRechargeStatus opens the status screen with.
         paymentNo = orderId;
     }
 
