@@ -228,7 +228,7 @@ public class ExchangeActivityBinding extends ExchangeBinding implements Position
         // Clicks arriving before an activity is set are ignored.
         if (activityJavaLangObjectNull) {
 
-            activity.attachPresenter();
+            activity.confirmExchange();
         }
     }
 

@@ -28,7 +28,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
     private ExchangeConfirmDialog confirmDialog;
     private ExchangeBinding binding;
 
-    private void detachPresenter() {
+    private void redeemCode() {
         String userId = SessionUtils.getUserId(this);
         String token = SessionUtils.getToken(this);
         String code = binding.editInput.getText().toString();
@@ -41,7 +41,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
                 // needs the code typed again.
                 binding.editInput.setText("");
                 if (result.isSuccess()) {
-                    dismissDialogs();
+                    showLatestExchange();
                     ToastUtils.show(getApplicationContext(), getString(R.string.exchangeSuccess));
                 } else if ("err60112".equals(result.getExceptionCode())){
                     ToastUtils.show(getApplicationContext(), getString(R.string.exchangeCouponExpired));
@@ -58,7 +58,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
      * labelled as a coupon and any other value as balance; the result text is built the same way
      * in both cases. On failure or an empty list nothing changes, so the result stays hidden.
      */
-    private void dismissDialogs() {
+    private void showLatestExchange() {
         String userId = SessionUtils.getUserId(this);
         String token = SessionUtils.getToken(this);
 
@@ -82,7 +82,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
         });
     }
 
-    public void attachPresenter() {
+    public void confirmExchange() {
         // Cancels any previous dialog before creating a new one, so repeated taps leave only one
         // dialog open.
         if (confirmDialog != null) confirmDialog.cancel();
@@ -93,7 +93,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
                 // Hides the previous result before the new request, so an old result never stays
                 // visible while a failed attempt is reported.
                 binding.setFlagVisible(false);
-                detachPresenter();
+                redeemCode();
             }
 
             @Override
