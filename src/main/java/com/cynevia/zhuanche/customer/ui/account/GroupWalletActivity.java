@@ -24,7 +24,7 @@ public class GroupWalletActivity extends BaseActivity<RechargePresenter> impleme
     private String accountId;
     private BaseFeeDetailBinding2 binding;
 
-    private void attachPresenter() {
+    private void loadAccount() {
         EmptyViewUtils.resetEmptyView(binding.contentView);
         this.accountId = getIntent().getStringExtra("AccountId");
         presenter.loadWalletAccount(this.accountId, true);
@@ -62,7 +62,7 @@ public class GroupWalletActivity extends BaseActivity<RechargePresenter> impleme
             intent.putExtra("AccountId", accountId);
             startActivity(intent);
         });
-        attachPresenter();
+        loadAccount();
     }
 
     @Override
