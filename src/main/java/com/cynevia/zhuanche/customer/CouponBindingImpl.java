@@ -138,7 +138,7 @@ public class CouponBindingImpl extends CouponBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.attachPresenter();
+            this.value.openPurchase();
         }
     }
 }

@@ -31,7 +31,7 @@ public class CouponActivity extends BaseActivity implements CouponListFragment.C
      * Builds the pager and the tabs. It must run after binding is assigned in initData, because
      * every step here dereferences binding.
      */
-    private void detachPresenter() {
+    private void setupTabs() {
 
         tabTitles[0] = "可用";
         tabTitles[1] = "不可用";
@@ -105,7 +105,7 @@ public class CouponActivity extends BaseActivity implements CouponListFragment.C
         binding.setActivity(this);
         // The content stays hidden until hideLoading sets visible to true.
         binding.setVisible(false);
-        detachPresenter();
+        setupTabs();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CouponActivity extends BaseActivity implements CouponListFragment.C
 
     }
 
-    public void attachPresenter() {
+    public void openPurchase() {
         AppUtils.startActivity(this, PurchaseActivity.class);
     }
 
