@@ -45,7 +45,7 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
         return fragment;
     }
 
-    private void attachPresenter() {
+    private void setupList() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -93,18 +93,18 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
         }
     }
 
-    private void loadCoupons(boolean userListener) {
+    private void loadCoupons(boolean showLoading) {
         if (canUse) {
-            presenter.loadUnusedCoupons(pageIndex, 10, userListener);
+            presenter.loadUnusedCoupons(pageIndex, 10, showLoading);
         } else {
-            presenter.loadUsedCoupons(pageIndex, 10, userListener);
+            presenter.loadUsedCoupons(pageIndex, 10, showLoading);
         }
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setLoading(boolean listEmpty) {
         listener.hideLoading();
-        if (!loading) {
+        if (!listEmpty) {
             binding.refreshLayout.finishLoadMore();
             binding.refreshLayout.setEnableLoadMore(false);
             //提示无更多代金券
@@ -185,7 +185,7 @@ public class CouponListFragment extends BaseFragment<CouponPresenter> implements
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        attachPresenter();
+        setupList();
         loadCoupons(true);
     }
 
