@@ -156,7 +156,7 @@ public class AccountBinding extends AccountActivityBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.attachPresenter();
+            this.value.openMainWallet();
         }
     }
 }

@@ -33,7 +33,7 @@ public class AccountActivity extends BaseActivity {
      * Loads the wallet accounts. The chosen main account sets the balance and walletId, and the
      * remaining accounts fill the list. On a failed result only a toast is shown.
      */
-    private void detachPresenter() {
+    private void loadWallets() {
         DataServiceAccess.getCustomerApi().listWallets(SessionUtils.getToken(this),
                 SessionUtils.getUserId(this)).enqueue(new RetrofitCallback<QueryResult<List<WalletAccount>>>(this, true) {
             @Override
@@ -52,7 +52,7 @@ public class AccountActivity extends BaseActivity {
                             }
                         }
                         // walletId stays null until a load succeeds with at least one account, so
-                        // attachPresenter can pass a null "AccountId" before then.
+                        // openMainWallet can pass a null "AccountId" before then.
                         walletId = defaultAccount.getCustomerWalletId();
                         binding.setBalance(DateTimeUtils.formatTwoDecimalsFloat(defaultAccount.getAvailableBalance()) + "元");
                         // Removes the main account from the result list itself, which is the list
@@ -72,8 +72,8 @@ public class AccountActivity extends BaseActivity {
         });
     }
 
-    private void dismissDialogs() {
-        // Each row opens GroupWalletActivity with the same "AccountId" key that attachPresenter
+    private void setupAccountList() {
+        // Each row opens GroupWalletActivity with the same "AccountId" key that openMainWallet
         // sends to WalletActivity.
         adapter = new WalletAccountAdapter();
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -91,7 +91,7 @@ public class AccountActivity extends BaseActivity {
     /**
      * Opens the main wallet using the walletId captured by the last successful load.
      */
-    public void attachPresenter(){
+    public void openMainWallet(){
         Intent intent = new Intent(this, WalletActivity.class);
         intent.putExtra("AccountId", walletId);
         startActivity(intent);
@@ -101,7 +101,7 @@ public class AccountActivity extends BaseActivity {
     protected void onStart() {
         // Reloading on every onStart refreshes balances after returning from the wallet screens.
         super.onStart();
-        detachPresenter();
+        loadWallets();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class AccountActivity extends BaseActivity {
         binding.titleBar.setTitle(getString(R.string.str_mine_wallet));
         binding.titleBar.setShowBack(true);
         binding.titleBar.setRightText("");
-        dismissDialogs();
+        setupAccountList();
         EmptyViewUtils.showLoading(binding.container);
     }
 
@@ -127,8 +127,7 @@ public class AccountActivity extends BaseActivity {
         // The error page replaces the list only when nothing has been loaded yet. Its retry runs
         // the same account load again.
         if(adapter.getData() == null || adapter.getData().size() <= 0) {
-            AccountActivity that = this;
-            EmptyViewUtils.showNetError(this, binding.container, () -> that.detachPresenter());
+            EmptyViewUtils.showNetError(this, binding.container, this::loadWallets);
         }
     }
 
