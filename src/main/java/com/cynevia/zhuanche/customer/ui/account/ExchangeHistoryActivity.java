@@ -37,7 +37,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
     private boolean hasData = false;
     private TextView footerView;
 
-    private void attachPresenter() {
+    private void setupRefresh() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -62,10 +62,10 @@ public class ExchangeHistoryActivity extends BaseActivity {
         });
     }
 
-    private void loadRecords(int pageNo, boolean refreshing) {
+    private void loadRecords(int pageNo, boolean showLoading) {
         String userId = SessionUtils.getUserId(this);
         String token = SessionUtils.getToken(this);
-        DataServiceAccess.getCustomerApi().listExchangeCodes(token, userId, pageNo, 10).enqueue(new RetrofitCallback<QueryResult<List<ExchangeCodeInfo>>>(this, refreshing ) {
+        DataServiceAccess.getCustomerApi().listExchangeCodes(token, userId, pageNo, 10).enqueue(new RetrofitCallback<QueryResult<List<ExchangeCodeInfo>>>(this, showLoading ) {
 
             @Override
             public void onSuccess(QueryResult<List<ExchangeCodeInfo>> result) {
@@ -125,7 +125,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
         adapter = new RecordAdapter();
         binding.setAdapter(adapter);
         pageIndex = 1;
-        attachPresenter();
+        setupRefresh();
         loadRecords(pageIndex, true);
     }
 
@@ -166,7 +166,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
 
         @Override
         protected void convert(BaseViewHolder holder, ExchangeCodeInfo info) {
-            StringFieldsBinding binding = (StringFieldsBinding) DataBindingUtil.bind(holder.itemView);
+            StringFieldsBinding binding = DataBindingUtil.bind(holder.itemView);
             binding.setCode(DateTimeUtils.formatMonthDayTime(info.getExchangeCodeUseTime()));
             binding.setLabel(info.getExchangeCodeUseNote());
             // The int cast drops any fraction, so 12.9 is shown as 12.
