@@ -19,7 +19,7 @@ public class UsableCouponActivity extends BaseActivity implements BaseQuickAdapt
     private CouponListBindingBase binding;
     private CouponAdapter adapter;
 
-    private void attachPresenter() {
+    private void showCoupons() {
         adapter = new CouponAdapter(false);
         Bundle args = getIntent().getBundleExtra("Bundle");
         ArrayList<CouponInfo> coupons = args.getParcelableArrayList("CouponList");
@@ -30,7 +30,7 @@ public class UsableCouponActivity extends BaseActivity implements BaseQuickAdapt
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CouponInfo couponInfo = (CouponInfo)this.adapter.getData().get(position);
+        CouponInfo couponInfo = this.adapter.getData().get(position);
         Intent data = new Intent();
         data.putExtra("CouponId", couponInfo.getCustomerCouponId());
         data.putExtra("CouponName", couponInfo.getCouponName());
@@ -59,7 +59,7 @@ public class UsableCouponActivity extends BaseActivity implements BaseQuickAdapt
                 finish();
             }
         });
-        attachPresenter();
+        showCoupons();
     }
 
     @Override
