@@ -36,7 +36,7 @@ public class PayStatusActivity extends BaseActivity {
     int countdown = 10;
 
 
-    private void detachPresenter() {
+    private void stopTimers() {
         if (handler != null) {
             handler.removeMessages(17);
             handler.removeMessages(18);
@@ -82,8 +82,8 @@ public class PayStatusActivity extends BaseActivity {
         }
     };
 
-    private void dismissDialogs() {
-        detachPresenter();
+    private void showPaymentSuccess() {
+        stopTimers();
         binding.countdownView.setText("");
         binding.countdownView.setBackgroundResource(R.drawable.ic_result_suc);
         if (isRecharge) {
@@ -117,7 +117,7 @@ public class PayStatusActivity extends BaseActivity {
                     int networkPaymentState = info.getNetworkPaymentState();
                     //? 1表示成功
                     if (networkPaymentState == 1) {
-                        dismissDialogs();
+                        showPaymentSuccess();
                         paymentCall = null;
                     }
                 }
@@ -147,7 +147,7 @@ public class PayStatusActivity extends BaseActivity {
         if (paymentCall != null) {
             paymentCall.cancel();
         }
-        detachPresenter();
+        stopTimers();
     }
 
     @Override
