@@ -27,7 +27,7 @@ public class FreePaymentPwdActivity extends BaseActivity<AipaySignPresenter> imp
 
     private TextOpenBinding binding;
 
-    private void attachPresenter() {
+    private void querySignState() {
         // Queries the sign state once during initData. onResume queries it again, which refreshes
         // the label after returning from Alipay.
         presenter.checkSignExpiry();
@@ -54,7 +54,7 @@ public class FreePaymentPwdActivity extends BaseActivity<AipaySignPresenter> imp
     }
 
     public void bindAliPay(View view) {
-        // The action depends on the label string itself. showOpenState and onSwitchResult must
+        // The action depends on the label string itself. showSignExpiry and showSignStatus must
         // therefore keep setting exactly "去开通" or "已开通".
         if (binding.titleText.getText().equals("去开通")) {
             presenter.loadSignInfo();
@@ -100,7 +100,7 @@ public class FreePaymentPwdActivity extends BaseActivity<AipaySignPresenter> imp
         Map<String, String> params = new HashMap<>();
         params.put("sign_params", signParams);
         // onResult returns early once this weak reference has been cleared.
-        final WeakReference<Context> activityRef = new WeakReference<Context>((Context) this);
+        final WeakReference<Context> activityRef = new WeakReference<Context>(this);
         OpenAuthTask task = new OpenAuthTask(this);
         task.execute("your_app_scheme", OpenAuthTask.BizType.Deduct, params, new OpenAuthTask.Callback() {
             @Override
@@ -139,27 +139,27 @@ public class FreePaymentPwdActivity extends BaseActivity<AipaySignPresenter> imp
         binding.toolbarBinding.setTitle(getString(R.string.str_free_paymentpwd));
         binding.toolbarBinding.setShowBack(true);
         binding.toolbarBinding.setRightText("");
-        attachPresenter();
+        querySignState();
     }
 
     /**
      * Returns "null" for a null bundle; otherwise writes one key=>value line per key.
      */
-    private static String bundleToString(Bundle b) {
-        if (b == null) {
+    private static String bundleToString(Bundle bundle) {
+        if (bundle == null) {
             return "null";
         }
         StringBuilder sb = new StringBuilder();
-        for (String key : b.keySet()) {
-            final Object o = b.get(key);
-            sb.append(key).append("=>").append(o).append("\n");
+        for (String key : bundle.keySet()) {
+            final Object value = bundle.get(key);
+            sb.append(key).append("=>").append(value).append("\n");
         }
         return sb.toString();
     }
 
     /**
      * true shows "已开通" in black_back, and false shows "去开通" in the fixed colour int also used in
-     * onSwitchResult.
+     * showSignStatus.
      */
     @Override
     public void showSignExpiry(Boolean signOpened) {
