@@ -183,8 +183,8 @@ public class BillBinding extends BillBindingBase implements PositionClickListene
 
 
         if(fragmentJavaLangObjectNull1) {
-			// fragment.attachPresenter()
-            fragmentJavaLangObjectNull.attachPresenter();
+			// fragment.pickMonth()
+            fragmentJavaLangObjectNull.pickMonth();
         }
     }
 

@@ -57,9 +57,9 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
      * Sets up the date header, the adapter and refresh or load-more paging for this tab. Income
      * has no date filter, so its header is cleared.
      */
-    private void detachPresenter() {
+    private void setupList() {
         if(billType == TYPE_INCOME) {
-            binding.setTitle((String)null);
+            binding.setTitle(null);
         } else {
             // Expense records start filtered to the current month
             Calendar now = Calendar.getInstance();
@@ -180,7 +180,7 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
         adapter.addData(newData);
     }
 
-    public void attachPresenter() {
+    public void pickMonth() {
         DatePickerDialog datePickerDialog = new DatePickerDialog(getActivity(), 6);
         // A picked month sets the range from its first to its last moment and restarts paging from
         // page 1.
@@ -238,7 +238,7 @@ public class BillFragment extends BaseFragment<WalletRecordPresenter> implements
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        detachPresenter();
+        setupList();
         loadData(true);
     }
 
