@@ -25,7 +25,7 @@ public class BillActivity extends BaseActivity {
      * The tab titles must stay in the same order as the fragments in BillPagerAdapter: index 0 is
      * income, index 1 is expense.
      */
-    private void attachPresenter() {
+    private void setupTabs() {
         tabTitles[0] = "入账";
         tabTitles[1] = "出账";
 
@@ -45,8 +45,7 @@ public class BillActivity extends BaseActivity {
                 holder.tabText.setTextColor(getResources().getColor(R.color.blue_accent));
             }
         }
-        TabLayout.TabLayoutOnPageChangeListener mViewPagerListener = new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout);
-        binding.viewPager.addOnPageChangeListener(mViewPagerListener);
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -77,10 +76,10 @@ public class BillActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_bill);
         binding.setHandler(this);
-        // accountId must be read before attachPresenter, because the pager adapter passes it into
+        // accountId must be read before setupTabs, because the pager adapter passes it into
         // both fragments at construction time.
         accountId = getIntent().getStringExtra("AccountId");
-        attachPresenter();
+        setupTabs();
     }
 
     @Override
