@@ -116,8 +116,8 @@ public class VoucherActivityBinding extends ActivityVoucherBinding  implements c
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
-            // mboundView1 leads to attachPresenter, and mboundView2 below leads to
-            // detachPresenter.
+            // mboundView1 leads to openCoupons, and mboundView2 below leads to
+            // openTickets.
             this.mboundView1.setOnClickListener(mClickListener);
             this.mboundView2.setOnClickListener(mClickListener1);
         }
@@ -138,7 +138,7 @@ public class VoucherActivityBinding extends ActivityVoucherBinding  implements c
                 voucherActivityJavaLangObjectNull = (voucherActivity) != (null);
                 // A click with no activity set is ignored.
                 if (voucherActivityJavaLangObjectNull) {
-                    voucherActivity.attachPresenter();
+                    voucherActivity.openCoupons();
                 }
                 break;
             }
@@ -148,7 +148,7 @@ public class VoucherActivityBinding extends ActivityVoucherBinding  implements c
                 boolean voucherActivityJavaLangObjectNull = false;
                 voucherActivityJavaLangObjectNull = (voucherActivity) != (null);
                 if (voucherActivityJavaLangObjectNull) {
-                    voucherActivity.detachPresenter();
+                    voucherActivity.openTickets();
                 }
                 break;
             }

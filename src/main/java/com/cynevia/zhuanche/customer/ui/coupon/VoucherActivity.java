@@ -36,14 +36,14 @@ public class VoucherActivity extends BaseActivity {
     /**
      * Called from the layout; opens CouponActivity.
      */
-    public void attachPresenter() {
+    public void openCoupons() {
         AppUtils.startActivity(VoucherActivity.this, CouponActivity.class);
     }
 
     /**
      * Called from the layout; opens TicketsActivity.
      */
-    public void detachPresenter() {
+    public void openTickets() {
         AppUtils.startActivity(VoucherActivity.this, TicketsActivity.class);
     }
 }
