@@ -24,7 +24,7 @@ public class TicketsActivity extends BaseActivity {
      * Fills the adapter with four fixed entries. Two set a limited amount and two leave it unset,
      * so entries with and without a limited amount are both shown.
      */
-    private void attachPresenter() {
+    private void showSampleTickets() {
         TicketAdapter adapter = new TicketAdapter(false);
         binding.setAdapter(adapter);
 
@@ -57,7 +57,7 @@ public class TicketsActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // binding must be set before attachPresenter, which uses it.
+        // binding must be set before showSampleTickets, which uses it.
         binding = DataBindingUtil.setContentView(TicketsActivity.this, R.layout.activity_tickets);
         binding.includedBar.setActivity(this);
         binding.includedBar.setTitle("选择用车券");
@@ -67,7 +67,7 @@ public class TicketsActivity extends BaseActivity {
                 AppUtils.startActivity(this, PurchaseActivity.class));
 
         // Runs after the bar is set up, so the adapter attaches to a ready binding.
-        attachPresenter();
+        showSampleTickets();
     }
 
     @Override
