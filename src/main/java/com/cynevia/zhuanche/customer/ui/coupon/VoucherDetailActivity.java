@@ -22,7 +22,7 @@ public class VoucherDetailActivity extends BaseActivity {
     /**
      * Without the extra, the screen keeps its layout defaults.
      */
-    private void attachPresenter() {
+    private void showCoupon() {
         CouponInfo couponInfo = getIntent().getParcelableExtra("CouponInfo");
         if (couponInfo == null) {
             return;
@@ -75,14 +75,14 @@ public class VoucherDetailActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The binding must exist before attachPresenter reads it.
+        // The binding must exist before showCoupon reads it.
         binding = DataBindingUtil.setContentView(VoucherDetailActivity.this, R.layout.activity_voucher_detail);
         binding.mTitleBar.setActivity(this);
         binding.mTitleBar.setTitle("代金券详情");
         binding.mTitleBar.setRightText("");
         binding.mTitleBar.setLoading(true);
 
-        attachPresenter();
+        showCoupon();
     }
 
     @Override
