@@ -176,7 +176,7 @@ public class CancelOrderBinding extends CancelOrderActivityBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.attachPresenter();
+            this.value.submitCancel();
         }
     }
 

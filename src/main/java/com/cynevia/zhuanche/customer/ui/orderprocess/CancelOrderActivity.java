@@ -57,10 +57,10 @@ public class CancelOrderActivity
         EmptyViewUtils.showEmptyView(binding.contentLayout);
         // Requests reasons at once; the empty view shown above stays until showCancelReason hides
         // it or a retry replaces it.
-        detachPresenter();
+        loadCancelReasons();
     }
 
-    private void dismissDialogs() {
+    private void setupReasonList() {
         adapter = new CancelOrderAdapter(cancelReasons);
         binding.reasonList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         binding.reasonList.setAdapter(adapter);
@@ -78,7 +78,7 @@ public class CancelOrderActivity
         binding.setOrderId(text.toString().length() + "/30");
     }
 
-    public void attachPresenter() {
+    public void submitCancel() {
         // Ignore repeated taps within 500 ms
         if (System.currentTimeMillis() - lastClickTime < 500) {
             return;
@@ -99,7 +99,7 @@ public class CancelOrderActivity
         }
     }
 
-    public void detachPresenter() {
+    public void loadCancelReasons() {
         orderId = getIntent().getStringExtra("OrderId");
         presenter.loadCancelReasons(orderId);
     }
@@ -174,7 +174,7 @@ public class CancelOrderActivity
         CancelOrderReasonInfo.CancelOrderReason otherReason = reasonInfo.new CancelOrderReason();
         otherReason.setOrderCancelReasonContent("其他原因");
         cancelReasons.add(otherReason);
-        dismissDialogs();
+        setupReasonList();
         // The default reason matches the pre-marked row 0; with an empty server list that row is
         // the free-text entry, and canCancel is already true so the typed text is used.
         cancelReason = cancelReasons.get(0).getOrderCancelReasonContent();
@@ -193,6 +193,6 @@ public class CancelOrderActivity
         super.onNetError(e);
         // Retry is offered only while no reasons have loaded; later network errors leave the list
         // in place.
-        if (cancelReasons == null) EmptyViewUtils.showEmptyWithRetry(this, binding.contentLayout, this::detachPresenter);
+        if (cancelReasons == null) EmptyViewUtils.showEmptyWithRetry(this, binding.contentLayout, this::loadCancelReasons);
     }
 }
