@@ -177,12 +177,12 @@ public class PayResultBinding2 extends PayResultBinding implements PositionClick
             switch (position) {
                 case 1: {
 
-                    activity.attachPresenter();
+                    activity.backToMain();
                     break;
                 }
                 case 2: {
 
-                    activity.detachPresenter();
+                    activity.evaluateDriver();
                     break;
                 }
             }

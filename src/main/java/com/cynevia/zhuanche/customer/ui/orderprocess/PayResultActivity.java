@@ -25,12 +25,12 @@ public class PayResultActivity extends BaseActivity<PayPresenter> {
         presenter = new PayPresenter(this);
     }
 
-    public void attachPresenter() {
+    public void backToMain() {
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 
-    public void detachPresenter() {
+    public void evaluateDriver() {
         Intent intent = new Intent(this, EvaluationActivity.class);
         intent.putExtra("FromPayResult", true);
         intent.putExtra("OrderInfo", (TaxiOrderInfo) getIntent().getParcelableExtra("OrderInfo"));
@@ -41,13 +41,13 @@ public class PayResultActivity extends BaseActivity<PayPresenter> {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            attachPresenter();
+            backToMain();
             return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    private void dismissDialogs() {
+    private void showPayResult() {
         binding.includedHeader.setActivity(this);
         binding.includedHeader.setShowBack(false);
         binding.includedHeader.setTitle(getString(R.string.paySuccess));
@@ -67,6 +67,6 @@ public class PayResultActivity extends BaseActivity<PayPresenter> {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pay_result);
         binding.setLifecycleOwner(this);
         binding.setActivity(this);
-        dismissDialogs();
+        showPayResult();
     }
 }
