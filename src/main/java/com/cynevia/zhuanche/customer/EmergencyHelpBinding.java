@@ -175,7 +175,7 @@ public class EmergencyHelpBinding extends ActivityEmergencyHelpBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.attachPresenter();
+            this.value.callPolice();
         }
     }
 
@@ -190,7 +190,7 @@ public class EmergencyHelpBinding extends ActivityEmergencyHelpBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.detachPresenter();
+            this.value.openEmergencyContacts();
         }
     }
 

@@ -76,10 +76,10 @@ public class EmergencyHelpActivity
         binding.titleBar.setShowBack(true);
         binding.setActivity(this);
         initLocation();
-        dismissDialogs();
+        initFromIntent();
     }
 
-    private void dismissDialogs() {
+    private void initFromIntent() {
         isFromMain = getIntent().getBooleanExtra("IsFromMain", false);
         orderId = getIntent().getStringExtra("OrderId");
         binding.setIsFromMain(isFromMain);
@@ -112,7 +112,7 @@ public class EmergencyHelpActivity
         presenter = new EmergencyHelpPresenter(this);
     }
 
-    public void attachPresenter() {
+    public void callPolice() {
         if (isFromMain) {
             // Coordinates are sent as degrees times 10^6 truncated toward zero: 39.915123 becomes
             // 39915123. Before any fix both are 0 and poiName and address are null.
@@ -125,7 +125,7 @@ public class EmergencyHelpActivity
         AppUtils.callPhone(this, "110");
     }
 
-    public void detachPresenter() {
+    public void openEmergencyContacts() {
         startActivity(new Intent(this, EmergencyContactActivity.class));
     }
 
