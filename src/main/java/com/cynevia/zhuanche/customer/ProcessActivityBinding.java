@@ -25,11 +25,11 @@ public class ProcessActivityBinding extends ActivityProcessBinding implements Po
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewsWithIds;
     private final TextView statusText;
-    private final View.OnClickListener dismissDialogsClickListener;
+    private final View.OnClickListener openEmergencyHelpClickListener;
     private final TextView originText;
     // views
     private final LinearLayout rootLayout;
-    private final View.OnClickListener attachPresenterClickListener;
+    private final View.OnClickListener relocateMapClickListener;
     private final ImageView closeImage;
     private final TextView noteText;
     private final LinearLayout canCancelLayout;
@@ -119,8 +119,8 @@ public class ProcessActivityBinding extends ActivityProcessBinding implements Po
         setRootTag(root);
         // Each listener carries its own id, and onPositionClick switches on 1, 2 and 3, so the two
         // must stay in step.
-        this.attachPresenterClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
-        this.dismissDialogsClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 2);
+        this.relocateMapClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 1);
+        this.openEmergencyHelpClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 2);
         this.showFeeTipClickListener = new com.cynevia.zhuanche.customer.PositionClickListener(this, 3);
         invalidateAll();
     }
@@ -306,9 +306,9 @@ public class ProcessActivityBinding extends ActivityProcessBinding implements Po
 
             // The listeners never change after construction, so they are attached only on a full
             // rebind.
-            this.gifImage.setOnClickListener(attachPresenterClickListener);
+            this.gifImage.setOnClickListener(relocateMapClickListener);
             this.canCancelLayout.setOnClickListener(showFeeTipClickListener);
-            this.closeImage.setOnClickListener(dismissDialogsClickListener);
+            this.closeImage.setOnClickListener(openEmergencyHelpClickListener);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -343,14 +343,14 @@ public class ProcessActivityBinding extends ActivityProcessBinding implements Po
         switch (id) {
             case 1:
                 if ((activity != null)) {
-                    activity.attachPresenter();
+                    activity.relocateMap();
 
 
                 }
                 break;
             case 2:
                 if ((activity1 != null)) {
-                    activity1.dismissDialogs();
+                    activity1.openEmergencyHelp();
 
 
                 }

@@ -409,7 +409,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
         finish();
     }
 
-    public void dismissDialogs() {
+    public void openEmergencyHelp() {
         Intent intent = new Intent(this, EmergencyHelpActivity.class);
         intent.putExtra("IsFromMain", false);
         intent.putExtra("OrderId", orderInfo.getOrderId());
@@ -419,7 +419,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
     /**
      * 根据订单状态重新定位地图视野
      */
-    public void attachPresenter() {
+    public void relocateMap() {
         // With no driver position yet, the camera centres on the start point.
         LatLng center = driverLatLng;
         if (center == null) {
