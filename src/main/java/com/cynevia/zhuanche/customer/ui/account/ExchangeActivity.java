@@ -141,7 +141,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         AppUtils.startActivity(this, ExchangeHistoryActivity.class);
     }
 }
