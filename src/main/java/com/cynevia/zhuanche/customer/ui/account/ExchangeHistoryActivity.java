@@ -146,7 +146,7 @@ public class ExchangeHistoryActivity extends BaseActivity {
         if (adapter.getData() == null || adapter.getData().size() <= 0) {
             binding.refreshLayout.finishLoadMore(false);
             binding.refreshLayout.setEnableLoadMore(false);
-            adapter.setEmptyView(EmptyViewUtils.createEmptyView(this, R.drawable.ic_no_coupon, getString(R.string.noNetConnection), getString(R.string.reLoad), v -> {
+            adapter.setEmptyView(EmptyViewUtils.createEmptyView(this, R.drawable.ic_no_coupon, getString(R.string.noNetConnection), getString(R.string.reLoad), view -> {
                 // Checks connectivity before retrying. Without a connection it only shows a toast.
                 if (NetworkUtils.isAnyNetworkConnected(this)) {
                     binding.refreshLayout.setEnableLoadMore(true);
