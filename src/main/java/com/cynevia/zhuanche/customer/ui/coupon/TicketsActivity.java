@@ -63,7 +63,7 @@ public class TicketsActivity extends BaseActivity {
         binding.includedBar.setTitle("选择用车券");
         binding.includedBar.setRightText("买券");
         binding.includedBar.setLoading(true);
-        binding.includedBar.rightText.setOnClickListener(v ->
+        binding.includedBar.rightText.setOnClickListener(view ->
                 AppUtils.startActivity(this, PurchaseActivity.class));
 
         // Runs after the bar is set up, so the adapter attaches to a ready binding.
