@@ -562,7 +562,7 @@ public class ProcessActivity extends BaseActivity<ProcessPresenter> implements V
     // 快速点击
     long lastClickTime = 0;
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         // Clicks within 500 ms of the previous one are ignored, so the cancel dialog or page is
         // not opened twice.
         if (System.currentTimeMillis() - lastClickTime < 500) {
