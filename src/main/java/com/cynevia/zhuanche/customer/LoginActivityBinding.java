@@ -29,15 +29,15 @@ public class LoginActivityBinding extends BaseLoginActivityBinding implements Po
     }
 
     private final LinearLayout rootLayout;
-    private final ImageView logoImage;
-    private final LinearLayout passwordLayout;
-    private final TextView loginText;
-    private final TextView forgetText;
-    private final View.OnClickListener logoClickListener;
-    private final View.OnClickListener registerClickListener;
+    private final ImageView backIcon;
+    private final LinearLayout privacyPolicyRow;
+    private final TextView readAndAgreeText;
+    private final TextView userAgreementText;
+    private final View.OnClickListener backClickListener;
+    private final View.OnClickListener userAgreementClickListener;
     private final View.OnClickListener agreeClickListener;
     private final View.OnClickListener loginClickListener;
-    private final View.OnClickListener forgetClickListener;
+    private final View.OnClickListener privacyPolicyClickListener;
     private LoginTextWatcher loginTextWatcher;
 
     private long dirtyFlags = -1L;
@@ -55,22 +55,22 @@ public class LoginActivityBinding extends BaseLoginActivityBinding implements Po
         inputEdit.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        logoImage = (ImageView) bindings[1];
-        logoImage.setTag(null);
-        passwordLayout = (LinearLayout) bindings[4];
-        passwordLayout.setTag(null);
-        loginText = (TextView) bindings[5];
-        loginText.setTag(null);
-        forgetText = (TextView) bindings[6];
-        forgetText.setTag(null);
+        backIcon = (ImageView) bindings[1];
+        backIcon.setTag(null);
+        privacyPolicyRow = (LinearLayout) bindings[4];
+        privacyPolicyRow.setTag(null);
+        readAndAgreeText = (TextView) bindings[5];
+        readAndAgreeText.setTag(null);
+        userAgreementText = (TextView) bindings[6];
+        userAgreementText.setTag(null);
         setRootTag(view);
         // Each id must match a case in onPositionClick. For example, 2 leads to onLoginClick and 5
-        // to onRegisterClick.
-        logoClickListener = new PositionClickListener(this, 0x1);
-        registerClickListener = new PositionClickListener(this, 0x5);
+        // to onUserAgreementClick.
+        backClickListener = new PositionClickListener(this, 0x1);
+        userAgreementClickListener = new PositionClickListener(this, 0x5);
         agreeClickListener = new PositionClickListener(this, 0x4);
         loginClickListener = new PositionClickListener(this, 0x2);
-        forgetClickListener = new PositionClickListener(this, 0x3);
+        privacyPolicyClickListener = new PositionClickListener(this, 0x3);
         invalidateAll();
     }
 
@@ -160,10 +160,10 @@ public class LoginActivityBinding extends BaseLoginActivityBinding implements Po
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.loginButton.setOnClickListener(loginClickListener);
-            this.logoImage.setOnClickListener(logoClickListener);
-            this.passwordLayout.setOnClickListener(forgetClickListener);
-            this.loginText.setOnClickListener(agreeClickListener);
-            this.forgetText.setOnClickListener(registerClickListener);
+            this.backIcon.setOnClickListener(backClickListener);
+            this.privacyPolicyRow.setOnClickListener(privacyPolicyClickListener);
+            this.readAndAgreeText.setOnClickListener(agreeClickListener);
+            this.userAgreementText.setOnClickListener(userAgreementClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -205,7 +205,7 @@ public class LoginActivityBinding extends BaseLoginActivityBinding implements Po
             if (activityJavaLangObjectNull) {
 
 
-            activity.onForgetClick();
+            activity.onPrivacyPolicyClick();
             }
                 break;
             }
@@ -227,7 +227,7 @@ public class LoginActivityBinding extends BaseLoginActivityBinding implements Po
             if (activityJavaLangObjectNull) {
 
 
-            activity.onRegisterClick();
+            activity.onUserAgreementClick();
             }
                 break;
             }

@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
         checkBox.setChecked(!checkBox.isChecked());
     }
 
-    public void onRegisterClick() {
+    public void onUserAgreementClick() {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("WebTitle", getString(R.string.str_user_protocol));
         intent.putExtra("WebUrl", "https://static-pages.example/customer/userItem.html");
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Opens the privacy policy page in WebViewActivity.
      */
-    public void onForgetClick(){
+    public void onPrivacyPolicyClick(){
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("WebTitle", "星途约车隐私政策");
         intent.putExtra("WebUrl", "https://static-pages.example/customer/privacyPolicy.html");
