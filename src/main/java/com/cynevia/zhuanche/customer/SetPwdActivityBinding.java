@@ -206,8 +206,8 @@ public class SetPwdActivityBinding extends SetPwdBinding implements PositionClic
             // activity != null
             activityJavaLangObjectNull = (activity) != (null);
             if (activityJavaLangObjectNull) {
-                // activity::detachPresenter()
-                activity.detachPresenter();
+                // activity::openMainAndFinish()
+                activity.openMainAndFinish();
             }
             break;
         }
@@ -219,8 +219,8 @@ public class SetPwdActivityBinding extends SetPwdBinding implements PositionClic
             // activity != null
             activityJavaLangObjectNull = (activity) != (null);
             if (activityJavaLangObjectNull) {
-                // activity::dismissDialogs()
-                activity.dismissDialogs();
+                // activity::togglePasswordVisibility()
+                activity.togglePasswordVisibility();
             }
             break;
         }
@@ -232,8 +232,8 @@ public class SetPwdActivityBinding extends SetPwdBinding implements PositionClic
             // activity != null
             activityJavaLangObjectNull = (activity) != (null);
             if (activityJavaLangObjectNull) {
-                // activity::attachPresenter()
-                activity.attachPresenter();
+                // activity::validateAndSubmitPassword()
+                activity.validateAndSubmitPassword();
             }
             break;
         }

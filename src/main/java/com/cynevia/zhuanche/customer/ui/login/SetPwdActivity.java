@@ -33,7 +33,7 @@ public class SetPwdActivity extends BaseActivity {
 
     }
 
-    public void attachPresenter() {
+    public void validateAndSubmitPassword() {
 
         String strPassword = binding.passwordInput.getText().toString();
         if (TextUtils.isEmpty(strPassword)) {
@@ -47,7 +47,7 @@ public class SetPwdActivity extends BaseActivity {
 
     private boolean passwordVisible = false;
 
-    public void dismissDialogs() {
+    public void togglePasswordVisibility() {
         if (!passwordVisible) {
             binding.eyeIcon.setImageResource(R.drawable.ic_pwd_visible);
             binding.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -74,7 +74,7 @@ public class SetPwdActivity extends BaseActivity {
             public void onResult(QueryResult result) {
                 if (result.isSuccess()) {
                     ToastUtils.showToast(SetPwdActivity.this, "密码设置成功");
-                    detachPresenter();
+                    openMainAndFinish();
                 } else {
                     ToastUtils.showToast(SetPwdActivity.this,
                             OrderDisplayHelper.resolveStringResource(SetPwdActivity.this,
@@ -84,7 +84,7 @@ public class SetPwdActivity extends BaseActivity {
         });
     }
 
-    public void detachPresenter() {
+    public void openMainAndFinish() {
         SessionUtils.setLoggedIn(this, false);
         startActivity(new Intent(this, MainActivity.class));
         finish();
@@ -93,7 +93,7 @@ public class SetPwdActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            detachPresenter();
+            openMainAndFinish();
             return true;
         }
         return super.onKeyDown(keyCode, event);
