@@ -167,7 +167,7 @@ public class SmsCodeBinding2 extends SmsCodeBinding  implements com.cynevia.zhua
             case 3: {
                 SmsCodeActivity activity = this.activity;
                 if ((activity) != (null)) {
-                    activity.attachPresenter();
+                    activity.resendSmsCode();
                 }
                 break;
             }

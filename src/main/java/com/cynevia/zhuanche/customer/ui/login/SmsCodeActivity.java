@@ -59,7 +59,7 @@ public class SmsCodeActivity extends BaseActivity<LoginPresenter> implements Cus
         presenter = new LoginPresenter(this);
     }
 
-    public void attachPresenter() {
+    public void resendSmsCode() {
         // Ignore repeated taps within 800 ms
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - lastClickTime < 800) {
