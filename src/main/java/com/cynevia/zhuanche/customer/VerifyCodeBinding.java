@@ -166,7 +166,7 @@ public class VerifyCodeBinding extends VerifyActivityBinding implements Position
             case 2:
             {
                 if (activity != null) {
-                    activity.attachPresenter();
+                    activity.requestSmsCodeLogin();
                 }
                 break;
             }

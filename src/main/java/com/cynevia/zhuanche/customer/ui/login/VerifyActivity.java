@@ -36,7 +36,7 @@ public class VerifyActivity extends BaseActivity<LoginPresenter> implements Cust
         presenter = new LoginPresenter(this);
     }
 
-    public void attachPresenter() {
+    public void requestSmsCodeLogin() {
         if (!TextUtils.isEmpty(phone)) {
             presenter.login(phone);
         } else {
