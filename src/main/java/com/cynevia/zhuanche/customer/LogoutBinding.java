@@ -235,7 +235,7 @@ public class LogoutBinding extends LogoutBinding2 implements PositionClickListen
         final LogoutActivity activity = this.activity;
         // Clicks before setActivity are ignored.
         if (activity != null) {
-            activity.attachPresenter();
+            activity.showLogoutConfirmDialog();
         }
     }
 }

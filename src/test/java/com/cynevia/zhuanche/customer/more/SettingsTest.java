@@ -138,7 +138,7 @@ public class SettingsTest {
         SafetyActivity safety = safety();
         ((ActivitySafetyBinding) binding(safety)).logoutItem.performClick();
         LogoutActivity logout = next(safety, LogoutActivity.class);
-        logout.attachPresenter();
+        logout.showLogoutConfirmDialog();
         ((CommonDialog) ShadowDialog.getLatestDialog()).onCancel();
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof SingleBtnDialog);
         Dialog done = ShadowDialog.getLatestDialog();
@@ -155,7 +155,7 @@ public class SettingsTest {
         TestBackend.login(context, "13912341715");
         TestBackend.placeOrder(context);
         LogoutActivity logout = Robolectric.buildActivity(LogoutActivity.class).setup().get();
-        logout.attachPresenter();
+        logout.showLogoutConfirmDialog();
         ((CommonDialog) ShadowDialog.getLatestDialog()).onCancel();
         TestBackend.await(() -> shown(logout.getWindow().getDecorView(), "·您有未完成的订单") != null);
         assertNotNull(SessionUtils.getCustomerInfo(context));

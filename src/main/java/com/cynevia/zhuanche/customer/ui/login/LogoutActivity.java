@@ -39,7 +39,7 @@ public class LogoutActivity extends BaseActivity {
      * On success it shows a result dialog; on failure it lists the returned logout error types as
      * reasons.
      */
-    private void detachPresenter() {
+    private void requestAccountLogout() {
         DataServiceAccess.getCustomerApi()
                 .logoutAccount(SessionUtils.getToken(this), SessionUtils.getUserId(this))
                 .enqueue(new RetrofitCallback<QueryResult<List<LoginType>>>(this, true) {
@@ -96,7 +96,7 @@ public class LogoutActivity extends BaseActivity {
      * The confirm button only dismisses the dialog. The logout request starts from the onCancel
      * callback.
      */
-    public void attachPresenter() {
+    public void showLogoutConfirmDialog() {
         CommonDialog dialog = new CommonDialog(this);
         dialog.setTitleText("注销账号会清空所有的信息和数据，是否注销此账号？");
         dialog.setConfirmText("考虑一下");
@@ -108,7 +108,7 @@ public class LogoutActivity extends BaseActivity {
         dialog.setCallback(new CommonDialog.EmptyCallback() {
             @Override
             public void onCancel() {
-                detachPresenter();
+                requestAccountLogout();
             }
         });
         dialog.show();
