@@ -39,7 +39,7 @@ public class InvoiceDefaultListActivity extends BaseActivity implements View.OnC
      */
     private int noCheckedType = 2;
 
-    private void attachPresenter()
+    private void loadInvoicePresets()
     {
         // Called from onStart, so the list is fetched again each time the screen becomes visible,
         // for example after adding an entry in the settings screen.
@@ -74,9 +74,9 @@ public class InvoiceDefaultListActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Creates the adapter that the attachPresenter callback writes into.
+     * Creates the adapter that the loadInvoicePresets callback writes into.
      */
-    private void detachPresenter()
+    private void initAdapter()
     {
         if (getIntent() != null && getIntent().hasExtra("noCheckedType"))
         {
@@ -100,7 +100,7 @@ public class InvoiceDefaultListActivity extends BaseActivity implements View.OnC
     protected void onStart()
     {
         super.onStart();
-        attachPresenter();
+        loadInvoicePresets();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class InvoiceDefaultListActivity extends BaseActivity implements View.OnC
         binding.titleBar.setRightText(getString(R.string.str_add));
         binding.titleBar.rightText.setOnClickListener(this);
         binding.titleBar.setShowBack(true);
-        detachPresenter();
+        initAdapter();
     }
 
     @Override
