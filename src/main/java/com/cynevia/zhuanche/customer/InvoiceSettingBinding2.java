@@ -190,7 +190,7 @@ public class InvoiceSettingBinding2 extends InvoiceSettingBinding implements Pos
         if (activityJavaLangObjectNull) {
 
 
-            activity.attachPresenter();
+            activity.validateAndSaveInvoice();
         }
     }
 

@@ -54,7 +54,7 @@ public class InvoiceSettingActivity extends BaseActivity implements RadioGroup.O
                     // submitInvoice sends.
                     presetId = invoice.getCustomerInvoicePresetId();
                     // This field-to-input mapping must stay the mirror of the reads in
-                    // attachPresenter; for example, nameInput holds the bank name in both places.
+                    // validateAndSaveInvoice; for example, nameInput holds the bank name in both places.
                     binding.emailInput.setText(invoice.getInvoiceTitle());
                     binding.amountInput.setText(invoice.getTaxpayerIdentificationNumber());
                     binding.nameInput.setText(invoice.getCompanyAccountBankName());
@@ -78,7 +78,7 @@ public class InvoiceSettingActivity extends BaseActivity implements RadioGroup.O
      * The shared fields are checked in the order shown. The first empty one shows a toast and
      * stops, so nothing is sent.
      */
-    public void attachPresenter() {
+    public void validateAndSaveInvoice() {
         String title = binding.emailInput.getText().toString();
         if(TextUtils.isEmpty(title)){
             ToastUtils.showToast(this, "发票抬头不能为空");
@@ -119,21 +119,21 @@ public class InvoiceSettingActivity extends BaseActivity implements RadioGroup.O
         if (binding.getChecked()) {
             // Only the taxpayer number is required. The four bank and registration fields may go
             // out as empty strings, and personal invoices leave them unset.
-            String code = binding.amountInput.getText().toString();
-            if(TextUtils.isEmpty(code)){
+            String taxpayerNumber = binding.amountInput.getText().toString();
+            if(TextUtils.isEmpty(taxpayerNumber)){
                 ToastUtils.showToast(this, "纳税人识别号不能为空");
                 return;
             }
             String bankName = binding.nameInput.getText().toString();
-            String bankPhone = binding.phoneInput.getText().toString();
-            String bankTel = binding.bankInput.getText().toString();
-            String bankAddress = binding.taxNumberInput.getText().toString();
+            String bankAccountNumber = binding.phoneInput.getText().toString();
+            String registrationPhone = binding.bankInput.getText().toString();
+            String registrationAddress = binding.taxNumberInput.getText().toString();
 
             invoice.setCompanyAccountBankName(bankName);
-            invoice.setCompanyAccountBankNumber(bankPhone);
-            invoice.setCompanyRegistrationPhone(bankTel);
-            invoice.setCompanyRegistrationAddress(bankAddress);
-            invoice.setTaxpayerIdentificationNumber(code);
+            invoice.setCompanyAccountBankNumber(bankAccountNumber);
+            invoice.setCompanyRegistrationPhone(registrationPhone);
+            invoice.setCompanyRegistrationAddress(registrationAddress);
+            invoice.setTaxpayerIdentificationNumber(taxpayerNumber);
         }
         submitInvoice(invoice);
     }
@@ -161,7 +161,7 @@ public class InvoiceSettingActivity extends BaseActivity implements RadioGroup.O
     }
 
     /**
-     * The presetId field is sent, not the invoice's copy; attachPresenter sets both to the same
+     * The presetId field is sent, not the invoice's copy; validateAndSaveInvoice sets both to the same
      * value.
      */
     private void submitInvoice(Invoice invoice){
