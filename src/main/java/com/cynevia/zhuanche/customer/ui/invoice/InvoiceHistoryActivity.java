@@ -48,7 +48,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
      */
     private boolean hasLoadedData = false;
 
-    private void attachPresenter() {
+    private void initAdapter() {
         adapter = new InvoiceHistoryActivity.InvoiceAdapter();
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> {
@@ -80,7 +80,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
         });
     }
 
-    private void detachPresenter() {
+    private void setupRefresh() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -178,9 +178,9 @@ public class InvoiceHistoryActivity extends BaseActivity {
         binding.toolbar.setRightText("");
         binding.toolbar.setShowBack(true);
         // This only registers listeners, and the adapter is read when they fire. Running it before
-        // attachPresenter therefore does not touch a null adapter.
-        detachPresenter();
-        attachPresenter();
+        // initAdapter therefore does not touch a null adapter.
+        setupRefresh();
+        initAdapter();
     }
 
     private class InvoiceAdapter extends BaseQuickAdapter<Invoice, BaseViewHolder> {
