@@ -306,7 +306,7 @@ public class InvoiceByMoneyActivityBinding extends InvoiceByMoneyBinding impleme
         // A click with no activity set is ignored.
         if (activityJavaLangObjectNull) {
 
-            activity.attachPresenter();
+            activity.openInvoiceInfo();
         }
     }
     // dirty flag

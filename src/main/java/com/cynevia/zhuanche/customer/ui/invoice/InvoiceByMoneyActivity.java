@@ -27,7 +27,7 @@ public class InvoiceByMoneyActivity extends BaseActivity {
 
     private InvoiceByMoneyBinding binding;
     /**
-     * Set by getInvoiceBalance and 0 until that call succeeds, so any positive amount is rejected
+     * Set by loadInvoiceBalance and 0 until that call succeeds, so any positive amount is rejected
      * before then.
      */
     private float maxInvoiceAmount = 0.0f;  //最大可开票金额
@@ -44,7 +44,7 @@ public class InvoiceByMoneyActivity extends BaseActivity {
         binding.setActivity(this);
         binding.setSwitchOn(false);
 
-        detachPresenter();
+        loadInvoiceBalance();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class InvoiceByMoneyActivity extends BaseActivity {
      * Loads the invoicing balance and shows it in balanceText; nothing is shown when the call
      * reports failure.
      */
-    private void detachPresenter() {
+    private void loadInvoiceBalance() {
         DataServiceAccess.getCustomerApi().getInvoiceApplicationBalance(
                 SessionUtils.getToken(this), SessionUtils.getUserId(this)
         ).enqueue(new RetrofitCallback<QueryResult<Invoice>>(this,true){
@@ -64,20 +64,20 @@ public class InvoiceByMoneyActivity extends BaseActivity {
             public void onSuccess(QueryResult<Invoice> result) {
                 if (result.isSuccess()) {
                     maxInvoiceAmount = result.getResult().getApplicationBalance();
-                    String str1 = DateTimeUtils.formatTwoDecimalsFloat(maxInvoiceAmount);
+                    String balanceText = DateTimeUtils.formatTwoDecimalsFloat(maxInvoiceAmount);
                     // "可开票额度 " is 6 characters, so the amount is colored from 6 to 6 + its length.
                     // For "12.50" that is 6..11.
                     SpannableStringBuilder spannableStringBuilder = SpanUtils.createColoredText(
-                            "可开票额度 " + str1 + " 元",
+                            "可开票额度 " + balanceText + " 元",
                             getResources().getColor(R.color.orange_darker),
-                            6, 6+str1.length());
+                            6, 6+balanceText.length());
                     binding.maxMoney.setText(spannableStringBuilder);
                 }
             }
         });
     }
 
-    public void attachPresenter() {
+    public void openInvoiceInfo() {
         String money = binding.getAmountText();
         // This is the displayed total. When split it is count × unit price, so the balance check
         // covers the whole sum.
@@ -109,12 +109,12 @@ public class InvoiceByMoneyActivity extends BaseActivity {
     }
 
     public void onTotalChanged(CharSequence s, int start, int before, int count) {
-        String jeStr = s.toString();
+        String totalText = s.toString();
         // An empty field counts as zero instead of reaching parseFloat.
-        if (TextUtils.isEmpty(jeStr)) {
-            jeStr = "0";
+        if (TextUtils.isEmpty(totalText)) {
+            totalText = "0";
         }
-        binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(Float.parseFloat(jeStr)));
+        binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(Float.parseFloat(totalText)));
     }
 
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -126,24 +126,24 @@ public class InvoiceByMoneyActivity extends BaseActivity {
             float money = TextUtils.isEmpty(binding.totalInput.getText().toString()) ? 0 : Float.parseFloat(binding.totalInput.getText().toString());
             binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(count * money));
         } else {
-            String jeStr = binding.remarkInput.getText().toString();
-            if (TextUtils.isEmpty(jeStr)) {
-                jeStr = "0";
+            String totalText = binding.remarkInput.getText().toString();
+            if (TextUtils.isEmpty(totalText)) {
+                totalText = "0";
             }
-            binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(Float.parseFloat(jeStr)));
+            binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(Float.parseFloat(totalText)));
         }
     }
 
     public void onCountChanged(CharSequence s, int start, int before, int count) {
         // A change to either input recomputes count × price, e.g. 4 × 25.5 = 102.
-        int nbr = TextUtils.isEmpty(s.toString()) ? 0 : Integer.parseInt(s.toString());
+        int invoiceCount = TextUtils.isEmpty(s.toString()) ? 0 : Integer.parseInt(s.toString());
         float money = TextUtils.isEmpty(binding.totalInput.getText().toString()) ? 0 : Float.parseFloat(binding.totalInput.getText().toString());
-        binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(nbr * money));
+        binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(invoiceCount * money));
     }
 
     public void onPriceChanged(CharSequence s, int start, int before, int count) {
-        int nbr = TextUtils.isEmpty(binding.amountInput.getText().toString()) ? 0 : Integer.parseInt(binding.amountInput.getText().toString());
+        int invoiceCount = TextUtils.isEmpty(binding.amountInput.getText().toString()) ? 0 : Integer.parseInt(binding.amountInput.getText().toString());
         float money = TextUtils.isEmpty(s.toString()) ? 0 : Float.parseFloat(s.toString());
-        binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(nbr * money));
+        binding.setAmountText(DateTimeUtils.formatTwoDecimalsFloat(invoiceCount * money));
     }
 }
