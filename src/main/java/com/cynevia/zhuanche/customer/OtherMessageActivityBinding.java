@@ -55,10 +55,10 @@ public class OtherMessageActivityBinding extends OtherMessageBinding  implements
                 );
         // The tags were needed only for mapBindings to find these views. Clearing them frees the
         // view tag.
-        this.t.setTag(null);
-        this.u.setTag(null);
-        this.w.setTag(null);
-        this.y.setTag(null);
+        this.confirmButton.setTag(null);
+        this.bankNameInput.setTag(null);
+        this.companyAddressInput.setTag(null);
+        this.noteInput.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (android.widget.TextView) bindings[4];
@@ -80,7 +80,7 @@ public class OtherMessageActivityBinding extends OtherMessageBinding  implements
         }
         // The included title bar keeps its own flags, so pending work there also counts as pending
         // here.
-        if (z.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class OtherMessageActivityBinding extends OtherMessageBinding  implements
                 // binding is invalidated on its own line.
                 mDirtyFlags = 0x8L;
         }
-        z.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class OtherMessageActivityBinding extends OtherMessageBinding  implements
 
     @Override
     public void setMessage(String Message) {
-        this.A = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -129,7 +129,7 @@ public class OtherMessageActivityBinding extends OtherMessageBinding  implements
     }
     @Override
     public void setActivity(com.cynevia.zhuanche.customer.ui.invoice.OtherMessageActivity Activity) {
-        this.B = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,9 +146,9 @@ public class OtherMessageActivityBinding extends OtherMessageBinding  implements
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String message = A;
+        java.lang.String message = this.message;
         InvoiceTextWatcher activityListener = null;
-        com.cynevia.zhuanche.customer.ui.invoice.OtherMessageActivity activity = B;
+        com.cynevia.zhuanche.customer.ui.invoice.OtherMessageActivity activity = this.activity;
 
         // 0xc is the activity bit 0x4 plus the setup bit 0x8. The watcher is therefore rebuilt on
         // the first pass and after every setActivity.
@@ -170,14 +170,14 @@ public class OtherMessageActivityBinding extends OtherMessageBinding  implements
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.t.setOnClickListener(mClickListener);
+            this.confirmButton.setOnClickListener(mClickListener);
             // The length limits 50 and 99 are applied once, on the setup pass only.
-            EditTextHelper.applyInputFilter(this.u, 50, true, false, false);
-            EditTextHelper.applyInputFilter(this.w, 99, false, false, false);
+            EditTextHelper.applyInputFilter(this.bankNameInput, 50, true, false, false);
+            EditTextHelper.applyInputFilter(this.companyAddressInput, 99, false, false, false);
 
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            EditTextHelper.bindTextWatcher(this.y, activityListener);
+            EditTextHelper.bindTextWatcher(this.noteInput, activityListener);
         }
         // 0xa is the message bit 0x2 plus the setup bit 0x8.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -186,18 +186,18 @@ public class OtherMessageActivityBinding extends OtherMessageBinding  implements
         }
         // This runs on every pass, after this binding's own views. The child decides from its own
         // flags whether anything changes.
-        ViewDataBinding.executeBindingsOn(this.z);
+        ViewDataBinding.executeBindingsOn(this.titleBar);
     }
 
     @Override
     public final void onPositionClick(int callbackArg_0, android.view.View callbackArg_1) {
-        com.cynevia.zhuanche.customer.ui.invoice.OtherMessageActivity activity = B;
+        com.cynevia.zhuanche.customer.ui.invoice.OtherMessageActivity activity = this.activity;
         // activity != null
         boolean activityJavaLangObjectNull = false;
         activityJavaLangObjectNull = (activity) != (null);
         // A click before setActivity, or after it is set to null, does nothing.
         if (activityJavaLangObjectNull) {
-            activity.attachPresenter();
+            activity.returnDetails();
         }
 
     }

@@ -11,41 +11,41 @@ import com.cynevia.zhuanche.customer.ui.invoice.OtherMessageActivity;
  * Binding of activity_other_message: the views and values its impl OtherMessageActivityBinding uses.
  */
 public abstract class OtherMessageBinding extends ViewDataBinding {
-  public final Button t;
+  public final Button confirmButton;
 
-  public final EditText u;
+  public final EditText bankNameInput;
 
-  public final EditText v;
+  public final EditText bankAccountInput;
 
-  public final EditText w;
+  public final EditText companyAddressInput;
 
-  public final EditText x;
+  public final EditText companyPhoneInput;
 
-  public final EditText y;
+  public final EditText noteInput;
 
-  public final TitleBarBinding z;
+  public final TitleBarBinding titleBar;
 
-  protected String A;
+  protected String message;
 
-  protected OtherMessageActivity B;
+  protected OtherMessageActivity activity;
 
   protected OtherMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button t,
-      EditText u,
-      EditText v,
-      EditText w,
-      EditText x,
-      EditText y,
-      TitleBarBinding z) {
+      Button confirmButton,
+      EditText bankNameInput,
+      EditText bankAccountInput,
+      EditText companyAddressInput,
+      EditText companyPhoneInput,
+      EditText noteInput,
+      TitleBarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.t = t;
-    this.u = u;
-    this.v = v;
-    this.w = w;
-    this.x = x;
-    this.y = y;
-    this.z = z;
-    setContainedBinding(this.z);
+    this.confirmButton = confirmButton;
+    this.bankNameInput = bankNameInput;
+    this.bankAccountInput = bankAccountInput;
+    this.companyAddressInput = companyAddressInput;
+    this.companyPhoneInput = companyPhoneInput;
+    this.noteInput = noteInput;
+    this.titleBar = titleBar;
+    setContainedBinding(this.titleBar);
   }
 
   public abstract void setMessage(String message);

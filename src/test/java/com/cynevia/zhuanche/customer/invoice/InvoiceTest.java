@@ -290,9 +290,9 @@ public class InvoiceTest {
 
         OtherMessageActivity other = Robolectric.buildActivity(OtherMessageActivity.class, extras).setup().get();
         OtherMessageBinding form = binding(other);
-        form.u.setText("兰州银行");
-        form.v.setText("6222000011112222");
-        form.t.performClick();
+        form.bankNameInput.setText("兰州银行");
+        form.bankAccountInput.setText("6222000011112222");
+        form.confirmButton.performClick();
         assertTrue(other.isFinishing());
         shadowOf(info).receiveResult(extras, shadowOf(other).getResultCode(), shadowOf(other).getResultIntent());
         assertEquals("共5项，已填写2项", ((InvoiceInfoBinding) binding(info)).summaryText.getText().toString());

@@ -22,21 +22,21 @@ public class OtherMessageActivity extends BaseActivity implements View.OnClickLi
     private void initViews() {
         binding.setActivity(OtherMessageActivity.this);
         binding.setMessage("0/30");
-        // These extra keys match the ones attachPresenter writes, so the values round-trip between
+        // These extra keys match the ones returnDetails writes, so the values round-trip between
         // this screen and its caller.
-        binding.u.setText(getIntent().getStringExtra("bankName"));
-        binding.v.setText(getIntent().getStringExtra("bankAccount"));
-        binding.x.setText(getIntent().getStringExtra("companyPhone"));
-        binding.w.setText(getIntent().getStringExtra("companyAddress"));
-        binding.y.setText(getIntent().getStringExtra("invoiceNote"));
+        binding.bankNameInput.setText(getIntent().getStringExtra("bankName"));
+        binding.bankAccountInput.setText(getIntent().getStringExtra("bankAccount"));
+        binding.companyPhoneInput.setText(getIntent().getStringExtra("companyPhone"));
+        binding.companyAddressInput.setText(getIntent().getStringExtra("companyAddress"));
+        binding.noteInput.setText(getIntent().getStringExtra("invoiceNote"));
     }
 
-    public void attachPresenter() {
-        String bankName = binding.u.getText().toString();
-        String bankAccount = binding.v.getText().toString();
-        String companyPhone = binding.x.getText().toString();
-        String companyAddress = binding.w.getText().toString();
-        String invoiceNote = binding.y.getText().toString();
+    public void returnDetails() {
+        String bankName = binding.bankNameInput.getText().toString();
+        String bankAccount = binding.bankAccountInput.getText().toString();
+        String companyPhone = binding.companyPhoneInput.getText().toString();
+        String companyAddress = binding.companyAddressInput.getText().toString();
+        String invoiceNote = binding.noteInput.getText().toString();
 
         // When all five are empty it finishes without setResult, so the caller receives no data.
         if(TextUtils.isEmpty(bankName)
@@ -62,10 +62,10 @@ public class OtherMessageActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_other_message);
-        binding.z.setActivity(this);
-        binding.z.setTitle(getString(R.string.str_invoice_info));
-        binding.z.rightText.setVisibility(View.GONE);
-        binding.z.setShowBack(true);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle(getString(R.string.str_invoice_info));
+        binding.titleBar.rightText.setVisibility(View.GONE);
+        binding.titleBar.setShowBack(true);
         initViews();
     }
 
@@ -82,8 +82,8 @@ public class OtherMessageActivity extends BaseActivity implements View.OnClickLi
         String rawStr = s.toString().trim();
         String resultStr = ValidateUtils.sanitize(rawStr);
         binding.setMessage(resultStr.length()+"/30");
-        binding.y.setText(resultStr);
-        binding.y.setSelection(resultStr.length());
+        binding.noteInput.setText(resultStr);
+        binding.noteInput.setSelection(resultStr.length());
     }
 
     @Override
