@@ -42,7 +42,7 @@ public class InvoiceDetailActivity extends BaseActivity {
     private String invoiceOrderIds;
     private Invoice invoice;
 
-    private void attachPresenter() {
+    private void loadInvoiceDetail() {
         // Without ids no request is made, and the screen stays in the loading state set by
         // initData.
         if (invoiceOrderIds == null) {
@@ -53,15 +53,15 @@ public class InvoiceDetailActivity extends BaseActivity {
                 invoiceOrderIds)
                 .enqueue(new RetrofitCallback<QueryResult<Invoice>>(this, true) {
                     @Override
-                    public void onSuccess(QueryResult<Invoice> t) {
+                    public void onSuccess(QueryResult<Invoice> result) {
                         // Content is shown even when the reply failed or had no result; the fields
                         // then remain unbound.
                         EmptyViewUtils.showContent(binding.contentLayout);
-                        // detachPresenter reads this field. Its button is wired below only after a
+                        // showAbolishDialog reads this field. Its button is wired below only after a
                         // non-null result has arrived.
-                        invoice = t.getResult();
+                        invoice = result.getResult();
 
-                        if (t.isSuccess() && invoice != null) {
+                        if (result.isSuccess() && invoice != null) {
                             binding.setInvoice(invoice);
                             // Application type codes other than these two leave the label
                             // unchanged.
@@ -111,7 +111,7 @@ public class InvoiceDetailActivity extends BaseActivity {
                                     // confirm button sends the request.
                                     binding.titleBar.rightText.setOnClickListener(v -> {
                                         if (invoice != null) {
-                                            detachPresenter();
+                                            showAbolishDialog();
                                         }
                                     });
                                     binding.times.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class InvoiceDetailActivity extends BaseActivity {
                         super.onNetworkError(error);
                         if (binding != null) {
                             EmptyViewUtils.showError(InvoiceDetailActivity.this, binding.contentLayout, () -> {
-                                attachPresenter();
+                                loadInvoiceDetail();
                             });
                         }
                     }
@@ -176,7 +176,7 @@ public class InvoiceDetailActivity extends BaseActivity {
      * Builds the bottom-sheet dialog that confirms voiding this invoice. Close and cancel only
      * dismiss it; confirm dismisses it and sends the request.
      */
-    private void detachPresenter() {
+    private void showAbolishDialog() {
         final Dialog dialog = new Dialog(this, R.style.BottomDialog);
         LinearLayout root = (LinearLayout) LayoutInflater.from(this).inflate(
                 R.layout.dialog_bottom_of_invoice, null);
@@ -202,26 +202,26 @@ public class InvoiceDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                dismissDialogs();
+                requestAbolishInvoice();
             }
         });
-        TextView title = (TextView) root.findViewById(R.id.dialog_title);
-        TextView titleOne = (TextView) root.findViewById(R.id.dialog_title_one);
-        TextView titleTwo = (TextView) root.findViewById(R.id.dialog_title_two);
-        TextView mContentOneTv = (TextView) root.findViewById(R.id.dialog_content_top);
+        TextView title = root.findViewById(R.id.dialog_title);
+        TextView titleOne = root.findViewById(R.id.dialog_title_one);
+        TextView titleTwo = root.findViewById(R.id.dialog_title_two);
+        TextView contentText = root.findViewById(R.id.dialog_content_top);
         LinearLayout invoiceAll = root.findViewById(R.id.dialog_invoice_all_lin);
-        TextView mOrderTv = (TextView) root.findViewById(R.id.dialog_invoice_delete_reason);
+        TextView deleteReasonText = root.findViewById(R.id.dialog_invoice_delete_reason);
         title.setText(R.string.str_invoice_delete_msg);
         titleOne.setText(R.string.str_invoice_delete_has);
         titleTwo.setText(R.string.str_invoice_delete_notice);
-        mOrderTv.setVisibility(View.VISIBLE);
+        deleteReasonText.setVisibility(View.VISIBLE);
         invoiceAll.setVisibility(View.GONE);
         if (TextUtils.equals("IAT0001", invoice.getInvoiceApplicationType())) {
-            mContentOneTv.setText(String.format("开票总金额%s元", DateTimeUtils.formatTwoDecimalsDouble(invoice.getInvoiceAmount())));
+            contentText.setText(String.format("开票总金额%s元", DateTimeUtils.formatTwoDecimalsDouble(invoice.getInvoiceAmount())));
         } else {
             // The trip count is the number of comma-separated ids: "a,b,c" gives 3. String.split
             // drops trailing empty pieces, so "a,b," gives 2.
-            mContentOneTv.setText(String.format("%s个行程，金额%s元", invoice.getOrderIds().split(",").length, DateTimeUtils
+            contentText.setText(String.format("%s个行程，金额%s元", invoice.getOrderIds().split(",").length, DateTimeUtils
                     .formatTwoDecimalsDouble(invoice.getInvoiceAmount())));
         }
         //将布局设置给Dialog
@@ -229,11 +229,11 @@ public class InvoiceDetailActivity extends BaseActivity {
         // Touching outside does not dismiss the dialog; only its three buttons do.
         dialog.setCanceledOnTouchOutside(false);
         //获取Dialog所在的窗体
-        Window mWindow = dialog.getWindow();
+        Window window = dialog.getWindow();
         //设置Dialog从窗体底部弹出
-        mWindow.setGravity(Gravity.BOTTOM);
+        window.setGravity(Gravity.BOTTOM);
         //获得窗体的属性
-        WindowManager.LayoutParams layoutParams = mWindow.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.x = 0;
         layoutParams.y = 0;
         //窗口的宽度充满屏幕
@@ -245,7 +245,7 @@ public class InvoiceDetailActivity extends BaseActivity {
         layoutParams.height = root.getMeasuredHeight();
         layoutParams.alpha = 9f;
         //将属性设置给窗体
-        mWindow.setAttributes(layoutParams);
+        window.setAttributes(layoutParams);
 
         dialog.show();
     }
@@ -254,7 +254,7 @@ public class InvoiceDetailActivity extends BaseActivity {
      * On success the screen closes; on failure it stays open so the user can try again. Toasts use
      * the application context because the activity may be finishing.
      */
-    private void dismissDialogs() {
+    private void requestAbolishInvoice() {
         DataServiceAccess.getCustomerApi().abolishInvoiceApplication(SessionUtils.getToken(this), SessionUtils.getUserId(this), invoiceOrderIds).enqueue(new RetrofitCallback<QueryResult<Invoice>>(this, true) {
             @Override
             public void onSuccess(QueryResult<Invoice> invoiceBaseResult) {
@@ -271,7 +271,7 @@ public class InvoiceDetailActivity extends BaseActivity {
     @Override
     protected void onStart() {
         // Runs on every start, so returning from CancelBillingActivity reloads the current state.
-        attachPresenter();
+        loadInvoiceDetail();
         super.onStart();
     }
 
