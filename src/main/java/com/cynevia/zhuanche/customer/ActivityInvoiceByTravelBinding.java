@@ -147,7 +147,7 @@ public class ActivityInvoiceByTravelBinding extends ActivityInvoiceByTravelBindi
 
         InvoiceByTravelActivity invoiceActivity = mActivity;
         if ((invoiceActivity) != null) {
-            invoiceActivity.attachPresenter();
+            invoiceActivity.openInvoiceInfo();
         }
     }
 

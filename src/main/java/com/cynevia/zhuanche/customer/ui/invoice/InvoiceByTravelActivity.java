@@ -45,7 +45,7 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
      * Sum of getCanOpenInvoiceAmount over the ids in invoiceOrderIds; every add or remove of an id
      * must adjust it as well.
      */
-    private float jettysTotalFee = 0.0f;
+    private float selectedAmount = 0.0f;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
         binding.titleBar.setRightText("");
         binding.titleBar.setShowBack(true);
 
-        detachPresenter();
+        initList();
     }
 
     @Override
@@ -63,16 +63,16 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
 
     }
 
-    private void detachPresenter() {
+    private void initList() {
         binding.setActivity(this);
         binding.setCheckedState(false);
 
-        orderAdapter = new com.cynevia.zhuanche.customer.ui.adapter.InvoiceTravelAdapter();
+        orderAdapter = new InvoiceTravelAdapter();
         orderAdapter.setOnItemClickListener(this);
         binding.setAdapter(orderAdapter);
         binding.selectAllCheck.setOnCheckedChangeListener(this);
 
-        dismissDialogs();
+        showSelectionSummary();
 
         // 加载数据
         currentPage = 1;
@@ -96,23 +96,23 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
     }
 
     // 显示已选行程数与开票金额
-    private void dismissDialogs() {
+    private void showSelectionSummary() {
         // Float rounding on removals can leave the sum at or below zero, so it is clamped to 0 and
         // written back to the field.
-        if (jettysTotalFee <= 0) {
-            jettysTotalFee = 0;
+        if (selectedAmount <= 0) {
+            selectedAmount = 0;
         }
-        String tripNbr = DateTimeUtils.formatTwoDecimalsFloat(jettysTotalFee);
-        String str1 = "选择 " + invoiceOrderIds.size() + " 个行程，开票金额 " + tripNbr + " (满500包邮)";
+        String amountText = DateTimeUtils.formatTwoDecimalsFloat(selectedAmount);
+        String summary = "选择 " + invoiceOrderIds.size() + " 个行程，开票金额 " + amountText + " (满500包邮)";
         SpannableStringBuilder spannableStringBuilder = SpanUtils.createColoredText(
-                str1,getResources().getColor(R.color.orange_text),2,5);
+                summary,getResources().getColor(R.color.orange_text),2,5);
         SpanUtils.addColor(spannableStringBuilder,
-                getResources().getColor(R.color.orange_text),str1.length()-9-tripNbr.length(),str1.length()-9);
+                getResources().getColor(R.color.orange_text),summary.length()-9-amountText.length(),summary.length()-9);
         binding.summaryText.setText(spannableStringBuilder);
     }
 
-    public void attachPresenter() {
-        if (jettysTotalFee <= 0) {
+    public void openInvoiceInfo() {
+        if (selectedAmount <= 0) {
             ToastUtils.show(this,"开票金额要大于0");
             return;
         }
@@ -129,7 +129,7 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
             // Always one invoice, for the summed amount of all selected trips.
             intent.putExtra("InvoiceType","BOW0002");
             intent.putExtra("InvoiceCount",1);
-            intent.putExtra("InvoiceMoney",jettysTotalFee);
+            intent.putExtra("InvoiceMoney",selectedAmount);
             intent.putExtra("InvoiceOrderIds",invoiceOrderIds);
             startActivity(intent);
         } else {
@@ -154,17 +154,17 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
                 // fee twice.
                 if (!invoiceOrderIds.contains(orderInfo.getOrderId())) {
                     invoiceOrderIds.add(orderInfo.getOrderId());
-                    jettysTotalFee += orderInfo.getCanOpenInvoiceAmount();
+                    selectedAmount += orderInfo.getCanOpenInvoiceAmount();
                 }
             }
             // Unchecking clears every selection, including rows loaded from later pages.
             orderAdapter.selectAll();
         } else {
             invoiceOrderIds.clear();
-            jettysTotalFee = 0;
+            selectedAmount = 0;
             orderAdapter.deselectAll();
         }
-        dismissDialogs();
+        showSelectionSummary();
     }
 
     @Override
@@ -176,7 +176,7 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
         TaxiOrderInfo orderInfo = (TaxiOrderInfo) adapter.getData().get(position);
         if (checkBox.isChecked()) {
             if (!invoiceOrderIds.contains(orderInfo.getOrderId())) {
-                jettysTotalFee += orderInfo.getCanOpenInvoiceAmount();
+                selectedAmount += orderInfo.getCanOpenInvoiceAmount();
                 invoiceOrderIds.add(orderInfo.getOrderId());
                 // Selecting the last unselected row ticks select-all. Its callback then finds
                 // every id already present and adds nothing.
@@ -191,13 +191,13 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
                 skipNextCheckChange = false;
                 binding.selectAllCheck.setChecked(false);
             }
-            jettysTotalFee -= orderInfo.getCanOpenInvoiceAmount();
+            selectedAmount -= orderInfo.getCanOpenInvoiceAmount();
             invoiceOrderIds.remove(orderInfo.getOrderId());
         }
         orderAdapter.getData().get(position).setSelected(checkBox.isChecked());
         orderAdapter.notifyItemChanged(position);
 
-        dismissDialogs();
+        showSelectionSummary();
     }
 
     private void loadOrders(final int page) {
@@ -220,9 +220,9 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
                     // the new rows.
                     if (page == 1) {
                         binding.selectAllCheck.setChecked(false);
-                        jettysTotalFee = 0;
+                        selectedAmount = 0;
                         invoiceOrderIds.clear();
-                        dismissDialogs();
+                        showSelectionSummary();
                         orderAdapter.setNewData(orderList);
                     } else {
                         // New rows arrive unselected. Select-all is unchecked with its callback
@@ -233,7 +233,7 @@ public class InvoiceByTravelActivity extends BaseActivity implements BaseQuickAd
                         }
                         orderAdapter.addData(orderList);
                     }
-                    // A page shorter than pageSize passes false to a_5, as does an empty or failed
+                    // A page shorter than pageSize passes false to setEnableLoadMore, as does an empty or failed
                     // response; refresh passes true again.
                     if (orderList.size() < pageSize) {
                         binding.refreshLayout.setEnableLoadMore(false);
