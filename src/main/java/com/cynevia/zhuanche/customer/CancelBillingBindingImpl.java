@@ -133,7 +133,7 @@ public class CancelBillingBindingImpl extends CancelBillingBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.value.attachPresenter();
+            this.value.cancelInvoice();
         }
     }
 

@@ -43,7 +43,7 @@ public class CancelBillingActivity extends BaseActivity {
         // length + "/30".
         binding.setTitle("0/30");
 
-        detachPresenter();
+        readInvoiceOrderIds();
     }
 
     @Override
@@ -51,12 +51,12 @@ public class CancelBillingActivity extends BaseActivity {
 
     }
 
-    private void detachPresenter() {
+    private void readInvoiceOrderIds() {
         Intent intent = getIntent();
         invoiceOrderIds = intent.getStringExtra("InvoiceOrderIds");
     }
 
-    public void attachPresenter() {
+    public void cancelInvoice() {
         // onTextChanged rewrites the field with trimmed, filtered text, so a reason made only of
         // spaces arrives here empty.
         String reason = binding.inputField.getText().toString();
