@@ -278,17 +278,17 @@ public class CommonAddressBinding2 extends ActivityCommonAddressBinding implemen
                 }
                 case 2: {
 
-                    activity.detachPresenter();
+                    activity.deleteHomeAddress();
                     break;
                 }
                 case 3: {
 
-                    activity.dismissDialogs();
+                    activity.editCompanyAddress();
                     break;
                 }
                 case 4: {
 
-                    activity.attachPresenter();
+                    activity.deleteCompanyAddress();
                     break;
                 }
             }

@@ -126,7 +126,7 @@ public class MoreListsTest {
         list.restart().resume();
         TestBackend.await(() -> place.contentEquals(listBinding.homeAddressText.getText()));
         assertEquals(View.GONE, listBinding.homeIcon.getVisibility());
-        list.get().detachPresenter(); // what the home row's delete button calls
+        list.get().deleteHomeAddress(); // what the home row's delete button calls
         TestBackend.await(() -> listBinding.homeAddressText.getText().length() == 0);
     }
 

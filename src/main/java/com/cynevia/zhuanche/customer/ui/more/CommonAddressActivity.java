@@ -3,6 +3,7 @@ package com.cynevia.zhuanche.customer.ui.more;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,7 +52,7 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
         binding.setCompanySwipeEnabled(false);
         addressAdapter = new CommonAddressAdapter();
 
-        binding.homeIcon.addItemDecoration(new SpaceItemDecoration(this, 1, 8, 8));
+        binding.homeIcon.addItemDecoration(new SpaceItemDecoration(this, RecyclerView.VERTICAL, 8, 8));
         binding.homeIcon.setAdapter(addressAdapter);
     }
 
@@ -92,22 +93,22 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
      * Clears the company flag before the delete request, so a following showEmpty drops the
      * company entry and empties its text.
      */
-    public void attachPresenter() {
+    public void deleteCompanyAddress() {
         hasCompany = false;
         presenter.deleteAddress(companyAddressId);
         binding.companySwipeMenu.close();
     }
 
     /**
-     * Same as attachPresenter, for the home slot.
+     * Same as deleteCompanyAddress, for the home slot.
      */
-    public void detachPresenter() {
+    public void deleteHomeAddress() {
         hasHome = false;
         presenter.deleteAddress(homeAddressId);
         binding.homeSwipeMenu.close();
     }
 
-    public void dismissDialogs() {
+    public void editCompanyAddress() {
         Intent intent = new Intent(this, AddressInputActivity.class);
         // Passes the current company entry for editing; it is null if none was loaded or it was
         // cleared by showEmpty.
@@ -252,17 +253,17 @@ public class CommonAddressActivity extends BaseActivity<AddressPresenter> implem
 
         @Override
         protected void convert(BaseViewHolder helper, CommonAddressInfo item) {
-            SwipeItemBinding3 itemBinding3 = DataBindingUtil.bind(helper.itemView);
-            itemBinding3.setTitle(item.getCommonAddressLabelName());
-            itemBinding3.setSubtitle(item.getCommonAddress());
+            SwipeItemBinding3 itemBinding = DataBindingUtil.bind(helper.itemView);
+            itemBinding.setTitle(item.getCommonAddressLabelName());
+            itemBinding.setSubtitle(item.getCommonAddress());
             // The item is captured per row, so the delete uses the id of the entry bound at this
             // position.
-            itemBinding3.titleView.setOnClickListener(view -> {
-                itemBinding3.swipeMenu.close();
+            itemBinding.titleView.setOnClickListener(view -> {
+                itemBinding.swipeMenu.close();
                 presenter.deleteAddress(item.getCustomerCommonAddressId());
             });
 
-            itemBinding3.executePendingBindings();
+            itemBinding.executePendingBindings();
         }
     }
 }
