@@ -33,7 +33,7 @@ public class CommonPassengerActivity extends BaseActivity<PassengerPresenter> im
     private PassengerAdapter passengerAdapter;
     private boolean loaded = false;
     /**
-     * Empty view added by setLoadingState; showPassengers removes it again when data arrives.
+     * Empty view added by setNoMoreData; showContacts removes it again when data arrives.
      */
     private LinearLayout emptyLayout;
 
@@ -41,15 +41,15 @@ public class CommonPassengerActivity extends BaseActivity<PassengerPresenter> im
      * Sets up the passenger list. Removing an entry sends a delete request by its passenger id;
      * the list is not changed locally.
      */
-    private void detachPresenter() {
+    private void initPassengerList() {
         passengerAdapter = new PassengerAdapter();
-        binding.passengerList.addItemDecoration(new DividerItemDecoration(this, 1));
+        binding.passengerList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         binding.passengerList.setAdapter(passengerAdapter);
         passengerAdapter.setCheckable(true);
         passengerAdapter.setRemoveListener(contactsInfo -> presenter.deleteContact(contactsInfo.getCustomerCommonPassengerId()));
     }
 
-    private void dismissDialogs() {
+    private void setupRefresh() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -58,7 +58,7 @@ public class CommonPassengerActivity extends BaseActivity<PassengerPresenter> im
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Load more is turned off by setLoadingState when the end is reached; a pull
+                // Load more is turned off by setNoMoreData when the end is reached; a pull
                 // refresh re-enables it and restarts at page 1.
                 binding.refreshLayout.setEnableLoadMore(true);
                 loadPassengers(false);
@@ -122,8 +122,8 @@ public class CommonPassengerActivity extends BaseActivity<PassengerPresenter> im
         binding.titleBar.setShowRight(true);
 
         // The refresh listener and the list are set up before any load starts in onResume.
-        dismissDialogs();
-        detachPresenter();
+        setupRefresh();
+        initPassengerList();
         EmptyViewUtils.clearEmptyView(binding.contentLayout);
     }
 
