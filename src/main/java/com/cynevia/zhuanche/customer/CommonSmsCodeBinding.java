@@ -219,7 +219,7 @@ public class CommonSmsCodeBinding extends ActivityCommonSmsCodeBinding implement
             case 2:
                 activity = this.activity;
                 if (activity != null)
-                    activity.attachPresenter();
+                    activity.requestSmsCode();
                 break;
         }
     }

@@ -37,13 +37,13 @@ public class CommonSmsCodeActivity extends BaseActivity<ChangePhonePresenter> im
     private CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1_000) {
         @SuppressLint("DefaultLocale")
         @Override
-        public void onTick(long l) {
-            if (!binding.getVerified() && l <= 20 * 1000) {
+        public void onTick(long millisUntilFinished) {
+            if (!binding.getVerified() && millisUntilFinished <= 20 * 1000) {
                 binding.setVerified(true);
             }
 
             // Integer division truncates, so a tick at 19,985 ms left shows 19.
-            binding.backText.setText(String.format("%ds后重新获取", l / 1000));
+            binding.backText.setText(String.format("%ds后重新获取", millisUntilFinished / 1000));
             binding.backText.setEnabled(false);
             binding.backText.setTextColor(getResources().getColor(R.color.gray_text_light));
         }
@@ -77,7 +77,7 @@ public class CommonSmsCodeActivity extends BaseActivity<ChangePhonePresenter> im
         binding.setPhone("验证码已发送至 " + DateTimeUtils.maskPhoneNumber(phone));
     }
 
-    public void attachPresenter() {
+    public void requestSmsCode() {
         // Taps closer than 800 ms to the previous one are ignored, so one tap sends only one
         // request.
         if (System.currentTimeMillis() - lastClickTime < 800L) return;
