@@ -168,7 +168,7 @@ public class FeedbackBinding extends ActivityFeedbackBinding implements
         boolean activityJavaLangObjectNull = false;
         activityJavaLangObjectNull = (activity) != (null);
         if (activityJavaLangObjectNull) {
-            activity.attachPresenter();
+            activity.validateAndSubmitFeedback();
         }
     }
 

@@ -82,7 +82,7 @@ public class SettingsTest {
         FeedbackActivity feedback = next(help, FeedbackActivity.class);
         ActivityFeedbackBinding b = binding(feedback);
         b.contentInput.setText("司机很准时");
-        feedback.attachPresenter();
+        feedback.validateAndSubmitFeedback();
         TestBackend.await(feedback::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
@@ -92,7 +92,7 @@ public class SettingsTest {
         TestBackend.login(context, "13912341712");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         ((ActivityFeedbackBinding) binding(feedback)).contentInput.setText("   ");
-        feedback.attachPresenter();
+        feedback.validateAndSubmitFeedback();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
     }

@@ -44,7 +44,7 @@ public class FeedbackActivity extends BaseActivity {
         binding.contentInput.setSelection(content.length());
     }
 
-    public void attachPresenter() {
+    public void validateAndSubmitFeedback() {
         String feedback = binding.contentInput.getText().toString();
         if (TextUtils.isEmpty(feedback)) {
             ToastUtils.show(this, "请输入反馈内容");
