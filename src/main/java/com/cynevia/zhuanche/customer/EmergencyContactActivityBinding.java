@@ -194,7 +194,7 @@ public class EmergencyContactActivityBinding extends EmergencyContactBinding imp
         // A click before setActivity, or after the activity is set to null, is ignored.
         if (activityJavaLangObjectNull) {
 
-            activity.attachPresenter();
+            activity.openAddContact();
         }
     }
     // dirty flag

@@ -3,6 +3,7 @@ package com.cynevia.zhuanche.customer.ui.more;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,19 +36,19 @@ public class EmergencyContactActivity extends BaseActivity<UrgencyPresenter> imp
         binding.titleBar.setShowBack(true);
         binding.titleBar.setTitle("紧急联系人");
         binding.titleBar.setRightText("");
-        binding.titleBar.rightText.setOnClickListener(v -> attachPresenter());
+        binding.titleBar.rightText.setOnClickListener(v -> openAddContact());
         binding.setActivity(this);
-        detachPresenter();
+        initContactList();
     }
 
-    private void detachPresenter() {
+    private void initContactList() {
         binding.noContacts.setAlpha(0f);
         adapter = new ContactAdapter();
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, 1, 0, 0));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, RecyclerView.VERTICAL, 0, 0));
     }
 
-    public void attachPresenter() {
+    public void openAddContact() {
         Intent intent = new Intent(this, AddPassengerActivity.class);
         intent.putExtra("IsAddEmergency", true);
         startActivity(intent);
