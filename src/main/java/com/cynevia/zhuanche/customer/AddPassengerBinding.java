@@ -120,7 +120,7 @@ public class AddPassengerBinding extends ActivityAddPassengerBinding implements 
         switch (position) {
             case 1: {
                 if (handler != null) {
-                    handler.attachPresenter();
+                    handler.pickContact();
                 }
                 break;
             }

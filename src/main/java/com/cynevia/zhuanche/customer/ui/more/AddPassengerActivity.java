@@ -45,7 +45,7 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
     /**
      * 判断是否为紧急联系人界面
      */
-    private void detachPresenter() {
+    private void initFromIntent() {
         isEmergency = getIntent().getBooleanExtra("IsAddEmergency", false);
         ContactsInfo contacts = (ContactsInfo) getIntent().getSerializableExtra("Contacts");
 
@@ -89,7 +89,7 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
     /**
      * 选择通讯录按钮
      */
-    public void attachPresenter() {
+    public void pickContact() {
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
         // Request code 1 must match case 1 in onActivityResult, or the picked contact is ignored.
         startActivityForResult(intent, 1); // 一个不小于0的常量
@@ -104,7 +104,7 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
     }
 
     @Override
-    public void setNoMoreData(boolean mPullRefresh) {
+    public void setNoMoreData(boolean noMoreData) {
     }
 
     /**
@@ -160,8 +160,8 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
      * 选择性别
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.radio_male:
                 gender = 1;
                 break;
@@ -178,28 +178,27 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
     public void onClick(View view) {
         // The checks run in order: empty name, empty phone, then phone format. The first failure
         // shows a toast and nothing is sent.
-        String mName = binding.name.getText().toString();
+        String name = binding.name.getText().toString();
 
-        if (TextUtils.isEmpty(mName)) {
+        if (TextUtils.isEmpty(name)) {
             ToastUtils.show(this, "请输入姓名");
             return;
         }
 
-        // Despite the name, this holds the phone number field.
-        String mCardId = binding.phone.getText().toString();
+        String phone = binding.phone.getText().toString();
 
-        if (TextUtils.isEmpty(mCardId)) {
+        if (TextUtils.isEmpty(phone)) {
             ToastUtils.show(this, "请输入手机号码");
             return;
         }
-        if (!ValidateUtils.isPhoneValid(mCardId)) {
+        if (!ValidateUtils.isPhoneValid(phone)) {
             ToastUtils.show(this, getString(R.string.phoneNumberIllegal));
             return;
         }
         if (isEmergency) {
-            presenter.addUrgentContact(customerEmergencyContactId, mName, mCardId);
+            presenter.addUrgentContact(customerEmergencyContactId, name, phone);
         } else {
-            presenter.addPassenger(mName, mCardId, gender);
+            presenter.addPassenger(name, phone, gender);
         }
 
     }
@@ -218,7 +217,7 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
         binding.setHandler(this);
         // Must run after the binding is set, because it writes to the binding's views and title
         // bar.
-        detachPresenter();
+        initFromIntent();
     }
 
     /**
@@ -227,9 +226,9 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
     public void filterName(CharSequence s, int start, int before, int end) {
         // Trims, then sanitizes. Because setText replaces the whole text, the cursor is moved to
         // the end.
-        String trim = ValidateUtils.sanitizeName(s.toString().trim());
-        binding.name.setText(trim);
-        binding.name.setSelection(trim.length());
+        String sanitizedName = ValidateUtils.sanitizeName(s.toString().trim());
+        binding.name.setText(sanitizedName);
+        binding.name.setSelection(sanitizedName.length());
     }
 
     /**
