@@ -150,13 +150,13 @@ public class HelpFeedbackBinding extends ActivityHelpFeedbackBinding implements 
                 activity = this.activity;
                 // Clicks before setActivity are dropped.
                 if (activity != null) {
-                    activity.attachPresenter();
+                    activity.openCommonQuestions();
                 }
                 break;
             case 2:
                 activity = this.activity;
                 if (activity != null)
-                    activity.detachPresenter();
+                    activity.openFeedback();
                 break;
         }
     }

@@ -27,14 +27,14 @@ public class HelpFeedbackActivity extends BaseActivity {
         binding.setActivity(this);
     }
 
-    public void attachPresenter() {
+    public void openCommonQuestions() {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("WebTitle", getString(R.string.str_common_question));
         intent.putExtra("WebUrl", "https://static.example/customer/problem.html");
         startActivity(intent);
     }
 
-    public void detachPresenter() {
+    public void openFeedback() {
         startActivity(new Intent(this, FeedbackActivity.class));
     }
 }
