@@ -141,19 +141,19 @@ public class AboutBinding extends ActivityAboutBinding implements PositionClickL
         switch (position) {
             case 1: {
                 if (handler != null) {
-                    handler.attachPresenter();
+                    handler.callCompanyPhone();
                 }
                 break;
             }
             case 2: {
                 if (handler != null) {
-                    handler.detachPresenter();
+                    handler.openUserTerms();
                 }
                 break;
             }
             case 3: {
                 if (handler != null) {
-                    handler.dismissDialogs();
+                    handler.openPrivacyPolicy();
                 }
                 break;
             }

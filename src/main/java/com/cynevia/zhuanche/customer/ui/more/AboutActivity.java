@@ -20,14 +20,14 @@ public class AboutActivity extends BaseActivity {
     /**
      * 拨打公司电话
      */
-    public void attachPresenter() {
+    public void callCompanyPhone() {
         AppUtils.dialPhone(this, getString(R.string.str_phone_company));
     }
 
     /**
      * 打开用户条款
      */
-    public void detachPresenter() {
+    public void openUserTerms() {
         Intent intent = new Intent(AboutActivity.this, WebViewActivity.class);
         intent.putExtra("WebTitle", "快捷约车用户条款");
         intent.putExtra("WebUrl", "https://static.example/static_page/customer/userItem.html");
@@ -37,7 +37,7 @@ public class AboutActivity extends BaseActivity {
     /**
      * 打开隐私政策
      */
-    public void dismissDialogs() {
+    public void openPrivacyPolicy() {
         Intent intent = new Intent(AboutActivity.this, WebViewActivity.class);
         intent.putExtra("WebTitle", "快捷约车隐私政策");
         intent.putExtra("WebUrl", "https://static.example/static_page/customer/privacyPolicy.html");
