@@ -1,6 +1,5 @@
 package com.cynevia.zhuanche.customer.ui.invoice;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -52,8 +51,7 @@ public class CancelBillingActivity extends BaseActivity {
     }
 
     private void readInvoiceOrderIds() {
-        Intent intent = getIntent();
-        invoiceOrderIds = intent.getStringExtra("InvoiceOrderIds");
+        invoiceOrderIds = getIntent().getStringExtra("InvoiceOrderIds");
     }
 
     public void cancelInvoice() {

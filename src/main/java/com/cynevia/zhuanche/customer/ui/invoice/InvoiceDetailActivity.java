@@ -288,8 +288,7 @@ public class InvoiceDetailActivity extends BaseActivity {
         binding.titleBar.setRightText("");
         binding.titleBar.setShowBack(true);
         //从上个页面传入行程的id
-        Intent intent = getIntent();
-        invoiceOrderIds = intent.getStringExtra("InvoiceInfo");
+        invoiceOrderIds = getIntent().getStringExtra("InvoiceInfo");
 
         // Loading stays visible until the first reply; onSuccess always switches to the content.
         EmptyViewUtils.showLoading(binding.contentLayout);

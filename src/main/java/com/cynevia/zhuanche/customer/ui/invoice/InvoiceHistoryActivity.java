@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -158,8 +157,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
                                 }
                                 adapter.setFooterView(footerView);
                             } else {
-                                View emptyView = EmptyViewUtils.createEmptyView(InvoiceHistoryActivity.this, R.drawable.ic_no_data, "暂无数据");
-                                adapter.setEmptyView(emptyView);
+                                adapter.setEmptyView(EmptyViewUtils.createEmptyView(InvoiceHistoryActivity.this, R.drawable.ic_no_data, "暂无数据"));
                             }
                         }
                     }

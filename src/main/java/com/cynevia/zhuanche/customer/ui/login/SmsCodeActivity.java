@@ -101,8 +101,7 @@ public class SmsCodeActivity extends BaseActivity<LoginPresenter> implements Cus
             binding.setCounting(true);
         }
         if (!TextUtils.isEmpty(title)) {
-            String strMsg = OrderDisplayHelper.resolveStringResource(this, title, message);
-            binding.setPhoneNumber(strMsg);
+            binding.setPhoneNumber(OrderDisplayHelper.resolveStringResource(this, title, message));
         }
     }
 

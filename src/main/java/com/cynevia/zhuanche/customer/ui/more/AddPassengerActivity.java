@@ -134,10 +134,9 @@ public class AddPassengerActivity extends BaseActivity<PassengerPresenter>
                     return;
                 }
 
-                Uri uri = data.getData();
                 // Null when the query returns no row. Either entry may still be empty, so each one
                 // is checked before use.
-                String contact[] = readContact(uri);
+                String contact[] = readContact(data.getData());
                 if (contact != null) {
                     if (!TextUtils.isEmpty(contact[0])) {
                         binding.name.setText(contact[0]);
