@@ -63,7 +63,7 @@ public class PassengerActivityBinding extends ActivityPassengerBinding implement
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
 
-                    activity.attachPresenter();
+                    activity.pickFromContacts();
                 }
                 break;
             }

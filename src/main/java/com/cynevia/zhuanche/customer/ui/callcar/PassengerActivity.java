@@ -45,7 +45,7 @@ public class PassengerActivity extends BaseActivity<PassengerPresenter> implemen
      * Opens the system picker for contact phone numbers. Request code 1 is checked in
      * onActivityResult.
      */
-    public void attachPresenter() {
+    public void pickFromContacts() {
         startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), 1);
     }
 
@@ -56,7 +56,7 @@ public class PassengerActivity extends BaseActivity<PassengerPresenter> implemen
      * Fills the form from the caller's extras. A missing "PassengerSex" defaults to 1, and any
      * value other than 0 shows as male.
      */
-    private void dismissDialogs() {
+    private void initFormAndList() {
         String name = getIntent().getStringExtra("PassengerName");
         if (!TextUtils.isEmpty(name)) {
             binding.nameInput.setText(name);
@@ -208,7 +208,7 @@ public class PassengerActivity extends BaseActivity<PassengerPresenter> implemen
         // The binding stays disabled until showContacts receives the saved passengers.
         binding.setEnabled(false);
         binding.genderGroup.setOnCheckedChangeListener(this);
-        dismissDialogs();
+        initFormAndList();
         presenter.loadContacts(1, 30, true);
     }
 
