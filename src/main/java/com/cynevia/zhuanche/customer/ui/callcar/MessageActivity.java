@@ -36,10 +36,10 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Loads the common phrases for the "BusinessType" and "OrderType" extras. The callback uses
-     * adapter, which detachPresenter creates right after this call, so the response must arrive
+     * adapter, which initInputAndPhraseList creates right after this call, so the response must arrive
      * after initData returns.
      */
-    private void attachPresenter() {
+    private void loadCommonPhrases() {
         DataServiceAccess.getCustomerApi()
                 .listOrderMessagePhrases(
                         SessionUtils.getToken(this),
@@ -64,7 +64,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
      * Puts the earlier message from the "PassengerMessage" extra back into the input, with the
      * cursor at the end, then builds the phrase list.
      */
-    private void detachPresenter() {
+    private void initInputAndPhraseList() {
         binding.inputView.setText(getIntent().getStringExtra("PassengerMessage"));
         binding.inputView.setSelection(binding.inputView.getText().length());
 
@@ -104,7 +104,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
         @Override
         protected void convert(BaseViewHolder helper, Message item) {
-            ItemCommonTextBinding textBinding = (ItemCommonTextBinding) DataBindingUtil.bind(helper.itemView);
+            ItemCommonTextBinding textBinding = DataBindingUtil.bind(helper.itemView);
             textBinding.setTitle(item.getOrderMessageCommonPhraseContent());
             textBinding.executePendingBindings();
         }
@@ -122,8 +122,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
         // The counter starts at "0/30" and onTextChanged rewrites it after every edit.
         binding.setContent("0/30");
-        attachPresenter();
-        detachPresenter();
+        loadCommonPhrases();
+        initInputAndPhraseList();
     }
 
     @Override
