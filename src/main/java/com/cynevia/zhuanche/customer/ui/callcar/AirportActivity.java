@@ -40,8 +40,8 @@ public class AirportActivity extends BaseActivity<AirportPresenter> implements A
         binding.titleBar.setTitle("");
         binding.titleBar.setLoading(true);
         binding.titleBar.setSubTitle("");
-        detachPresenter();
-        attachPresenter();
+        initAirportList();
+        loadAirports();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class AirportActivity extends BaseActivity<AirportPresenter> implements A
         presenter = new AirportPresenter(this);
     }
 
-    private void attachPresenter(){
+    private void loadAirports(){
         String cityCode = getIntent().getStringExtra("CityCode");
         presenter.queryAirports(cityCode);
         cityName = getIntent().getStringExtra("CityName");
@@ -57,7 +57,7 @@ public class AirportActivity extends BaseActivity<AirportPresenter> implements A
         airportId = getIntent().getStringExtra("AirportId");
     }
 
-    private void detachPresenter(){
+    private void initAirportList(){
         adapter = new AirportAdapter();
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration(this, 1, 16, 16));
         binding.recyclerView.setAdapter(adapter);
