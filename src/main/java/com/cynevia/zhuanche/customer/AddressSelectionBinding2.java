@@ -176,7 +176,7 @@ public class AddressSelectionBinding2 extends AddressSelectionBinding implements
                 boolean activityJavaLangObjectNull = false;
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.attachPresenter();
+                    activity.clearSearch();
                 }
                 break;
             }

@@ -62,7 +62,7 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_address_selection);
         binding.setActivity(this);
-        dismissDialogs();
+        initLocationList();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
 
     }
 
-    private void dismissDialogs(){
+    private void initLocationList(){
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(this);
         adapter = new LocationListElderlyAdapter();
@@ -95,7 +95,7 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
         adapter.setNewData(startAroundList);
     }
 
-    public void attachPresenter(){
+    public void clearSearch(){
         binding.searchInput.setText("");
         binding.clearIcon.setVisibility(View.GONE);
         adapter.setLocal("ZL00001".equals(getIntent().getStringExtra("LocationType")));
@@ -105,7 +105,7 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
         adapter.setNewData(startAroundList);
     }
 
-    private void detachPresenter(){
+    private void loadCommonAddresses(){
         DataServiceAccess.getCustomerApi().listCommonAddresses(
                 SessionUtils.getUserToken(this), SessionUtils.getUserId(this), 1, 20)
                 .enqueue(new RetrofitCallback<QueryResult<List<CommonAddressInfo>>>(this, false) {
@@ -114,17 +114,17 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
                 List<CommonAddressInfo> commonAddresses = commonAddressPage.getResult();
                 if (commonAddressPage.isSuccess() && commonAddresses != null && commonAddresses.size() > 0) {
                     commonAddressList = new ArrayList<>();
-                    for (CommonAddressInfo adressInfo : commonAddresses) {
-                        if (getString(R.string.str_home).equals(adressInfo.getCommonAddressLabelName())) {
-                            HistoryPositionInfo address = new HistoryPositionInfo(adressInfo.getCommonAddress()
-                                    , adressInfo.getCommonAddressDetail(), adressInfo.getCommonAddressLatitude()
-                                    , adressInfo.getCommonAddressLongitude(), adressInfo.getAdministrativeDivisionCode());
+                    for (CommonAddressInfo addressInfo : commonAddresses) {
+                        if (getString(R.string.str_home).equals(addressInfo.getCommonAddressLabelName())) {
+                            HistoryPositionInfo address = new HistoryPositionInfo(addressInfo.getCommonAddress()
+                                    , addressInfo.getCommonAddressDetail(), addressInfo.getCommonAddressLatitude()
+                                    , addressInfo.getCommonAddressLongitude(), addressInfo.getAdministrativeDivisionCode());
                             address.setSelected(true);
                             commonAddressList.add(address);
-                        } else if (getString(R.string.str_company).equals(adressInfo.getCommonAddressLabelName())) {
-                            HistoryPositionInfo address = new HistoryPositionInfo(adressInfo.getCommonAddress()
-                                    , adressInfo.getCommonAddressDetail(), adressInfo.getCommonAddressLatitude()
-                                    , adressInfo.getCommonAddressLongitude(), adressInfo.getAdministrativeDivisionCode());
+                        } else if (getString(R.string.str_company).equals(addressInfo.getCommonAddressLabelName())) {
+                            HistoryPositionInfo address = new HistoryPositionInfo(addressInfo.getCommonAddress()
+                                    , addressInfo.getCommonAddressDetail(), addressInfo.getCommonAddressLatitude()
+                                    , addressInfo.getCommonAddressLongitude(), addressInfo.getAdministrativeDivisionCode());
                             address.setSelected(true);
                             commonAddressList.add(address);
                         }
@@ -145,7 +145,7 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
     @Override
     protected void onResume() {
         super.onResume();
-        detachPresenter();
+        loadCommonAddresses();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
             binding.resultLayout.setVisibility(View.VISIBLE);
             adapter.setEmptyView(new View(this));
         }else{
-            attachPresenter();
+            clearSearch();
         }
     }
 
