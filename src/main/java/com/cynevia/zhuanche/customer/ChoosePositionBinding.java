@@ -290,7 +290,7 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
                 if (activityJavaLangObjectNull) {
 
 
-                    activity.attachPresenter();
+                    activity.clearSearch();
                 }
                 break;
             }
@@ -299,7 +299,7 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
                 if (activityJavaLangObjectNull) {
 
 
-                    activity.detachPresenter();
+                    activity.chooseCommonAddress();
                 }
                 break;
             }
@@ -317,7 +317,7 @@ public class ChoosePositionBinding extends ChoosePositionActivityBinding impleme
                 if (activityJavaLangObjectNull) {
 
 
-                    activity.dismissDialogs();
+                    activity.onCompanyClick();
                 }
                 break;
             }

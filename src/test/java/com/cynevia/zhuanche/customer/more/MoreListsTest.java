@@ -164,7 +164,7 @@ public class MoreListsTest {
         ChoosePositionActivity picker = destinationPicker();
         ChoosePositionActivityBinding pickerBinding = binding(picker);
         TestBackend.await(() -> pickerBinding.getHomeAddress() != null && pickerBinding.getCompanyAddress() != null);
-        if (home) picker.onHomeClick(); else picker.dismissDialogs(); // what the home and company entries call
+        if (home) picker.onHomeClick(); else picker.onCompanyClick(); // what the home and company entries call
         assertTrue(picker.isFinishing());
         return shadowOf(picker).getResultIntent().getParcelableExtra("SelectedLocation");
     }

@@ -155,7 +155,7 @@ public class ChoosePositionActivity extends BaseActivity
 
     }
 
-    public void attachPresenter() {
+    public void clearSearch() {
         binding.searchInput.setText("");
         binding.companyIcon.setVisibility(View.GONE);
         locationAdapter.setSelected("ChooseStartPositionAction".equals(getIntent().getAction()));
@@ -165,7 +165,7 @@ public class ChoosePositionActivity extends BaseActivity
         locationAdapter.setNewData(positions);
     }
 
-    public void detachPresenter() {
+    public void chooseCommonAddress() {
         if (commonAddresses != null && commonAddresses.size() > 0) {
             AddressChooseDialog dialog = new AddressChooseDialog(this, commonAddresses);
             dialog.setOnAddressSelectedListener(address -> resolveLocation(new HistoryPositionInfo(address.getCommonAddress(),
@@ -177,7 +177,7 @@ public class ChoosePositionActivity extends BaseActivity
         }
     }
 
-    public void dismissDialogs() {
+    public void onCompanyClick() {
         if (TextUtils.isEmpty(binding.getCompanyAddress())) {
             Intent intent = new Intent(this, AddressInputActivity.class);
             intent.putExtra("AddressLabel", getString(R.string.str_company));
@@ -307,27 +307,25 @@ public class ChoosePositionActivity extends BaseActivity
         if (!TextUtils.isEmpty(text)) {
             if (binding.companyIcon.getVisibility() == View.GONE)
                 binding.companyIcon.setVisibility(View.VISIBLE);
-            PoiSearch poiSearch = this.poiSearch;
-
             String city = App.userPhone != null ? App.userPhone : getString(R.string.str_city);
             boolean cityLimit = "ChooseStartPositionAction".equals(getIntent().getAction());
             PoiCitySearchOption option = new PoiCitySearchOption().city(city)
                     .keyword(text.toString()).cityLimit(cityLimit).pageCapacity(20);
             poiSearch.searchInCity(option);
 
-            if (ChoosePositionActivity.this.searchResults == null)
-                ChoosePositionActivity.this.searchResults = new ArrayList<>();
-            ChoosePositionActivity.this.searchResults.clear();
-            locationAdapter.setNewData(ChoosePositionActivity.this.searchResults);
+            if (searchResults == null)
+                searchResults = new ArrayList<>();
+            searchResults.clear();
+            locationAdapter.setNewData(searchResults);
 
-            ChoosePositionActivity.this.binding.setLoading(true);
-            ChoosePositionActivity.this.binding.homeLabel.setVisibility(View.VISIBLE);
+            binding.setLoading(true);
+            binding.homeLabel.setVisibility(View.VISIBLE);
             locationAdapter.setEmptyView(new View(this));
-        } else attachPresenter();
+        } else clearSearch();
     }
 
-    public boolean onTouch(View v, MotionEvent event) {
-        AppUtils.hideKeyboard(v);
+    public boolean onTouch(View view, MotionEvent event) {
+        AppUtils.hideKeyboard(view);
         return false;
     }
 
