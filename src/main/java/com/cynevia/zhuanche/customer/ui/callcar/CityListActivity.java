@@ -112,16 +112,16 @@ public class CityListActivity extends BaseActivity {
      * Loads the open cities using the session parameters. It is used when the screen is opened
      * from the call-car flow.
      */
-    private void attachPresenter() {
+    private void loadAirportCities() {
         DataServiceAccess.getCustomerApi().listAirportCities(SessionUtils.getToken(this)).enqueue(new RetrofitCallback<QueryResult<List<CityInfo>>>(this, true) {
             @Override
             public void onServerError(ApiResponse<?> apiResult) {
                 super.onServerError(apiResult);
-                // The reload button reruns dismissDialogs only when a network is connected; that
+                // The reload button reruns initCityList only when a network is connected; that
                 // call rebuilds the adapter and repeats the request.
                 CityListActivity.this.adapter.setEmptyView(EmptyViewUtils.showEmptyView(CityListActivity.this, R.drawable.ic_no_coupon, CityListActivity.this.getString(R.string.onServerError), CityListActivity.this.getString(R.string.reLoad), v -> {
                     if (NetworkUtils.isAnyNetworkConnected(CityListActivity.this)) {
-                        CityListActivity.this.dismissDialogs();
+                        CityListActivity.this.initCityList();
                     } else {
                         ToastUtils.showToast(CityListActivity.this, CityListActivity.this.getString(R.string.PlsCheckNetConnection));
                     }
@@ -147,7 +147,7 @@ public class CityListActivity extends BaseActivity {
                 super.onNetworkError(exception);
                 CityListActivity.this.adapter.setEmptyView(EmptyViewUtils.showEmptyView(CityListActivity.this, R.drawable.ic_no_net, CityListActivity.this.getString(R.string.noNetConnection), CityListActivity.this.getString(R.string.reLoad), v -> {
                     if (NetworkUtils.isAnyNetworkConnected(CityListActivity.this)) {
-                        CityListActivity.this.dismissDialogs();
+                        CityListActivity.this.initCityList();
                     } else {
                         ToastUtils.showToast(CityListActivity.this, CityListActivity.this.getString(R.string.PlsCheckNetConnection));
                     }
@@ -158,16 +158,16 @@ public class CityListActivity extends BaseActivity {
     }
 
     /**
-     * Same handling as attachPresenter, but it loads all cities without session parameters.
+     * Same handling as loadAirportCities, but it loads all cities without session parameters.
      */
-    private void detachPresenter() {
+    private void loadOpenCities() {
         DataServiceAccess.getCustomerApi().listOpenCities().enqueue(new RetrofitCallback<QueryResult<List<CityInfo>>>(this, true) {
             @Override
             public void onServerError(ApiResponse<?> apiResult) {
                 super.onServerError(apiResult);
                 CityListActivity.this.adapter.setEmptyView(EmptyViewUtils.showEmptyView(CityListActivity.this, R.drawable.ic_no_coupon, CityListActivity.this.getString(R.string.onServerError), CityListActivity.this.getString(R.string.reLoad), v -> {
                     if (NetworkUtils.isAnyNetworkConnected(CityListActivity.this)) {
-                        CityListActivity.this.dismissDialogs();
+                        CityListActivity.this.initCityList();
                     } else {
                         ToastUtils.showToast(CityListActivity.this, CityListActivity.this.getString(R.string.PlsCheckNetConnection));
                     }
@@ -191,7 +191,7 @@ public class CityListActivity extends BaseActivity {
                 super.onNetworkError(exception);
                 CityListActivity.this.adapter.setEmptyView(EmptyViewUtils.showEmptyView(CityListActivity.this, R.drawable.ic_no_net, CityListActivity.this.getString(R.string.noNetConnection), CityListActivity.this.getString(R.string.reLoad), v -> {
                     if (NetworkUtils.isAnyNetworkConnected(CityListActivity.this)) {
-                        CityListActivity.this.dismissDialogs();
+                        CityListActivity.this.initCityList();
                     } else {
                         ToastUtils.showToast(CityListActivity.this, CityListActivity.this.getString(R.string.PlsCheckNetConnection));
                     }
@@ -205,13 +205,13 @@ public class CityListActivity extends BaseActivity {
      * Creates a fresh adapter, starts the city request chosen by the "IsFromCallCar" extra, and
      * wires up the list and the side bar. A retry calls it again.
      */
-    private void dismissDialogs() {
+    private void initCityList() {
         this.adapter = new CityListAdapter();
         boolean fromCallCar = this.getIntent().getBooleanExtra("IsFromCallCar", false);
         if (fromCallCar) {
-            this.attachPresenter();
+            this.loadAirportCities();
         } else {
-            this.detachPresenter();
+            this.loadOpenCities();
         }
 
         RecyclerView recyclerView = this.binding.recyclerView;
@@ -249,8 +249,7 @@ public class CityListActivity extends BaseActivity {
         this.binding.sideBar.setOnLetterChangeListener(new SideBar.OnLetterChangeListener() {
             @Override
             public void onLetterChanged(String letter) {
-                // 0 is View.VISIBLE.
-                if (CityListActivity.this.binding.letterView.getVisibility() != 0) {
+                if (CityListActivity.this.binding.letterView.getVisibility() != View.VISIBLE) {
                     CityListActivity.this.binding.letterView.setVisibility(View.VISIBLE);
                 }
 
@@ -277,20 +276,19 @@ public class CityListActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        this.binding = (CityListBinding) DataBindingUtil.setContentView(this, R.layout.activity_city_list);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_city_list);
         this.binding.setActivity(this);
         this.binding.titleBar.setActivity(this);
         this.binding.titleBar.setTitle("选择城市");
         this.binding.titleBar.setSubTitle("");
-        this.binding.titleBar.setShowBack(Boolean.valueOf(true));
+        this.binding.titleBar.setShowBack(true);
         SpaceItemDecoration decoration = new SpaceItemDecoration(this, 1, 16, 16);
         this.binding.setItemDecoration(decoration);
         Intent intent = this.getIntent();
-        // Must be read before dismissDialogs, because populateCityList and the click handler use
+        // Must be read before initCityList, because populateCityList and the click handler use
         // currentCity.
-        CityInfo city = (CityInfo)intent.getSerializableExtra("CityInfo");
-        this.currentCity = city;
-        this.dismissDialogs();
+        this.currentCity = (CityInfo) intent.getSerializableExtra("CityInfo");
+        this.initCityList();
     }
 
     @Override
@@ -317,17 +315,17 @@ public class CityListActivity extends BaseActivity {
             LabelBinding labelBinding;
             switch(viewType) {
                 case 1:
-                    TitleBinding titleBinding = (TitleBinding) DataBindingUtil.bind(helper.itemView);
+                    TitleBinding titleBinding = DataBindingUtil.bind(helper.itemView);
                     titleBinding.setTitle(item.getTag());
                     titleBinding.executePendingBindings();
                     break;
                 case 3:
-                    labelBinding = (LabelBinding) DataBindingUtil.bind(helper.itemView);
+                    labelBinding = DataBindingUtil.bind(helper.itemView);
                     labelBinding.label.setText(item.getCityName());
                     labelBinding.executePendingBindings();
                     break;
                 default:
-                    itemBinding = (ItemCommonBinding) DataBindingUtil.bind(helper.itemView);
+                    itemBinding = DataBindingUtil.bind(helper.itemView);
                     itemBinding.setText(item.getCityName());
                     itemBinding.setIcon(CityListActivity.this.getResources().getDrawable(R.color.white));
                     itemBinding.executePendingBindings();
