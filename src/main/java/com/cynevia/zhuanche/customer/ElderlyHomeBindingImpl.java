@@ -122,13 +122,13 @@ public class ElderlyHomeBindingImpl extends ElderlyHomeBinding implements Positi
         if (activity == null) return;
         switch (position) {
             case 1:
-                activity.attachPresenter();
+                activity.chooseStartPosition();
                 break;
             case 2:
-                activity.detachPresenter();
+                activity.chooseEndPosition();
                 break;
             case 3:
-                activity.dismissDialogs();
+                activity.callCompanyPhone();
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.cynevia.zhuanche.customer.ui.callcar;
 
-import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -53,11 +53,10 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
     private final BDAbstractLocationListener locationListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            boolean pending;
             LatLng latLng;
             // A fix is used only if both coordinates are neither 0 nor Double.MIN_VALUE and an ad
             // code is present.
-            if (location != null && location.getLatitude() != 0.0D && location.getLongitude() != 0.0D && location.getLatitude() != 4.9E-324D && location.getLongitude() != 4.9E-324D && location.getAdCode() != null) {
+            if (location != null && location.getLatitude() != 0.0D && location.getLongitude() != 0.0D && location.getLatitude() != Double.MIN_VALUE && location.getLongitude() != Double.MIN_VALUE && location.getAdCode() != null) {
                 myLocation = location;
                 List<Poi> poiList = location.getPoiList();
                 if (poiList != null && poiList.size() > 0) {
@@ -69,8 +68,7 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
             } else {
                 // Once the default position has been used, later invalid fixes are ignored
                 // entirely.
-                pending = firstLocationPending;
-                if (!pending) {
+                if (!firstLocationPending) {
                     return;
                 }
 
@@ -130,9 +128,8 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
      * Opens start-point selection with request code 19. The permission check is skipped once
      * App.isDebug has been set by a permission result.
      */
-    public void attachPresenter() {
-        boolean asked = App.isDebug;
-        if (asked || this.ensureLocationEnabled()) {
+    public void chooseStartPosition() {
+        if (App.isDebug || this.ensureLocationEnabled()) {
             Intent intent = new Intent(this, AddressSelectionActivity.class);
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("StartAroundPositionList", this.nearbyLocations);
@@ -146,14 +143,10 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
      * Refuses to pick a destination while the start text still shows the loading or the
      * no-position string.
      */
-    public void detachPresenter() {
+    public void chooseEndPosition() {
         String position = this.binding.positionText.getText().toString().trim();
-        String loadingText = this.getString(R.string.str_position_loading);
-        boolean invalid = position.equals(loadingText);
-        if (!invalid) {
-            String noPositionText = this.getString(R.string.str_noEnd_position);
-            invalid = position.equals(noPositionText);
-        }
+        boolean invalid = position.equals(this.getString(R.string.str_position_loading))
+                || position.equals(this.getString(R.string.str_noEnd_position));
 
         if (invalid) {
             ToastUtils.showToast(this.getApplicationContext(), "上车地点不正确！");
@@ -167,7 +160,7 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
     /**
      * Dials the number from str_phone_company.
      */
-    public void dismissDialogs() {
+    public void callCompanyPhone() {
         AppUtils.dialPhone(this, this.getString(R.string.str_phone_company));
     }
 
@@ -180,11 +173,11 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
             Intent callCarIntent;
             // Any request code other than 19 is treated as the destination result from request 20.
             if (requestCode == 19) {
-                HistoryPositionInfo start = this.selectedLocation = (HistoryPositionInfo)data.getParcelableExtra("SelectedLocation");
+                HistoryPositionInfo start = this.selectedLocation = data.getParcelableExtra("SelectedLocation");
                 this.binding.positionText.setText(start.getPosition());
                 this.binding.locationView.setSelected(true);
             } else {
-                HistoryPositionInfo end = (HistoryPositionInfo)data.getParcelableExtra("SelectedLocation");
+                HistoryPositionInfo end = data.getParcelableExtra("SelectedLocation");
                 callCarIntent = new Intent();
                 callCarIntent.setClass(this, ElderlyCallCarActivity.class);
                 Bundle bundle = new Bundle();
@@ -215,14 +208,12 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
      */
     @Override
     protected void onDestroy() {
-        GeoCoder coder = this.geoCoder;
-        if (coder != null) {
-            coder.destroy();
+        if (this.geoCoder != null) {
+            this.geoCoder.destroy();
         }
 
-        MapUtil.LocationHelper helper = this.locationHelper;
-        if (helper != null) {
-            helper.stop();
+        if (this.locationHelper != null) {
+            this.locationHelper.stop();
             this.locationHelper.removeListener(this.locationListener);
         }
 
@@ -239,31 +230,20 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
         List<PoiInfo> poiList = result.getPoiList();
         if (poiList != null && poiList.size() > 0) {
             this.poiName = poiList.get(0).name;
-            int adcode = result.getAdcode();
-            this.regionCode = String.valueOf(adcode);
-            String code = this.regionCode;
-            int codeLength = code.length();
+            this.regionCode = String.valueOf(result.getAdcode());
             // city level code: region code with its last two digits set to "00"
             String cityRegionCode = "";
             // This derives the city-level code, for example adcode 123456 becomes "123400". Codes
             // of two digits or fewer give an empty city code.
-            if (codeLength > 2) {
+            if (this.regionCode.length() > 2) {
                 cityRegionCode = this.regionCode.substring(0, this.regionCode.length() - 2) + "00";
             }
 
             this.binding.setPoiName(this.poiName);
             PoiInfo firstPoi = poiList.get(0);
-            String name = firstPoi.name;
-            String address = firstPoi.address;
-            LatLng latLocation = firstPoi.location;
-            double latitude = latLocation.latitude;
-            LatLng lngLocation = firstPoi.location;
-            double longitude = lngLocation.longitude;
-            String region = this.regionCode;
             // The first POI becomes the default start point, replacing any start chosen earlier.
-            this.selectedLocation = new HistoryPositionInfo(name, address, latitude, longitude, region, cityRegionCode);
-            ArrayList<HistoryPositionInfo> locations = this.nearbyLocations;
-            if (locations == null) {
+            this.selectedLocation = new HistoryPositionInfo(firstPoi.name, firstPoi.address, firstPoi.location.latitude, firstPoi.location.longitude, this.regionCode, cityRegionCode);
+            if (this.nearbyLocations == null) {
                 this.nearbyLocations = new ArrayList<>();
             }
 
@@ -273,18 +253,9 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
 
             while(iterator.hasNext()) {
                 PoiInfo poi = iterator.next();
-                LatLng poiLocation = poi.location;
                 // Skips POIs with no location, a zero coordinate, or an empty name or address.
-                if (poiLocation != null && poi.location.latitude != 0.0D && poi.location.longitude != 0.0D && !TextUtils.isEmpty(poi.name) && !TextUtils.isEmpty(poi.address)) {
-                    String poiName = poi.name;
-                    String poiAddress = poi.address;
-                    LatLng poiLatLocation = poi.location;
-                    double poiLatitude = poiLatLocation.latitude;
-                    LatLng poiLngLocation = poi.location;
-                    double poiLongitude = poiLngLocation.longitude;
-                    String poiRegion = this.regionCode;
-                    HistoryPositionInfo nearby = new HistoryPositionInfo(poiName, poiAddress, poiLatitude, poiLongitude, poiRegion, cityRegionCode);
-                    this.nearbyLocations.add(nearby);
+                if (poi.location != null && poi.location.latitude != 0.0D && poi.location.longitude != 0.0D && !TextUtils.isEmpty(poi.name) && !TextUtils.isEmpty(poi.address)) {
+                    this.nearbyLocations.add(new HistoryPositionInfo(poi.name, poi.address, poi.location.latitude, poi.location.longitude, this.regionCode, cityRegionCode));
                 }
             }
         }
@@ -297,27 +268,17 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
         // Handles only the first location permission found in the result and then returns.
         if (255 == requestCode) {
             for(int i = 0; i < permissions.length; ++i) {
-                String permission = permissions[i];
-                boolean isLocation = TextUtils.equals(permission, "android.permission.ACCESS_FINE_LOCATION");
-                if (!isLocation) {
-                    permission = permissions[i];
-                    isLocation = TextUtils.equals(permission, "android.permission.ACCESS_COARSE_LOCATION");
-                    if (!isLocation) {
-                        continue;
-                    }
+                if (!TextUtils.equals(permissions[i], "android.permission.ACCESS_FINE_LOCATION")
+                        && !TextUtils.equals(permissions[i], "android.permission.ACCESS_COARSE_LOCATION")) {
+                    continue;
                 }
 
                 // Marks that the question has been answered, so neither onStart nor
-                // attachPresenter asks again.
+                // chooseStartPosition asks again.
                 App.isDebug = true;
-                int grantResult = grantResults[i];
-                // -1 is PackageManager.PERMISSION_DENIED.
-                if (-1 == grantResult) {
-                    ElderlyHomeBinding homeBinding = this.binding;
-                    String noPositionText = this.getString(R.string.str_noEnd_position);
-                    homeBinding.setPoiName(noPositionText);
-                    isLocation = PermissionUtils.isLocationPermanentlyDenied((Context) this);
-                    if (isLocation) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    this.binding.setPoiName(this.getString(R.string.str_noEnd_position));
+                    if (PermissionUtils.isLocationPermanentlyDenied(this)) {
                         CommonNoteDialog.Builder builder = new CommonNoteDialog.Builder(this);
                         builder.setOnConfirmListener(v -> AppUtils.openAppSettings(this));
                         CommonNoteDialog dialog = builder.build();
@@ -339,17 +300,12 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
         super.onStart();
         // Until a permission result has set App.isDebug, onStart may request the permission and
         // return. Location then starts from onRequestPermissionsResult instead.
-        boolean flag = App.isDebug;
-        if (!flag) {
-            flag = !PermissionUtils.hasLocationPermission(this);
-            if (flag) {
-                PermissionUtils.requestLocationPermission(this);
-                return;
-            }
+        if (!App.isDebug && !PermissionUtils.hasLocationPermission(this)) {
+            PermissionUtils.requestLocationPermission(this);
+            return;
         }
 
-        flag = this.addressSelected;
-        if (!flag) {
+        if (!this.addressSelected) {
             this.binding.setPoiName(this.getString(R.string.str_position_loading));
             this.locationHelper.start();
         }
@@ -373,9 +329,7 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
             @Override
             public void onResult(QueryResult<OrderAreaInfo> apiResult) {
                 OrderAreaInfo orderAreaInfo = apiResult.getResult();
-                boolean isSuccess = apiResult.isSuccess();
-
-                if (isSuccess && orderAreaInfo != null) {
+                if (apiResult.isSuccess() && orderAreaInfo != null) {
                     // areaCode and cityCode change only when the area offers at least one order
                     // type. Otherwise the previous values are kept.
                     if (orderAreaInfo.getOrderType().length > 0) {
@@ -389,7 +343,7 @@ public class ElderlyHomeActivity extends BaseActivity implements OnGetGeoCoderRe
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        this.binding = (ElderlyHomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_elderly_home);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_elderly_home);
         this.binding.setActivity(this);
         this.binding.titleBar.setTitle(this.getString(R.string.str_helping_the_elderly_model));
         this.binding.titleBar.setActivity(this);
