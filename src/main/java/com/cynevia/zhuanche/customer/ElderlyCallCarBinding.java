@@ -257,7 +257,7 @@ public class ElderlyCallCarBinding extends ElderlyCallCarActivityBinding impleme
                 ElderlyCallCarActivity activity = this.activity;
                 boolean variableSet = activity != null;
                 if (variableSet) {
-                    activity.dismissDialogs();
+                    activity.chooseStartPosition();
                 }
                 break;
             }
@@ -265,7 +265,7 @@ public class ElderlyCallCarBinding extends ElderlyCallCarActivityBinding impleme
                 ElderlyCallCarActivity activity = this.activity;
                 boolean variableSet = activity != null;
                 if (variableSet) {
-                    activity.detachPresenter();
+                    activity.chooseEndPosition();
                 }
                 break;
             }
@@ -273,7 +273,7 @@ public class ElderlyCallCarBinding extends ElderlyCallCarActivityBinding impleme
                 ElderlyCallCarActivity activity = this.activity;
                 boolean variableSet = activity != null;
                 if (variableSet) {
-                    activity.attachPresenter();
+                    activity.callCar();
                 }
                 break;
             }

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.Poi;
@@ -274,15 +275,15 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
     /**
      * 预估界面，下单按钮相应处理
      */
-    public void attachPresenter() {
+    public void callCar() {
         //按钮被禁用
         if (!binding.titleView.isSelected()) return;
         //快速点击过滤
-        long tmp = System.currentTimeMillis();
-        // Clicks within 500 ms of the last accepted one are ignored. showAccounts resets
+        long now = System.currentTimeMillis();
+        // Clicks within 500 ms of the last accepted one are ignored. showWalletAccounts resets
         // lastClickTime to 0 so a pending resubmit passes this filter.
-        if (tmp - lastClickTime < 500) return;
-        lastClickTime = tmp;
+        if (now - lastClickTime < 500) return;
+        lastClickTime = now;
         //没有上下车地址详情，则不允许下单
         if (TextUtils.isEmpty(startPosition) || TextUtils.isEmpty(startPositionDetail)) {
             ToastUtils.showToast(this, "上车位置获取失败，请返回重新选择");
@@ -368,7 +369,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
     /**
      * 选择下车位置
      */
-    public void detachPresenter() {
+    public void chooseEndPosition() {
 
         Intent startIntent = new Intent(this, AddressSelectionActivity.class);
         //传递当前选择的是上车还是下车位置
@@ -380,13 +381,13 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
     /**
      * 选择上车位置
      */
-    public void dismissDialogs() {
+    public void chooseStartPosition() {
 
-        ArrayList<HistoryPositionInfo> infos = getIntent().getBundleExtra("Bundle").getParcelableArrayList("StartAroundPositionList");
+        ArrayList<HistoryPositionInfo> nearbyPositions = getIntent().getBundleExtra("Bundle").getParcelableArrayList("StartAroundPositionList");
 
         Intent startIntent = new Intent(this, AddressSelectionActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList("StartAroundPositionList", infos);
+        bundle.putParcelableArrayList("StartAroundPositionList", nearbyPositions);
         // The list is wrapped in a Bundle stored under the same key name.
         startIntent.putExtra("StartAroundPositionList", bundle);
 
@@ -461,12 +462,12 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
             });
             dialog.show();
         } else if ("err04206".equals(code)) {
-            // This error reloads the wallet with submitPending set, and showAccounts then repeats
-            // attachPresenter with the fresh account.
+            // This error reloads the wallet with submitPending set, and showWalletAccounts then
+            // repeats callCar with the fresh account.
             submitPending = true;
             presenter.loadWalletAccounts(context, true);
         } else if ("err04232".equals(code)) {
-            ToastUtils.showToast(context, getString(R.string.str_order_msg_expire), 1);
+            ToastUtils.showToast(context, getString(R.string.str_order_msg_expire), Toast.LENGTH_LONG);
             finish();
         }
     }
@@ -660,7 +661,7 @@ public class ElderlyCallCarActivity extends BaseActivity<CallCarPresenter> imple
         if (submitPending) {
             submitPending = false;
             lastClickTime = 0;
-            attachPresenter();
+            callCar();
         }
     }
 
