@@ -157,7 +157,7 @@ public class PositionFragmentBinding extends CallCarBinding4 implements Position
                 callCarModel.openChoosePosition("ChooseEndPositionAction", 2);
                 break;
             case 3:
-                callCarModel.attachPresenter();
+                callCarModel.chooseUseCarTime();
                 break;
         }
     }

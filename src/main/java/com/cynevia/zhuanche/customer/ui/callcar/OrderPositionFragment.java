@@ -173,11 +173,11 @@ public class OrderPositionFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             orderType = getArguments().getString("order_type");
-            String orderTypeCode = getArguments().getString("RegionCode");
+            String regionCode = getArguments().getString("RegionCode");
             // Replaces the last two characters with "00", e.g. "123456" becomes "123400". A code
             // of two characters or fewer leaves cityCode unset.
-            if (orderTypeCode != null && orderTypeCode.length() > 2) {
-                this.cityCode = orderTypeCode.substring(0, orderTypeCode.length() - 2) + "00";
+            if (regionCode != null && regionCode.length() > 2) {
+                this.cityCode = regionCode.substring(0, regionCode.length() - 2) + "00";
             }
         }
     }
@@ -250,7 +250,7 @@ public class OrderPositionFragment extends BaseFragment {
      * Shows the time picker. Once a time is chosen, a destination that is already set is submitted
      * right away; this completes the wait in onActivityResult.
      */
-    public void attachPresenter() {
+    public void chooseUseCarTime() {
         TimePickerDialog timePickerDialog = new TimePickerDialog(context);
         timePickerDialog.setOnTimeSelectedListener((selectDate, selectTime) -> {
             // The same date and time are parsed twice, once for the stored format and once for the
