@@ -329,7 +329,7 @@ public class PrepaymentActivityBinding extends ActivityPrepaymentBinding impleme
                 // A click is ignored when no activity is set, in each of the three cases.
                 if (activityJavaLangObjectNull) {
 
-                    activity.detachPresenter();
+                    activity.submitPayment();
                 }
                 break;
             }
@@ -342,7 +342,7 @@ public class PrepaymentActivityBinding extends ActivityPrepaymentBinding impleme
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.dismissDialogs();
+                    activity.showAllChannels();
                 }
                 break;
             }
@@ -355,7 +355,7 @@ public class PrepaymentActivityBinding extends ActivityPrepaymentBinding impleme
 
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.attachPresenter();
+                    activity.openAgreement();
                 }
                 break;
             }

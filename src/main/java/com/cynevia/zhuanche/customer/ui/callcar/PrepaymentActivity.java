@@ -166,7 +166,7 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
     /**
      * Opens the prepayment agreement page.
      */
-    public void attachPresenter() {
+    public void openAgreement() {
         Intent intent = new Intent(this, WebViewActivity.class);
         intent.putExtra("WebTitle", getString(R.string.str_prepayment_agreement_text));
         intent.putExtra("WebUrl", "https://static.example/pages/customer/prepaymentAgreement.html");
@@ -177,7 +177,7 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
      * Validates the selected channel and submits the prepayment, optionally behind a confirm
      * dialog.
      */
-    public void detachPresenter() {
+    public void submitPayment() {
         // A zero or negative remaining amount is rejected before any channel logic runs.
         if (orderInfo.getStillNeedAdvanceAmount() <= 0) {
             ToastUtils.show(context, "金额不能为0");
@@ -188,7 +188,7 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
         // Channels are not loaded yet, so there is nothing selected to pay with.
         if (allChannels == null)
             return;
-        boolean hvWallet = true;
+        boolean useWallet = true;
         if (PAY_CHANNEL_ALI.equals(selectedChannelType)) {
             if (!PermissionUtils.isPermissionCheckEnabled(context)) {
                 PermissionUtils.onLocationPermissionDenied(this);
@@ -198,7 +198,7 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
             // For CMB the last argument tells the presenter whether the CMB app is installed,
             // rather than always being true.
             waitingWalletPay = true;
-            hvWallet = CmbPayHelper.isInstalled(context);
+            useWallet = CmbPayHelper.isInstalled(context);
         } else if (PAY_CHANNEL_WECHAT.equals(selectedChannelType)) {
             if (!AppUtils.isWeChatInstalled(context)) {
                 ToastUtils.show(context, "请安装微信APP");
@@ -209,23 +209,23 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
         // logged in. In every other case the payment is submitted directly.
         if (payConfirmDialog != null && payConfirmDialog.isReady() && !SessionUtils.isLoggedIn(context)) {
             // A copy is needed because the lambda can capture only effectively final locals.
-            boolean finalHvWallet = hvWallet;
+            boolean finalUseWallet = useWallet;
             payConfirmDialog.setCallback(() -> {
-                presenter.submitPrepayment(this, orderInfo.getOrderId(), selectedChannelType, finalHvWallet);
+                presenter.submitPrepayment(this, orderInfo.getOrderId(), selectedChannelType, finalUseWallet);
             });
             if (!payConfirmDialog.isShowing()) {
                 payConfirmDialog.show();
             }
         } else {
-            presenter.submitPrepayment(this, orderInfo.getOrderId(), selectedChannelType, hvWallet);
+            presenter.submitPrepayment(this, orderInfo.getOrderId(), selectedChannelType, useWallet);
         }
     }
 
 
-    public void dismissDialogs() {
+    public void showAllChannels() {
         binding.setShowHelp(false);
         visibleChannels = allChannels;
-        channelAdapter.setNewData((ArrayList<PayChannel>) visibleChannels);
+        channelAdapter.setNewData(visibleChannels);
     }
 
     @Override
@@ -240,7 +240,7 @@ public class PrepaymentActivity extends BaseActivity<PrepaymentPresenter> implem
         selectedChannelType = allChannels.get(0).getPaymentChannelType();
         binding.setShowHelp(allChannels.size() > 3);
         // With more than three channels only the first three are shown and the "more" toggle
-        // appears. dismissDialogs later swaps in the full list.
+        // appears. showAllChannels later swaps in the full list.
         if (allChannels.size() > 3) {
             visibleChannels = new ArrayList<>();
             visibleChannels.add(allChannels.get(0));
