@@ -46,10 +46,10 @@ public class WebViewActivity extends BaseActivity {
         binding.titleBar.setActivity(this);
         binding.titleBar.setShowRight(true);
         binding.titleBar.setRightText("");
-        attachPresenter();
+        loadPage();
     }
 
-    private void attachPresenter() {
+    private void loadPage() {
         String title = getIntent().getStringExtra("WebTitle");
         String url = getIntent().getStringExtra("WebUrl");
         binding.titleBar.setTitle(title);
@@ -179,8 +179,8 @@ public class WebViewActivity extends BaseActivity {
                 finish();
             } else if (url.startsWith("mbspay:")) {
                 PackageManager pm = getPackageManager();
-                Intent ii = pm.getLaunchIntentForPackage("com.chinamworld.main");
-                if (ii != null) { // only when the handling app is installed
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.chinamworld.main");
+                if (launchIntent != null) { // only when the handling app is installed
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                     finish();
