@@ -47,13 +47,13 @@ public class CMBH5Activity extends BaseActivity implements i {
         binding.titleBar.setRightText("");
         // An encoding failure is only printed, and the page is then never loaded.
         try {
-            attachPresenter();
+            loadPayPage();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
     }
 
-    private void attachPresenter() throws UnsupportedEncodingException {
+    private void loadPayPage() throws UnsupportedEncodingException {
         binding.titleBar.setTitle("一网通支付");
         binding.setLoading(false);
         configureWebView(binding.webView);
@@ -75,13 +75,13 @@ public class CMBH5Activity extends BaseActivity implements i {
     }
 
     @Override
-    public void 在出席解放军和武警部队代表团全体会议时强调(int arg0, String arg1) {
-        AppLog.d("on closed: %d, %s", arg0, arg1);
+    public void 在出席解放军和武警部队代表团全体会议时强调(int code, String message) {
+        AppLog.d("on closed: %d, %s", code, message);
     }
 
     @Override
-    public void d(String arg0) {
-        AppLog.d("title: %s", arg0);
+    public void d(String title) {
+        AppLog.d("title: %s", title);
     }
 
     /**
