@@ -217,12 +217,12 @@ public class CallCarBinding2 extends CallCarBaseBinding implements PositionClick
             switch(callbackId) {
                 case 2: {
 
-                    presenter.attachPresenter();
+                    presenter.callCar();
                     break;
                 }
                 case 1: {
 
-                    presenter.detachPresenter();
+                    presenter.chooseWalletAccount();
                     break;
                 }
             }

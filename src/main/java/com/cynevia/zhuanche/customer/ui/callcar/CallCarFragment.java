@@ -122,11 +122,11 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
 
     public static CallCarFragment newInstance(Bundle bundle, LatLng startLatLng, LatLng endLatLng) {
         CallCarFragment fragment = new CallCarFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putBundle("order_info", bundle);
-        bundle1.putParcelable("StartLatLng", startLatLng);
-        bundle1.putParcelable("EndLatLng", endLatLng);
-        fragment.setArguments(bundle1);
+        Bundle args = new Bundle();
+        args.putBundle("order_info", bundle);
+        args.putParcelable("StartLatLng", startLatLng);
+        args.putParcelable("EndLatLng", endLatLng);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -154,16 +154,16 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
             endAddress = orderBundle.getString("EndPosition");
             endAddressDetail = orderBundle.getString("EndPositionDetail");
             useCarTime = orderBundle.getString("UseCarTime");
-            location = (BDLocation) orderBundle.getParcelable("MyBdLocation");
+            location = orderBundle.getParcelable("MyBdLocation");
             cityCode = orderBundle.getString("CityCode");
             areaCode = orderBundle.getString("AreaCode");
             regionCode = orderBundle.getString("RegionCode");
-            LatLng startLatLng = (LatLng) getArguments().getParcelable("StartLatLng");
+            LatLng startLatLng = getArguments().getParcelable("StartLatLng");
             // Coordinates are kept as int micro-degrees, truncated toward zero: 31.2304169 becomes
             // 31230416. ±180 degrees is ±180,000,000, which fits in an int.
             startLatitude = (int) (startLatLng.latitude * 1e6);
             startLongitude = (int) (startLatLng.longitude * 1e6);
-            LatLng endLatLng = (LatLng) getArguments().getParcelable("EndLatLng");
+            LatLng endLatLng = getArguments().getParcelable("EndLatLng");
             endLatitude = (int) (endLatLng.latitude * 1e6);
             endLongitude = (int) (endLatLng.longitude * 1e6);
         }
@@ -324,7 +324,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     public void initData(Bundle bundle) {
         //初始化相关数据
         if ("OT00001".equals(orderType)) {
-            // While the content loading flag is true (OT00002), onPriceLoaded and showPriceError
+            // While the content loading flag is true (OT00002), showExpectCost and setExpectCostLoading
             // do not stop the loading animation or enable submission.
             binding.content.setLoading(false);
         } else if ("OT00002".equals(orderType)) {
@@ -364,13 +364,13 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
 
             @Override
             public void onRelease() {
-                int lh = binding.content.list.getMeasuredHeight();
+                int listHeight = binding.content.list.getMeasuredHeight();
                 int max = maxSheetHeight();
                 int min = collapsedSheetHeight();
                 // Snap on release: expand only when the list was dragged past the midpoint between
                 // the two heights. With min 150 and max 350 the list must be taller than 250 to
                 // expand.
-                boolean shouldExpand = (lh - min) > (max - min) / 2;
+                boolean shouldExpand = (listHeight - min) > (max - min) / 2;
                 setSheetExpanded(shouldExpand);
             }
         });
@@ -545,8 +545,8 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
             });
             dialog.show();
         } else if ("err04206".equals(errorCode)) {
-            // Remember that a submit was interrupted. Once onWalletsLoaded has the fresh wallets,
-            // it retries attachPresenter.
+            // Remember that a submit was interrupted. Once showWalletAccounts has the fresh
+            // wallets, it retries callCar.
             pendingSubmit = true;
             presenter.loadWalletAccounts(context, true);
         } else if ("err04232".equals(errorCode)) {
@@ -664,7 +664,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
                 // Clear the submit debounce so the automatic retry is not swallowed by the 500 ms
                 // guard around the original tap.
                 lastSubmitTime = 0;
-                attachPresenter();
+                callCar();
             } else {
                 requestEstimate();
             }
@@ -799,7 +799,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
 
     private int maxSheetHeight() {
         // Three or fewer types fit the collapsed sheet, so expanding does not change its height.
-        // This matches hiding the arrow in onCarTypesLoaded.
+        // This matches hiding the arrow in showCarTypes.
         if (carAdapter == null || carAdapter.getData().size() <= 3) {
             return collapsedSheetHeight();
         }
@@ -992,7 +992,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     private long lastClickTime = 0;
     private long lastSubmitTime = 0;
 
-    public void attachPresenter() {
+    public void callCar() {
         if (!binding.submitButton.isSelected()) {
             return;
         }
@@ -1148,24 +1148,24 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
                 orderInfo.setCustomerCreateOrderAddressLongitude((int) (location.getLongitude() * 1e6));
                 orderInfo.setCustomerCreateOrderAddressLatitude((int) (location.getLatitude() * 1e6));
             }
-            String address1 = "";
+            String createAddress = "";
             List<Poi> poiList = location.getPoiList();
             if (poiList != null && poiList.size() > 0) {
-                address1 = poiList.get(0).getName();
+                createAddress = poiList.get(0).getName();
             }
 
-            String address2 = "";
+            String createAddressDetail = "";
             if (location.getAddress() != null) {
-                address2 = location.getAddrStr();
+                createAddressDetail = location.getAddrStr();
             }
             // The first POI name is preferred, and the address string is the fallback. Both fields
             // are set only when both strings are non-empty.
-            if (TextUtils.isEmpty(address1)) {
-                address1 = address2;
+            if (TextUtils.isEmpty(createAddress)) {
+                createAddress = createAddressDetail;
             }
-            if (!TextUtils.isEmpty(address1) && !TextUtils.isEmpty(address2)) {
-                orderInfo.setCustomerCreateOrderAddress(address1);
-                orderInfo.setCustomerCreateOrderAddressDetail(address2);
+            if (!TextUtils.isEmpty(createAddress) && !TextUtils.isEmpty(createAddressDetail)) {
+                orderInfo.setCustomerCreateOrderAddress(createAddress);
+                orderInfo.setCustomerCreateOrderAddressDetail(createAddressDetail);
             }
         }
 
@@ -1192,7 +1192,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
         if (!TextUtils.isEmpty(useCarTime))
             orderInfo.setUseVehicleTime(useCarTime);
 
-        // Deselecting the button stops attachPresenter from passing its first check until a
+        // Deselecting the button stops callCar from passing its first check until a
         // response selects it again.
         binding.submitButton.setSelected(false);
         presenter.createOrder(SessionUtils.getToken(context), orderInfo, builder.toString());
@@ -1218,7 +1218,7 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
         return "";
     }
 
-    public void detachPresenter() {
+    public void chooseWalletAccount() {
         if (null == wallets) {
             return;
         }
