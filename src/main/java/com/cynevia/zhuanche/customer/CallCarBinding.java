@@ -303,7 +303,7 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
                 CallCarFragment3 callback1 = this.handler;
                 boolean callback1NotNull = (callback1) != (null);
                 if (callback1NotNull) {
-                    callback1.detachPresenter();
+                    callback1.chooseStartPosition();
                 }
                 break;
             case 3:
@@ -317,7 +317,7 @@ public class CallCarBinding extends CallCarBaseBinding2 implements PositionClick
                 CallCarFragment3 callback3 = this.handler;
                 boolean callback3NotNull = (callback3) != (null);
                 if (callback3NotNull) {
-                    callback3.attachPresenter();
+                    callback3.callCar();
                 }
                 break;
         }

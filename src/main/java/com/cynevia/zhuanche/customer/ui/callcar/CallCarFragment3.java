@@ -101,16 +101,16 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
 
     //钱包
     private WalletAccount selectedWallet;
-    private boolean needRefresh;
+    private boolean needSignStatusReload;
 
     //我的位置
     private BDLocation myLocation;
     //已选车型
     private Map<String,TaxiCarType> selectedCarTypes = new HashMap<>();
     private List<WalletAccount> walletAccounts;
-    private boolean walletReset;
+    private boolean needWalletReload;
     private boolean freePayAllowed = false;
-    private Boolean walletQueryPending = false;
+    private Boolean pendingSubmit = false;
     long lastClickTime = 0L;
     public CallCarFragment3() {
         // Required empty public constructor
@@ -170,7 +170,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                 }
             }
         }
-        // The button is deselected while the order request runs. handleOrderError selects it
+        // The button is deselected while the order request runs. showCreateOrderError selects it
         // again.
         binding.callCarButton.setSelected(false);
         presenter.createOrder(SessionUtils.getToken(context),orderInfo,selectTypes.toString());
@@ -182,7 +182,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
      * With no start position, the button is disabled and the coupon text cleared instead of
      * loading car types.
      */
-    private void loadEstimate() {
+    private void requestCarTypes() {
 
         binding.setHasStartPosition(hasStartPosition);
         if (walletAccounts == null) {
@@ -236,8 +236,8 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             if (selectedCarTypes.containsKey(vehicleTypeId)) {
                 selectTypes.append(vehicleTypeId);
                 selectTypes.append(",");
-                float p = carAdapter.computeFloatPrice(item);
-                price = Math.min(p,price);
+                float floatPrice = carAdapter.computeFloatPrice(item);
+                price = Math.min(floatPrice,price);
             }
         }
         // Drops the trailing comma, e.g. "3,5," becomes "3,5".
@@ -286,7 +286,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
         divisionCode = item.getRegionCode();
         binding.startPositionText.setText(startName);
         hasStartPosition = true;
-        loadEstimate();
+        requestCarTypes();
     }
 
     private void setupCarList() {
@@ -300,7 +300,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
         // exactly the selected items. Then it refreshes the group row, the coupon price and the
         // button.
         carAdapter.setOnItemClickListener((adapter, view, position) -> {
-            TaxiCarType carInfo = (TaxiCarType) carAdapter.getData().get(position);
+            TaxiCarType carInfo = carAdapter.getData().get(position);
             carInfo.toggleSelect();
             if (selectedCarTypes.containsKey(carInfo.getVehicleTypeId())) {
                 selectedCarTypes.remove(carInfo.getVehicleTypeId());
@@ -320,7 +320,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                 return;
             }
             for (TaxiExpectCostInfo item : expectCostInfo.getOrderEstimatePriceList()) {
-                TaxiCarType carInfo = (TaxiCarType) carAdapter.getData().get(position);
+                TaxiCarType carInfo = carAdapter.getData().get(position);
                 if (!TextUtils.equals(item.getVehicleTypeId(),carInfo.getVehicleTypeId())) {
                     continue;
                 }
@@ -333,21 +333,21 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
     }
 
     /**
-     * The wallet is not checked here. attachPresenter checks it when submitting.
+     * The wallet is not checked here. callCar checks it when submitting.
      */
     private boolean canOrder() {
         return !TextUtils.isEmpty(startName) && !TextUtils.isEmpty(useVehicleTime) && carAdapter != null && !selectedCarTypes.isEmpty();
     }
 
     private void updateFloatRate() {
-        boolean selectJiTuan = false;
+        boolean hasFastCar = false;
         for (TaxiCarType item : selectedCarTypes.values()) {
             if ("OBT0001".equals(item.getOrderBusinessType())) {
-                selectJiTuan = true;
+                hasFastCar = true;
                 break;
             }
         }
-        if (!selectJiTuan) {
+        if (!hasFastCar) {
             return;
         }
         if (expectCostInfo == null) {
@@ -389,14 +389,14 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
      */
     private void updateGroupState() {
         updateFloatRate();
-        boolean selectJiTuan = false;
+        boolean hasFastCar = false;
         for (TaxiCarType item : selectedCarTypes.values()) {
             if ("OBT0001".equals(item.getOrderBusinessType())) {
-                selectJiTuan = true;
+                hasFastCar = true;
                 break;
             }
         }
-        if (!selectJiTuan || walletAccounts == null || walletAccounts.size() <= 1) {
+        if (!hasFastCar || walletAccounts == null || walletAccounts.size() <= 1) {
             binding.setShowGroupAccount(false);
             return;
         }
@@ -483,8 +483,8 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             });
             dialog.show();
         } else if ("err04206".equals(message)) {
-            // The submit is re-run from onWalletsLoaded once fresh wallets arrive.
-            walletQueryPending = true;
+            // The submit is re-run from showWalletAccounts once fresh wallets arrive.
+            pendingSubmit = true;
             presenter.loadWalletAccounts(context, true);
         } else if ("err04232".equals(message)) {
             ToastUtils.showWithDuration(context, getString(R.string.str_order_msg_expire), Toast.LENGTH_LONG);
@@ -509,7 +509,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                 startName = positionInfo.getPosition();
                 startAddress = positionInfo.getPositionDetail();
                 // Name and address must both be present. Otherwise both are cleared, so canOrder
-                // and attachPresenter treat the start as missing.
+                // and callCar treat the start as missing.
                 if (TextUtils.isEmpty(startName) || TextUtils.isEmpty(startAddress)) {
                     startName = null;
                     startAddress = null;
@@ -520,7 +520,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                 //起点信息
                 startLongitude = positionInfo.getLongitude();
                 startLatitude = positionInfo.getLatitude();
-                // A new area needs a new car-type list, and onCarTypesLoaded then re-estimates.
+                // A new area needs a new car-type list, and showCarTypes then re-estimates.
                 // The division code is only updated on an area change, so within the same area the
                 // previous one is kept.
                 if (positionInfo.getAreaCode() != null && !TextUtils.equals(areaCode, positionInfo.getAreaCode())) {
@@ -533,7 +533,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                     presenter.loadTaxiCarTypes(SessionUtils.getToken(context),areaCode,orderType,true);
                 } else if (!hasStartPosition) {
                     hasStartPosition = true;
-                    loadEstimate();
+                    requestCarTypes();
                 } else {
                     requestEstimate();
                 }
@@ -653,14 +653,14 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
 
     @Override
     public void onDestroyView() {
-        // The selection is saved only while the page is visible to the user. onCarTypesLoaded
+        // The selection is saved only while the page is visible to the user. showCarTypes
         // reads it back on the next load.
         if (getUserVisibleHint() && !selectedCarTypes.isEmpty()) {
-            Set<String> selectCars = new HashSet<>();
+            Set<String> selectedCarTypeIds = new HashSet<>();
             for (TaxiCarType carInfo : selectedCarTypes.values()) {
-                selectCars.add(carInfo.getVehicleTypeId());
+                selectedCarTypeIds.add(carInfo.getVehicleTypeId());
             }
-            SessionUtils.saveSelectedCarTypes(context,selectCars);
+            SessionUtils.saveSelectedCarTypes(context,selectedCarTypeIds);
         }
         super.onDestroyView();
     }
@@ -672,52 +672,52 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
 
     @Override
     public void onStart() {
-        // Clears the cached wallets and choice before reloading, so onWalletsLoaded selects the
+        // Clears the cached wallets and choice before reloading, so showWalletAccounts selects the
         // personal wallet again.
-        if (walletReset) {
+        if (needWalletReload) {
             walletAccounts = null;
-            walletReset = false;
+            needWalletReload = false;
             selectedWallet = null;
             presenter.loadWalletAccounts(context, false);
         }
-        if (needRefresh) {
-            needRefresh = false;
+        if (needSignStatusReload) {
+            needSignStatusReload = false;
             presenter.loadAipaySignStatus(context);
         }
         super.onStart();
     }
 
     @Override
-    public void showCarTypes(List<TaxiCarType> carts) {
+    public void showCarTypes(List<TaxiCarType> carTypes) {
         binding.content.headerLayout.setVisibility(View.VISIBLE);
         binding.carTypesErrorLayout.setVisibility(View.GONE);
         binding.estimateLayout.setVisibility(View.VISIBLE);
         // Cleared first because car types are reloaded when the start area changes, and old ids
         // must not stay selected.
         selectedCarTypes.clear();
-        Set<String> selectCars = SessionUtils.getSelectedCarTypes(context);
-        boolean selectedFree = false;
-        boolean selectGift = false;
+        Set<String> savedCarTypeIds = SessionUtils.getSelectedCarTypes(context);
+        boolean fastCarSelected = false;
+        boolean specialCarSelected = false;
         // A saved selection, even one matching nothing, is restored as is. Only when nothing was
         // saved is the first OBT0001 type and the first OBT0003 type picked by default.
-        for (TaxiCarType carInfo : carts) {
-            if (selectCars != null) {
-                if (selectCars.contains(carInfo.getVehicleTypeId())) {
+        for (TaxiCarType carInfo : carTypes) {
+            if (savedCarTypeIds != null) {
+                if (savedCarTypeIds.contains(carInfo.getVehicleTypeId())) {
                     carInfo.setSelected(true);
                     selectedCarTypes.put(carInfo.getVehicleTypeId(),carInfo);
                 }
             } else {
-                if ("OBT0001".equals(carInfo.getOrderBusinessType()) && !selectedFree) {
+                if ("OBT0001".equals(carInfo.getOrderBusinessType()) && !fastCarSelected) {
                     carInfo.setSelected(true);
                     selectedCarTypes.put(carInfo.getVehicleTypeId(),carInfo);
-                    selectedFree = true;
+                    fastCarSelected = true;
                 }
-                if ("OBT0003".equals(carInfo.getOrderBusinessType()) && !selectGift) {
+                if ("OBT0003".equals(carInfo.getOrderBusinessType()) && !specialCarSelected) {
                     carInfo.setSelected(true);
                     selectedCarTypes.put(carInfo.getVehicleTypeId(),carInfo);
-                    selectGift = true;
+                    specialCarSelected = true;
                 }
-                if (selectedFree && selectGift) {
+                if (fastCarSelected && specialCarSelected) {
                     break;
                 }
             }
@@ -726,9 +726,9 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
         // The adapter is created once and refilled afterwards. setupCarList runs on every load and
         // sets the listeners again.
         if (carAdapter == null) {
-            carAdapter = new CarListAdapter(carts);
+            carAdapter = new CarListAdapter(carTypes);
         } else {
-            carAdapter.setNewData(carts);
+            carAdapter.setNewData(carTypes);
         }
         setupCarList();
         requestEstimate();
@@ -740,7 +740,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
      * This is the submit entry point. It has its own 500 ms guard, separate from onClick's
      * lastClickTime. The checks run in order, and the first failing one shows a message and stops.
      */
-    public void attachPresenter() {
+    public void callCar() {
         if (System.currentTimeMillis() - lastSubmitTime < 500) {
             return;
         }
@@ -754,7 +754,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
         }
         //检测车信息是否获取成功
         if (carAdapter == null) {
-            loadEstimate();
+            requestCarTypes();
             ToastUtils.show(context, "获取车辆信息中");
             return;
         } else {
@@ -868,7 +868,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
      * Opens the start picker. The result comes back to onActivityResult with
      * REQUEST_CODE_START_POSITION and result code 3.
      */
-    public void detachPresenter() {
+    public void chooseStartPosition() {
         //跳转到选择起点界面
         Intent searchIntent = new Intent(context, ChoosePositionActivity.class);
         searchIntent.setAction("ChooseStartPositionAction");
@@ -953,14 +953,14 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
         binding.carTypesRetryButton.setOnClickListener(v -> {
             // The retry button is hidden once used. The error callbacks show it again only when
             // canRetry is true.
-            loadEstimate();
+            requestCarTypes();
             binding.carTypesRetryButton.setVisibility(View.GONE);
         });
         binding.estimateRetryButton.setOnClickListener(v -> {
             requestEstimate();
             binding.estimateRetryButton.setVisibility(View.GONE);
         });
-        // Wallets are requested here and possibly again from loadEstimate, because walletAccounts
+        // Wallets are requested here and possibly again from requestCarTypes, because walletAccounts
         // is still null at that point.
         presenter.loadWalletAccounts(context, false);
         presenter.loadAipaySignStatus(context);
@@ -969,7 +969,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             passengerGender = customerInfo.getCustomerGender();
         }
         // Runs last, after the click handlers are set. A first nearby position starts the estimate
-        // chain through loadEstimate.
+        // chain through requestCarTypes.
         applyFirstStartLocation();
     }
 
@@ -1001,14 +1001,14 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                     }
                 }
             }
-            // Set by handleOrderError on err04206. After the wallets reload, the submit is retried
+            // Set by showCreateOrderError on err04206. After the wallets reload, the submit is retried
             // instead of only refreshing the estimate.
-            if (walletQueryPending) {
-                walletQueryPending = false;
+            if (pendingSubmit) {
+                pendingSubmit = false;
                 // Reset the submit debounce so that this automatic retry is not dropped by the 500
-                // ms guard in attachPresenter.
+                // ms guard in callCar.
                 lastSubmitTime = 0;
-                attachPresenter();
+                callCar();
             } else {
                 //钱包更新成功
                 requestEstimate();
@@ -1024,7 +1024,7 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
         binding.estimateLayout.setVisibility(View.GONE);
         binding.carTypesErrorLayout.setVisibility(View.VISIBLE);
         binding.carTypesRetryButton.setVisibility(canRetry ? View.VISIBLE : View.GONE);
-        // A null adapter makes attachPresenter reload car types instead of submitting.
+        // A null adapter makes callCar reload car types instead of submitting.
         carAdapter = null;
         binding.callCarButton.setSelected(false);
 
