@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.baidu.location.BDLocation;
 import com.cynevia.zhuanche.customer.CallCarBindingBase;
@@ -48,7 +49,6 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -67,7 +67,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   private String passengerPhone;
   private String orderMessage;
   private boolean needWalletReload;
-  private boolean needAirportReload;
+  private boolean needSignStatusReload;
   private TaxiExpectCostInfo estimateInfo;
   private int couponDenomination;
   private String couponName;
@@ -100,7 +100,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   private boolean ready;
   private Map<String, TaxiCarType> selectedCarTypes = new HashMap<>();
   private boolean freePayChecked = false;
-  private Boolean retryAfterRecharge = false;
+  private Boolean pendingSubmit = false;
   long lastClickTime = 0L;
   long lastSubmitTime = 0L;
 
@@ -139,8 +139,8 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
       this.presenter.loadWalletAccounts(this.context, false);
     }
 
-    if (this.needAirportReload) {
-      this.needAirportReload = false;
+    if (this.needSignStatusReload) {
+      this.needSignStatusReload = false;
       this.presenter.loadAipaySignStatus(this.context);
     }
 
@@ -150,9 +150,8 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   @Override
   public View createRootView() {
     this.viewBinding =
-        (CallCarBindingBase)
-            DataBindingUtil.inflate(
-                LayoutInflater.from(getContext()), R.layout.fragment_plane, null, false);
+        DataBindingUtil.inflate(
+            LayoutInflater.from(getContext()), R.layout.fragment_plane, null, false);
     return this.viewBinding.getRoot();
   }
 
@@ -268,12 +267,9 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
             ToastUtils.showToast(this.context, "获取预估费用中");
             return;
           }
-          Iterator iterator = this.estimateInfo.getOrderEstimatePriceList().iterator();
-
-          while (iterator.hasNext()) {
-            TaxiExpectCostInfo carType = (TaxiExpectCostInfo) iterator.next();
-            if (this.selectedCarTypes.containsKey(carType.getVehicleTypeId())) {
-              float floatPrice = this.carAdapter.computeFloatPrice(carType);
+          for (TaxiExpectCostInfo costInfo : this.estimateInfo.getOrderEstimatePriceList()) {
+            if (this.selectedCarTypes.containsKey(costInfo.getVehicleTypeId())) {
+              float floatPrice = this.carAdapter.computeFloatPrice(costInfo);
 
               // Each step rounds to cents with HALF_UP, so a top estimate of 18.456 is compared as
               // 18.46. Estimate entries whose type is not selected are ignored.
@@ -315,7 +311,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
 
                 @Override
                 public void onCancel() {
-                  CallCarFragment2.this.needAirportReload = true;
+                  CallCarFragment2.this.needSignStatusReload = true;
                   Intent intent = new Intent(CallCarFragment2.this.context, FreePaymentPwdActivity.class);
                   CallCarFragment2.this.context.startActivity(intent);
                 }
@@ -367,10 +363,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
           || this.walletAccounts.size() == 1) {
         accountId = this.selectedWallet.getCustomerWalletId();
       } else {
-        Iterator iterator = this.walletAccounts.iterator();
-
-        while (iterator.hasNext()) {
-          WalletAccount account = (WalletAccount) iterator.next();
+        for (WalletAccount account : this.walletAccounts) {
           if ("CWT0001".equals(account.getCustomerWalletType())) {
             accountId = account.getCustomerWalletId();
             break;
@@ -444,10 +437,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
     orderInfo.setOrderCreateEntrance("OCE0001");
     StringBuilder markBuilder = new StringBuilder();
     if (this.estimateInfo != null && this.estimateInfo.getOrderEstimatePriceList() != null) {
-      Iterator iterator = this.estimateInfo.getOrderEstimatePriceList().iterator();
-
-      while (iterator.hasNext()) {
-        TaxiExpectCostInfo costInfo = (TaxiExpectCostInfo) iterator.next();
+      for (TaxiExpectCostInfo costInfo : this.estimateInfo.getOrderEstimatePriceList()) {
         if (this.selectedCarTypes.containsKey(costInfo.getVehicleTypeId())) {
           // Each selected type's mark ID is followed by a comma, giving "m1,m2," with a trailing
           // comma, unlike the list built in requestEstimatePrices.
@@ -456,7 +446,8 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
       }
     }
 
-    // Disables the call button while the request is in flight; onErrorCode enables it again.
+    // Disables the call button while the request is in flight; showCreateOrderError enables it
+    // again.
     this.viewBinding.callButton.setSelected(false);
     this.presenter.createOrder(
         SessionUtils.getToken(this.context), orderInfo, markBuilder.toString());
@@ -536,7 +527,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
         .setOnClickListener(
             view -> {
               this.requestCarTypes();
-              this.viewBinding.retryButton.setVisibility(8);
+              this.viewBinding.retryButton.setVisibility(View.GONE);
             });
 
     this.viewBinding
@@ -544,7 +535,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
         .setOnClickListener(
             view -> {
               this.requestEstimatePrices();
-              this.viewBinding.refreshButton.setVisibility(8);
+              this.viewBinding.refreshButton.setVisibility(View.GONE);
             });
 
     // Must be true before requestCarTypes, which otherwise only resets the call button and coupon
@@ -584,7 +575,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
       this.viewBinding.startAddressView.setText(this.startAddress);
     } else {
       // Without a nearby position there is nothing to resolve, so the loading state ends here.
-      this.viewBinding.setLoading(Boolean.valueOf(false));
+      this.viewBinding.setLoading(false);
     }
   }
 
@@ -599,7 +590,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
       this.divisionCode = info.getRegionCode();
       this.viewBinding.setEndAddress(this.endAddress);
     } else {
-      this.viewBinding.setLoading(Boolean.valueOf(false));
+      this.viewBinding.setLoading(false);
     }
   }
 
@@ -622,19 +613,16 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
 
   @Override
   public void showCarTypes(List<TaxiCarType> carTypeList) {
-    this.viewBinding.motionContent.headerLayout.setVisibility(0);
-    this.viewBinding.emptyView.setVisibility(8);
-    this.viewBinding.carList.setVisibility(0);
+    this.viewBinding.motionContent.headerLayout.setVisibility(View.VISIBLE);
+    this.viewBinding.emptyView.setVisibility(View.GONE);
+    this.viewBinding.carList.setVisibility(View.VISIBLE);
     this.selectedCarTypes.clear();
-    boolean businessSelected = false;
-    boolean airportSelected = false;
+    boolean fastCarSelected = false;
+    boolean specialCarSelected = false;
     // A saved selection, written in onDestroyView, takes priority. When one exists but names none
     // of these types, nothing is preselected.
     Set<String> selectedCarTypeIds = SessionUtils.getSelectedCarTypes(this.context);
-    Iterator iterator = carTypeList.iterator();
-
-    while (iterator.hasNext()) {
-      TaxiCarType carType = (TaxiCarType) iterator.next();
+    for (TaxiCarType carType : carTypeList) {
       if (selectedCarTypeIds != null) {
         if (selectedCarTypeIds.contains(carType.getVehicleTypeId())) {
           carType.setSelected(true);
@@ -643,24 +631,24 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
       } else {
         // With nothing saved, only the first OBT0001 type and the first OBT0003 type are
         // preselected, and the scan stops once both are found.
-        if (!businessSelected && "OBT0001".equals(carType.getOrderBusinessType())) {
-          businessSelected = true;
+        if (!fastCarSelected && "OBT0001".equals(carType.getOrderBusinessType())) {
+          fastCarSelected = true;
           carType.setSelected(true);
           this.selectedCarTypes.put(carType.getVehicleTypeId(), carType);
         }
 
-        if (!airportSelected && "OBT0003".equals(carType.getOrderBusinessType())) {
-          airportSelected = true;
+        if (!specialCarSelected && "OBT0003".equals(carType.getOrderBusinessType())) {
+          specialCarSelected = true;
           carType.setSelected(true);
           this.selectedCarTypes.put(carType.getVehicleTypeId(), carType);
         }
-        if (businessSelected && airportSelected) {
+        if (fastCarSelected && specialCarSelected) {
           break;
         }
       }
     }
 
-    this.updateTitle();
+    this.updateCallButtonText();
     // The adapter is created once and refilled afterwards. showCarTypesError sets it back to null,
     // which submitOrder reads as "still loading".
     if (this.carAdapter == null) {
@@ -677,19 +665,19 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
 
   @Override
   public void showCarTypesError(String message, boolean isNetError) {
-    this.viewBinding.motionContent.headerLayout.setVisibility(8);
-    this.viewBinding.carList.setVisibility(8);
-    this.viewBinding.emptyView.setVisibility(0);
-    this.viewBinding.retryButton.setVisibility(isNetError ? 0 : 8);
+    this.viewBinding.motionContent.headerLayout.setVisibility(View.GONE);
+    this.viewBinding.carList.setVisibility(View.GONE);
+    this.viewBinding.emptyView.setVisibility(View.VISIBLE);
+    this.viewBinding.retryButton.setVisibility(isNetError ? View.VISIBLE : View.GONE);
     this.carAdapter = null;
     this.viewBinding.callButton.setSelected(false);
   }
 
   @Override
   public void setExpectCostLoading(boolean isNetError) {
-    this.viewBinding.carList.setVisibility(8);
-    this.viewBinding.estimateErrorView.setVisibility(0);
-    this.viewBinding.refreshButton.setVisibility(isNetError ? 0 : 8);
+    this.viewBinding.carList.setVisibility(View.GONE);
+    this.viewBinding.estimateErrorView.setVisibility(View.VISIBLE);
+    this.viewBinding.refreshButton.setVisibility(isNetError ? View.VISIBLE : View.GONE);
     // Requires an adapter, which is only present after showCarTypes succeeded.
     this.carAdapter.setCostInfo(null);
     this.estimateInfo = null;
@@ -713,10 +701,10 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
         }
       }
 
-      // Set by onErrorCode for err04206. Clearing lastSubmitTime first keeps the 500 ms guard in
-      // submitOrder from swallowing this automatic resubmit.
-      if (this.retryAfterRecharge) {
-        this.retryAfterRecharge = false;
+      // Set by showCreateOrderError for err04206. Clearing lastSubmitTime first keeps the 500 ms
+      // guard in submitOrder from swallowing this automatic resubmit.
+      if (this.pendingSubmit) {
+        this.pendingSubmit = false;
         this.lastSubmitTime = 0L;
         this.submitOrder();
       } else {
@@ -737,7 +725,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
     this.viewBinding.motionContent.list.setAdapter(this.carAdapter);
     this.carAdapter.setOnItemClickListener(
         (adapter, view, position) -> {
-          TaxiCarType carType = (TaxiCarType) this.carAdapter.getData().get(position);
+          TaxiCarType carType = this.carAdapter.getData().get(position);
           carType.toggleSelect();
           if (this.selectedCarTypes.containsKey(carType.getVehicleTypeId())) {
             this.selectedCarTypes.remove(carType.getVehicleTypeId());
@@ -749,28 +737,21 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
           this.updateWalletTitle();
           this.updateSelectedPrice();
           this.viewBinding.callButton.setSelected(this.isOrderReady());
-          this.updateTitle();
+          this.updateCallButtonText();
         });
     this.carAdapter.setOnItemChildClickListener(
         (adapter, view, position) -> {
           // Looks up the estimate entry for the tapped car type and returns quietly when none
           // matches.
           if (this.estimateInfo != null && this.estimateInfo.getOrderEstimatePriceList() != null) {
-            Iterator iterator = this.estimateInfo.getOrderEstimatePriceList().iterator();
-
-            TaxiExpectCostInfo costInfo;
-            TaxiCarType carType;
-            do {
-              if (!iterator.hasNext()) {
+            for (TaxiExpectCostInfo costInfo : this.estimateInfo.getOrderEstimatePriceList()) {
+              TaxiCarType carType = this.carAdapter.getData().get(position);
+              if (TextUtils.equals(costInfo.getVehicleTypeId(), carType.getVehicleTypeId())) {
+                costInfo.setOrderBusinessType(carType.getOrderBusinessType());
+                this.showEstimateDetail(costInfo);
                 return;
               }
-
-              costInfo = (TaxiExpectCostInfo) iterator.next();
-              carType = (TaxiCarType) this.carAdapter.getData().get(position);
-            } while (!TextUtils.equals(costInfo.getVehicleTypeId(), carType.getVehicleTypeId()));
-
-            costInfo.setOrderBusinessType(carType.getOrderBusinessType());
-            this.showEstimateDetail(costInfo);
+            }
           }
         });
     this.updateWalletTitle();
@@ -804,12 +785,12 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
         && !TextUtils.isEmpty(this.useVehicleTime)
         && this.carAdapter != null) {
       StringBuilder carTypeIdBuilder = new StringBuilder();
-      List carTypeList = this.carAdapter.getData();
+      List<TaxiCarType> carTypeList = this.carAdapter.getData();
 
       // Sends every listed car type, not just the selected ones, joined as "a,b,c" with no
       // trailing comma.
       for (int i = 0; i < carTypeList.size(); ++i) {
-        carTypeIdBuilder.append(((TaxiCarType) carTypeList.get(i)).getVehicleTypeId());
+        carTypeIdBuilder.append(carTypeList.get(i).getVehicleTypeId());
         if (i != carTypeList.size() - 1) {
           carTypeIdBuilder.append(",");
         }
@@ -836,7 +817,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
     }
   }
 
-  private void updateTitle() {
+  private void updateCallButtonText() {
     int carNumber = this.selectedCarTypes.size();
     String callCarText = carNumber > 1 ? "同时呼叫" + carNumber + "种车型" : "呼叫车辆";
     this.viewBinding.callButton.setText(callCarText);
@@ -844,36 +825,27 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
 
   private void updateWalletTitle() {
     this.computeMaxFloatPrice();
-    boolean selected = false;
-    Iterator iterator = this.selectedCarTypes.values().iterator();
-
-    label61: {
-      TaxiCarType carType;
-      do {
-        if (!iterator.hasNext()) {
-          break label61;
-        }
-
-        carType = (TaxiCarType) iterator.next();
-      } while (!"OBT0001".equals(carType.getOrderBusinessType()));
-
-      selected = true;
+    boolean fastCarSelected = false;
+    for (TaxiCarType carType : this.selectedCarTypes.values()) {
+      if ("OBT0001".equals(carType.getOrderBusinessType())) {
+        fastCarSelected = true;
+        break;
+      }
     }
 
-    String walletType;
+    String walletName;
     // The wallet can only be switched when an OBT0001 type is selected and more than one account
     // exists. This branch reads selectedWallet, so it must be set by then.
-    if (selected
+    if (fastCarSelected
         && this.walletAccounts != null
         && this.walletAccounts.size() > 1) {
-      boolean selectable = true;
-      this.viewBinding.setWalletSelectable(selectable);
-      walletType = this.selectedWallet.getGroupCustomerName();
+      this.viewBinding.setWalletSelectable(true);
+      walletName = this.selectedWallet.getGroupCustomerName();
       if ("CWT0002".equals(this.selectedWallet.getCustomerWalletType())) {
-        walletType = "集团账户";
+        walletName = "集团账户";
       }
 
-      this.viewBinding.setWalletName(walletType);
+      this.viewBinding.setWalletName(walletName);
     } else {
       this.viewBinding.setWalletSelectable(false);
     }
@@ -885,12 +857,10 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
         && this.estimateInfo.getOrderEstimatePriceList() != null
         && this.selectedWallet != null) {
       // Lowest estimated price among the selected car types
-      float minPrice = 2.1474836E09F;
+      float minPrice = Integer.MAX_VALUE;
       StringBuilder vehicleTypeBuilder = new StringBuilder();
 
-      Iterator iterator = this.estimateInfo.getOrderEstimatePriceList().iterator();
-      while (iterator.hasNext()) {
-        TaxiExpectCostInfo costInfo = (TaxiExpectCostInfo) iterator.next();
+      for (TaxiExpectCostInfo costInfo : this.estimateInfo.getOrderEstimatePriceList()) {
         String vehicleTypeId = costInfo.getVehicleTypeId();
         if (this.selectedCarTypes.containsKey(vehicleTypeId)) {
           vehicleTypeBuilder.append(vehicleTypeId).append(",");
@@ -929,8 +899,7 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
     // resultCode 3 marks a location pick: request 1 sets the start, request 2 the destination.
     // Requests 4 to 7 are handled whatever the result code, as long as data is present.
     if (3 == resultCode) {
-      positionInfo =
-          (HistoryPositionInfo) data.getParcelableExtra("SelectedLocation");
+      positionInfo = data.getParcelableExtra("SelectedLocation");
       if (positionInfo == null) {
         return;
       }
@@ -1020,19 +989,20 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
           this.estimateInfo.setCouponName(data.getStringExtra("CouponName"));
         }
       } else if (7 == requestCode) {
-        String flightNumber = this.flightNumber = data.getStringExtra("PlaneNumber");
-        this.viewBinding.flightNumberView.setText(TextUtils.isEmpty(flightNumber) ? null : this.flightNumber);
+        this.flightNumber = data.getStringExtra("PlaneNumber");
+        this.viewBinding.flightNumberView.setText(
+            TextUtils.isEmpty(this.flightNumber) ? null : this.flightNumber);
       }
     }
   }
 
   @Override
   public void showCoupons(List<CouponInfo> coupons) {
-    this.coupons = (ArrayList) coupons;
+    this.coupons = (ArrayList<CouponInfo>) coupons;
     // A non-null list must hold at least one coupon, and only the first is applied. null clears
     // every coupon field and the discount.
     if (this.coupons != null) {
-      CouponInfo availableCoupon = (CouponInfo) this.coupons.get(0);
+      CouponInfo availableCoupon = this.coupons.get(0);
       this.couponId = availableCoupon.getCustomerCouponId();
       this.couponName = availableCoupon.getCouponName();
       this.couponDenomination = (int) availableCoupon.getCouponDenomination();
@@ -1058,16 +1028,12 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
     // Saves the selection only while visible and non-empty, so an empty or hidden page never
     // overwrites the saved choice.
     if (this.getUserVisibleHint() && !this.selectedCarTypes.isEmpty()) {
-      Set<String> set = new HashSet<>();
-
-      TaxiCarType carType;
-      for (Iterator iterator = this.selectedCarTypes.values().iterator();
-          iterator.hasNext();
-          set.add(carType.getVehicleTypeId())) {
-        carType = (TaxiCarType) iterator.next();
+      Set<String> carTypeIds = new HashSet<>();
+      for (TaxiCarType carType : this.selectedCarTypes.values()) {
+        carTypeIds.add(carType.getVehicleTypeId());
       }
 
-      SessionUtils.saveSelectedCarTypes(this.context, set);
+      SessionUtils.saveSelectedCarTypes(this.context, carTypeIds);
     }
 
     super.onDestroyView();
@@ -1075,8 +1041,8 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
 
   @Override
   public void showExpectCost(TaxiExpectCostInfo estimateInfo) {
-    this.viewBinding.estimateErrorView.setVisibility(8);
-    this.viewBinding.carList.setVisibility(0);
+    this.viewBinding.estimateErrorView.setVisibility(View.GONE);
+    this.viewBinding.carList.setVisibility(View.VISIBLE);
     this.estimateInfo = estimateInfo;
     this.carAdapter.setCostInfo(estimateInfo);
     this.updateWalletTitle();
@@ -1120,10 +1086,11 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
     } else if ("err04206".equals(errorCode)) {
       // err04206 reloads the wallets with the flag set, and showWalletAccounts then resubmits the
       // order once.
-      this.retryAfterRecharge = true;
+      this.pendingSubmit = true;
       this.presenter.loadWalletAccounts(this.context, true);
     } else if ("err04232".equals(errorCode)) {
-      ToastUtils.showToastWithDuration(this.context, this.getString(R.string.str_order_msg_expire), 1);
+      ToastUtils.showToastWithDuration(
+          this.context, this.getString(R.string.str_order_msg_expire), Toast.LENGTH_LONG);
       this.getActivity().finish();
     }
   }
@@ -1193,18 +1160,15 @@ public class CallCarFragment2 extends BaseFragment<CallCarPresenter>
   }
 
   private void computeMaxFloatPrice() {
-    boolean flag = false;
-    Iterator iterator = this.selectedCarTypes.values().iterator();
-
-    while (iterator.hasNext()) {
-      TaxiCarType carType = (TaxiCarType) iterator.next();
+    boolean fastCarSelected = false;
+    for (TaxiCarType carType : this.selectedCarTypes.values()) {
       if ("OBT0001".equals(carType.getOrderBusinessType())) {
-        flag = true;
+        fastCarSelected = true;
         break;
       }
     }
 
-    if (flag) {
+    if (fastCarSelected) {
       if (this.estimateInfo == null
           || this.selectedWallet == null
           || !"CWT0001".equals(this.selectedWallet.getCustomerWalletType())) {
