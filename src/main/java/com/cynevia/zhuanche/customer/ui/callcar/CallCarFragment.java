@@ -324,8 +324,8 @@ public class CallCarFragment extends BaseFragment<CallCarPresenter> implements C
     public void initData(Bundle bundle) {
         //初始化相关数据
         if ("OT00001".equals(orderType)) {
-            // While the content loading flag is true (OT00002), showExpectCost and setExpectCostLoading
-            // do not stop the loading animation or enable submission.
+            // While the content loading flag is true (OT00002), showExpectCost and
+            // setExpectCostLoading do not stop the loading animation or enable submission.
             binding.content.setLoading(false);
         } else if ("OT00002".equals(orderType)) {
             binding.content.setLoading(true);

@@ -170,8 +170,8 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                 }
             }
         }
-        // The button is deselected while the order request runs. showCreateOrderError selects it
-        // again.
+        // The button is deselected while the order request runs. showCreateOrderError selects
+        // it again.
         binding.callCarButton.setSelected(false);
         presenter.createOrder(SessionUtils.getToken(context),orderInfo,selectTypes.toString());
     }
@@ -672,8 +672,8 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
 
     @Override
     public void onStart() {
-        // Clears the cached wallets and choice before reloading, so showWalletAccounts selects the
-        // personal wallet again.
+        // Clears the cached wallets and choice before reloading, so showWalletAccounts selects
+        // the personal wallet again.
         if (needWalletReload) {
             walletAccounts = null;
             needWalletReload = false;
@@ -960,8 +960,8 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
             requestEstimate();
             binding.estimateRetryButton.setVisibility(View.GONE);
         });
-        // Wallets are requested here and possibly again from requestCarTypes, because walletAccounts
-        // is still null at that point.
+        // Wallets are requested here and possibly again from requestCarTypes, because
+        // walletAccounts is still null at that point.
         presenter.loadWalletAccounts(context, false);
         presenter.loadAipaySignStatus(context);
         CustomerInfo customerInfo = SessionUtils.getCustomerInfo(context);
@@ -1001,8 +1001,8 @@ public class CallCarFragment3 extends BaseFragment<CallCarPresenter> implements 
                     }
                 }
             }
-            // Set by showCreateOrderError on err04206. After the wallets reload, the submit is retried
-            // instead of only refreshing the estimate.
+            // Set by showCreateOrderError on err04206. After the wallets reload, the submit is
+            // retried instead of only refreshing the estimate.
             if (pendingSubmit) {
                 pendingSubmit = false;
                 // Reset the submit debounce so that this automatic retry is not dropped by the 500

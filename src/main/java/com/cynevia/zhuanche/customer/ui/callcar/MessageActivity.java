@@ -36,8 +36,8 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
 
     /**
      * Loads the common phrases for the "BusinessType" and "OrderType" extras. The callback uses
-     * adapter, which initInputAndPhraseList creates right after this call, so the response must arrive
-     * after initData returns.
+     * adapter, which initInputAndPhraseList creates right after this call, so the response must
+     * arrive after initData returns.
      */
     private void loadCommonPhrases() {
         DataServiceAccess.getCustomerApi()
