@@ -282,7 +282,8 @@ public class OrderPositionFragment extends BaseFragment {
 
     /**
      * Guard order matters: debounce, login, location permission, start point readiness, then the
-     * checks for destination picks. The permission check is skipped in debug builds.
+     * checks for destination picks. The permission check is skipped once App.isDebug is set, which
+     * marks that the location permission has already been asked for.
      */
     public void openChoosePosition(String action, int requestCode) {
         long currentTime = System.currentTimeMillis();
