@@ -148,19 +148,19 @@ public class PersonalBindingImpl extends PersonalBinding implements PositionClic
         switch (position) {
             case 1: {
                 if (activity != null) {
-                    activity.dismissDialogs();
+                    activity.openMemberCenter();
                 }
                 break;
             }
             case 2: {
                 if (activity != null) {
-                    activity.attachPresenter();
+                    activity.openCertification();
                 }
                 break;
             }
             case 3: {
                 if (activity != null) {
-                    activity.detachPresenter();
+                    activity.showLogoutDialog();
                 }
                 break;
             }

@@ -49,7 +49,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
      * Does nothing without customer info. Verified customers see the success screen. Others go to
      * certification, and the page refreshes on return.
      */
-    public void attachPresenter() {
+    public void openCertification() {
         if (this.customerInfo == null) {
             return;
         }
@@ -62,7 +62,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    public void detachPresenter() {
+    public void showLogoutDialog() {
         CommonDialog dialog = new CommonDialog(this);
         dialog.setTitleText("注销登录？");
         dialog.setConfirmText(getString(R.string.str_define));
@@ -89,7 +89,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     /**
      * Passes the member type name that MemberCenterActivity reads as "MemberType".
      */
-    public void dismissDialogs() {
+    public void openMemberCenter() {
         if (this.customerInfo != null) {
             Intent intent = new Intent(this, MemberCenterActivity.class);
             intent.putExtra("MemberType", this.customerInfo.getCustomerMemberTypeName());
