@@ -325,7 +325,7 @@ public class PersonalDataBinding extends PersonalDataActivityBinding implements 
                 if (activityJavaLangObjectNull) {
 
 
-                    activity.onEmptyCallback();
+                    activity.showAvatarPicker();
                 }
                 break;
             }
@@ -359,7 +359,7 @@ public class PersonalDataBinding extends PersonalDataActivityBinding implements 
                 if (activityJavaLangObjectNull) {
 
 
-                    activity.detachPresenter();
+                    activity.openChangePhone();
                 }
                 break;
             }
@@ -374,7 +374,7 @@ public class PersonalDataBinding extends PersonalDataActivityBinding implements 
                 if (activityJavaLangObjectNull) {
 
 
-                    activity.attachPresenter();
+                    activity.showGenderPicker();
                 }
                 break;
             }

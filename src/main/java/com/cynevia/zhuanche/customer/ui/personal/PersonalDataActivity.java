@@ -81,14 +81,14 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
         presenter = new PersonalPresenter(this);
     }
 
-    public void detachPresenter() {
+    public void openChangePhone() {
         startActivity(new Intent(this, ChangePhoneActivity.class));
     }
 
-    public void attachPresenter() {
+    public void showGenderPicker() {
         GenderDialog genderDialog = new GenderDialog(this);
         // Only the presenter is called here. The label and drawable change in onGenderUpdated.
-        genderDialog.setListener(gender -> ((PersonalPresenter) presenter).updateGender(gender));
+        genderDialog.setListener(gender -> presenter.updateGender(gender));
         genderDialog.showAtLocation(binding.getRoot(), Gravity.BOTTOM, 0, 0);
     }
 
@@ -308,7 +308,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
         // The full-page error with a retry appears only while the first load has not succeeded.
         // Retrying calls loadCustomerInfo again.
         if (!infoLoaded) {
-            EmptyViewUtils.showNetError(this, binding.root, ()->((PersonalPresenter) presenter).loadCustomerInfo());
+            EmptyViewUtils.showNetError(this, binding.root, ()->presenter.loadCustomerInfo());
         }
     }
 
@@ -316,7 +316,7 @@ public class PersonalDataActivity extends BaseActivity<PersonalPresenter>
      * The avatar row: a photo from the camera (request 1, into photoFile) or the gallery (request
      * 2), then cropped (request 3) and uploaded.
      */
-    public void onEmptyCallback() {
+    public void showAvatarPicker() {
         new AlertDialog.Builder(this).setItems(new String[]{"拍照", "从相册选择"}, (dialog, which) -> {
             if (which == 0) {
                 photoFile = new File(getCacheDir(), "avatar_" + System.currentTimeMillis() + ".jpg");
