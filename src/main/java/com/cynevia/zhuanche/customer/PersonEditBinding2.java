@@ -218,7 +218,7 @@ public class PersonEditBinding2 extends PersonEditBinding  implements com.cynevi
 
 
 
-            activity.attachPresenter();
+            activity.clearInput();
         }
     }
 }

@@ -95,7 +95,7 @@ public class PersonEditActivity extends BaseActivity implements View.OnClickList
     /**
      * Clears the input and turns off the editing state.
      */
-    public void attachPresenter() {
+    public void clearInput() {
         this.binding.etName.setText("");
         this.binding.setEditing(false);
     }
