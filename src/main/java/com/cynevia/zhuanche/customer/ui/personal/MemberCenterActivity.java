@@ -28,7 +28,7 @@ public class MemberCenterActivity extends BaseActivity implements BaseQuickAdapt
         getIntent().getStringExtra("MemberType");
 
         // Runs after the layout is bound, so binding is available here.
-        attachPresenter();
+        initViews();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class MemberCenterActivity extends BaseActivity implements BaseQuickAdapt
 
     }
 
-    public void attachPresenter() {
+    public void initViews() {
 
     }
 
