@@ -39,9 +39,9 @@ public abstract class HSRecordDetailBinding extends ViewDataBinding {
 
     public final RelativeLayout endLayout;
 
-    public final MaxHeightRecyclerView startList;
+    public final MaxHeightRecyclerView endTimeList;
 
-    public final MaxHeightRecyclerView endList;
+    public final MaxHeightRecyclerView startTimeList;
 
     public final TextView emptyView;
 
@@ -71,8 +71,8 @@ public abstract class HSRecordDetailBinding extends ViewDataBinding {
             TextView nameView, TextView phoneView, TextView timeView, TextView addressView,
             TextView priceView, TextView statusView, TextView tipView, TextView noteView,
             TextView actionView, TitleBarBinding includedBar, RelativeLayout startLayout,
-            RelativeLayout endLayout, MaxHeightRecyclerView startList,
-            MaxHeightRecyclerView endList, TextView emptyView) {
+            RelativeLayout endLayout, MaxHeightRecyclerView endTimeList,
+            MaxHeightRecyclerView startTimeList, TextView emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nameView = nameView;
         this.phoneView = phoneView;
@@ -88,8 +88,8 @@ public abstract class HSRecordDetailBinding extends ViewDataBinding {
         setContainedBinding(this.includedBar);
         this.startLayout = startLayout;
         this.endLayout = endLayout;
-        this.startList = startList;
-        this.endList = endList;
+        this.endTimeList = endTimeList;
+        this.startTimeList = startTimeList;
         this.emptyView = emptyView;
     }
 

@@ -111,8 +111,8 @@ public class HSRecordDetailBinding2 extends HSRecordDetailBinding implements Pos
         this.mLayoutFeeHome.setTag(null);
         this.mLayoutCallHome = (LinearLayout) bindings[9];
         this.mLayoutCallHome.setTag(null);
-        this.startList.setTag(null);
-        this.endList.setTag(null);
+        this.endTimeList.setTag(null);
+        this.startTimeList.setTag(null);
         this.emptyView.setTag(null);
         setRootTag(root);
         // listeners
@@ -355,10 +355,10 @@ public class HSRecordDetailBinding2 extends HSRecordDetailBinding implements Pos
             this.mLayoutFeeHome.setVisibility(mLayoutFeeHomeVisibility);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            this.startList.setAdapter(endTimeAdapter);
+            this.endTimeList.setAdapter(endTimeAdapter);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            this.endList.setAdapter(startTimeAdapter);
+            this.startTimeList.setAdapter(startTimeAdapter);
         }
         if ((dirtyFlags & 0x402L) != 0) {
             this.emptyView.setVisibility(emptyViewVisibility);
@@ -377,7 +377,7 @@ public class HSRecordDetailBinding2 extends HSRecordDetailBinding implements Pos
                 HSRecordDetailActivity activity = this.activity;
                 boolean variableSet = activity != null;
                 if (variableSet) {
-                    activity.detachPresenter();
+                    activity.showHomeToSchoolCostDetail();
                 }
                 break;
             }
@@ -385,7 +385,7 @@ public class HSRecordDetailBinding2 extends HSRecordDetailBinding implements Pos
                 HSRecordDetailActivity activity = this.activity;
                 boolean variableSet = activity != null;
                 if (variableSet) {
-                    activity.attachPresenter();
+                    activity.showSchoolToHomeCostDetail();
                 }
                 break;
             }

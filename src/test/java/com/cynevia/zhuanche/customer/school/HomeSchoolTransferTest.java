@@ -242,13 +242,13 @@ public class HomeSchoolTransferTest {
         for (int row = 0; row < 3; row++) {
             assertTrue(texts(submitted.getChildAt(row)).containsAll(List.of(peers[row + 1])));
         }
-        showsAllRows(d.startList); // the return times
+        showsAllRows(d.endTimeList); // the return times
         // both trips show the time picked: tomorrow at 08:00
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         String time = new SimpleDateFormat("MM-dd", Locale.getDefault()).format(tomorrow.getTime()) + " 08:00";
-        assertNotNull(shown(d.startList, time));
-        assertNotNull(shown(d.endList, time));
+        assertNotNull(shown(d.endTimeList, time));
+        assertNotNull(shown(d.startTimeList, time));
     }
 
     @Test

@@ -66,18 +66,18 @@ public class HSRecordDetailActivity extends BaseActivity {
         partnerAdapter = new PartnerPassengerAdapter();
         binding.setPartnerAdapter(partnerAdapter);
         binding.setShowEnd(false);
-        binding.endList.addItemDecoration(new DividerGridItemDecoration(this));
+        binding.startTimeList.addItemDecoration(new DividerGridItemDecoration(this));
         GridLayoutManager layoutManager0 = new GridLayoutManager(this, 3);
-        binding.endList.setLayoutManager(layoutManager0);
+        binding.startTimeList.setLayoutManager(layoutManager0);
 
         startTimeAdapter = new UseCarTimeAdapter("detail");
         binding.setStartTimeAdapter(startTimeAdapter);
         // The enabled, showEnd, showPartner and loading flags all start false. bindRecordDetail
         // sets each one true only when its data is present.
         binding.setEnabled(false);
-        binding.startList.addItemDecoration(new DividerGridItemDecoration(this));
+        binding.endTimeList.addItemDecoration(new DividerGridItemDecoration(this));
         GridLayoutManager layoutManager1 = new GridLayoutManager(this, 3);
-        binding.startList.setLayoutManager(layoutManager1);
+        binding.endTimeList.setLayoutManager(layoutManager1);
 
         endTimeAdapter = new UseCarTimeAdapter("detail");
         binding.setEndTimeAdapter(endTimeAdapter);
@@ -141,7 +141,7 @@ public class HSRecordDetailActivity extends BaseActivity {
             startTimeAdapter.setNewData(timeInfos);
             binding.setEnabled(true);
 
-            // Kept in a field so detachPresenter can build the cost breakdown later. endLayout
+            // Kept in a field so showHomeToSchoolCostDetail can build the cost breakdown later. endLayout
             // appears only when the estimate is non-null.
             homeToSchoolEstimate = detail.getHomeToSchoolEstimate();
             if (homeToSchoolEstimate != null) {
@@ -164,7 +164,7 @@ public class HSRecordDetailActivity extends BaseActivity {
             endTimeAdapter.setNewData(timeInfos);
             binding.setShowPartner(true);
 
-            // Kept for attachPresenter. startLayout appears only when the estimate is non-null.
+            // Kept for showSchoolToHomeCostDetail. startLayout appears only when the estimate is non-null.
             schoolToHomeEstimate = detail.getSchoolToHomeEstimate();
             if (schoolToHomeEstimate != null) {
                 float cost = TaxiCostUtils.totalExpectCost(schoolToHomeEstimate);
@@ -182,7 +182,7 @@ public class HSRecordDetailActivity extends BaseActivity {
     }
 
     /*预估费用（返程）*/
-    public void attachPresenter() {
+    public void showSchoolToHomeCostDetail() {
         // Reads schoolToHomeEstimate, which bindRecordDetail assigns only when the school-to-home
         // time list is non-empty.
         TaxiOrderInfo orderInfo = new TaxiOrderInfo();
@@ -200,7 +200,7 @@ public class HSRecordDetailActivity extends BaseActivity {
     }
 
     /*预估费用（去学校）*/
-    public void detachPresenter() {
+    public void showHomeToSchoolCostDetail() {
         TaxiOrderInfo orderInfo = new TaxiOrderInfo();
         // Reads homeToSchoolEstimate, which bindRecordDetail assigns only when the home-to-school
         // time list is non-empty.
