@@ -694,7 +694,7 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
             case 3: {
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.dismissDialogs();
+                    activity.addPeerPassenger();
                 }
                 break;
             }
@@ -729,14 +729,14 @@ public class SchoolTransferBinding extends HomeSchoolTransferBinding implements 
             case 8: {
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.detachPresenter();
+                    activity.addPickupTimes();
                 }
                 break;
             }
             case 10: {
                 activityJavaLangObjectNull = (activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    activity.attachPresenter();
+                    activity.addReturnTimes();
                 }
                 break;
             }

@@ -173,8 +173,8 @@ public class HomeSchoolTransferTest {
         String school = b.tvEmpty.getText().toString();
         chooseHome(apply);
         assertEquals("东方红广场", b.tvC.getText().toString());
-        addTimes(apply::detachPresenter, 1);
-        addTimes(apply::attachPresenter, 1);
+        addTimes(apply::addPickupTimes, 1);
+        addTimes(apply::addReturnTimes, 1);
         awaitBothEstimates(b);
 
         // three fellow passengers are added and filled in on screen, all rows shown at once
@@ -202,7 +202,7 @@ public class HomeSchoolTransferTest {
             assertEquals(List.of(peers[row + 1][0], peers[row + 1][1]), texts(peerList.getChildAt(row)).subList(0, 2));
         }
         // the return times of every day the dialog offers (tomorrow's is there already) all show
-        addTimes(apply::attachPresenter, 14);
+        addTimes(apply::addReturnTimes, 14);
         idle();
         showsAllRows(b.rvPeers);
         // the controls hidden at three passengers and by 添加备注 take their words with them
@@ -258,8 +258,8 @@ public class HomeSchoolTransferTest {
         HomeSchoolTransferBinding b = binding(apply);
         View root = apply.getWindow().getDecorView();
         chooseSchool(apply);
-        addTimes(apply::detachPresenter, 1);
-        addTimes(apply::attachPresenter, 1);
+        addTimes(apply::addPickupTimes, 1);
+        addTimes(apply::addReturnTimes, 1);
         int toSchool = b.rvTimes.getAdapter().getItemCount();
         chooseHome(apply);
         assertEquals("东方红广场", b.tvC.getText().toString());
@@ -289,12 +289,12 @@ public class HomeSchoolTransferTest {
         View pickupCost = (View) apply.findViewById(R.id.estimated_price).getParent();
         pickupCost.performClick();
         assertNull(shadowOf(apply).getNextStartedActivity());
-        addTimes(apply::attachPresenter, 1);
+        addTimes(apply::addReturnTimes, 1);
         shown(root, context.getString(R.string.str_hs_clear_from_school_time)).performClick();
         assertEquals(0, b.rvPeers.getAdapter().getItemCount());
         chooseHome(apply);
-        addTimes(apply::detachPresenter, 1);
-        addTimes(apply::attachPresenter, 1);
+        addTimes(apply::addPickupTimes, 1);
+        addTimes(apply::addReturnTimes, 1);
         idle();
 
         View submit = shown(root, context.getString(R.string.str_submit_application));

@@ -46,10 +46,10 @@ import java.util.Set;
 public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter> implements CustomerListItem, View.OnClickListener {
 
     private String areaCode;
-    private String carTypeIdSchoolFrom;
-    private String carTypeIdSchoolTo;
-    private TaxiExpectCostInfo fromSchoolCostInfo;
-    private TaxiExpectCostInfo toSchoolCostInfo;
+    private String pickupCarTypeId;
+    private String returnCarTypeId;
+    private TaxiExpectCostInfo pickupCostInfo;
+    private TaxiExpectCostInfo returnCostInfo;
     private ApplyRecordDetail applyRecordDetail;
     private HistoryPositionInfo homeLocation;
     private ChooseSchoolInfo schoolInfo;
@@ -66,7 +66,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
         presenter = new HSTransferPresenter(this);
     }
 
-    public void attachPresenter() {
+    public void addReturnTimes() {
         AddTimeDialog dialog = new AddTimeDialog(this);
         dialog.setListener(new AddTimeDialog.OnTimesAddedListener() {
             @Override
@@ -82,8 +82,8 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
                 // The amount is shown only if an estimate has already arrived. Otherwise
                 // onCostEstimated fills it in later, since by then the list is non-empty.
                 binding.setRouteVisible(true);
-                if (toSchoolCostInfo != null) {
-                    float amount = TaxiCostUtils.totalExpectCost(toSchoolCostInfo);
+                if (returnCostInfo != null) {
+                    float amount = TaxiCostUtils.totalExpectCost(returnCostInfo);
                     binding.tvB.setText(String.valueOf(amount));
                     binding.setTimeVisible(true);
                 }
@@ -97,7 +97,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
         dialog.show();
     }
 
-    public void detachPresenter() {
+    public void addPickupTimes() {
         AddTimeDialog dialog = new AddTimeDialog(this);
         dialog.setListener(new AddTimeDialog.OnTimesAddedListener() {
             @Override
@@ -111,8 +111,8 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
                     }
                 }
                 binding.setRoundTrip(true);
-                if (fromSchoolCostInfo != null) {
-                    float amount = TaxiCostUtils.totalExpectCost(fromSchoolCostInfo);
+                if (pickupCostInfo != null) {
+                    float amount = TaxiCostUtils.totalExpectCost(pickupCostInfo);
                     binding.tvSubmit.setText(String.valueOf(amount));
                     binding.setCarVisible(true);
                 }
@@ -126,7 +126,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
         dialog.show();
     }
 
-    public void dismissDialogs() {
+    public void addPeerPassenger() {
         // Caps fellow passengers at three rows; a fourth tap only shows a toast.
         if (peerPeopleAdapter.getData().size() == 3) {
             ToastUtils.showToast(this, "最多添加三个同乘人");
@@ -230,11 +230,11 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
     public void openReturnCostDetail() {
         TaxiOrderInfo orderInfo = new TaxiOrderInfo();
         // Parses whatever tvB shows, so this only succeeds after an estimate has replaced the
-        // default amount text. toSchoolCostInfo must also be set by then.
+        // default amount text. returnCostInfo must also be set by then.
         orderInfo.setOrderPayAmount(Float.parseFloat(binding.tvB.getText().toString()));
-        orderInfo.setOrderFixedCost(toSchoolCostInfo.getFixedCost());
-        orderInfo.setOrderMileageCost(toSchoolCostInfo.getMileageCost());
-        orderInfo.setOrderDurationCost(toSchoolCostInfo.getDurationCost());
+        orderInfo.setOrderFixedCost(returnCostInfo.getFixedCost());
+        orderInfo.setOrderMileageCost(returnCostInfo.getMileageCost());
+        orderInfo.setOrderDurationCost(returnCostInfo.getDurationCost());
         Intent intent = new Intent(this, CostDetailActivity.class);
         intent.putExtra("OrderInfo", orderInfo);
         intent.putExtra("Contacts", getString(R.string.str_estimated_cost_details));
@@ -243,11 +243,11 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
 
     public void openPickupCostDetail() {
         TaxiOrderInfo orderInfo = new TaxiOrderInfo();
-        // Same precondition as openReturnCostDetail, but for tvSubmit and fromSchoolCostInfo.
+        // Same precondition as openReturnCostDetail, but for tvSubmit and pickupCostInfo.
         orderInfo.setOrderPayAmount(Float.parseFloat(binding.tvSubmit.getText().toString()));
-        orderInfo.setOrderFixedCost(fromSchoolCostInfo.getFixedCost());
-        orderInfo.setOrderMileageCost(fromSchoolCostInfo.getMileageCost());
-        orderInfo.setOrderDurationCost(fromSchoolCostInfo.getDurationCost());
+        orderInfo.setOrderFixedCost(pickupCostInfo.getFixedCost());
+        orderInfo.setOrderMileageCost(pickupCostInfo.getMileageCost());
+        orderInfo.setOrderDurationCost(pickupCostInfo.getDurationCost());
         Intent intent = new Intent(this, CostDetailActivity.class);
         intent.putExtra("OrderInfo", orderInfo);
         intent.putExtra("Contacts", getString(R.string.str_estimated_cost_details));
@@ -295,10 +295,10 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
                     returnTimes.add(info.getContent());
                 }
                 // A trip kind with no estimate yet is sent with a null mark id.
-                String OrderMarkId1 = fromSchoolCostInfo != null ? fromSchoolCostInfo.getOrderMarkId() : null;
-                String OrderMarkId2 = toSchoolCostInfo != null ? toSchoolCostInfo.getOrderMarkId() : null;
+                String pickupOrderMarkId = pickupCostInfo != null ? pickupCostInfo.getOrderMarkId() : null;
+                String returnOrderMarkId = returnCostInfo != null ? returnCostInfo.getOrderMarkId() : null;
                 presenter.submitTransferApply(schoolInfo.getOpenCitySchoolId(), homeLocation.getPosition(), homeLocation.getPositionDetail(), homeLocation.getLongitude(), homeLocation.getLatitude(),
-                        pickupTimes, OrderMarkId1, returnTimes, OrderMarkId2, passengers, remark);
+                        pickupTimes, pickupOrderMarkId, returnTimes, returnOrderMarkId, passengers, remark);
             }
         });
         dialog.show();
@@ -318,8 +318,8 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
         // Both estimates are re-requested whenever either end changes, but only once both ends are
         // known.
         if (schoolInfo != null && homeLocation != null) {
-            estimateCostFromSchool();
-            estimateCostToSchool();
+            estimatePickupCost();
+            estimateReturnCost();
         }
         updateSubmitButton();
     }
@@ -449,7 +449,7 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
     }
 
     // Coordinates are sent to the presenter as integer micro-degrees
-    private void estimateCostToSchool() {
+    private void estimateReturnCost() {
         // Scaled to micro-degrees and truncated by the cast, e.g. 31.2304567 becomes 31230456.
         // Values up to ±180 degrees stay well inside int range.
         int startLat = (int) (homeLocation.getLatitude() * 1000000);
@@ -457,21 +457,21 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
         int endLat = (int) (schoolInfo.getSchoolLatitude() * 1000000);
         int endLng = (int) (schoolInfo.getSchoolLongitude() * 1000000);
         // For this order type the school is passed as the first point and home as the second, the
-        // reverse of estimateCostFromSchool. The car type comes from onCarTypesLoaded for the same
+        // reverse of estimatePickupCost. The car type comes from onCarTypesLoaded for the same
         // code.
-        presenter.estimateTaxiCost(areaCode, "OT00007", carTypeIdSchoolTo, endLat, endLng, schoolInfo.getSchoolAddress(),
+        presenter.estimateTaxiCost(areaCode, "OT00007", returnCarTypeId, endLat, endLng, schoolInfo.getSchoolAddress(),
                 schoolInfo.getSchoolAddressDetail(), startLat, startLng, homeLocation.getPosition(), homeLocation.getPositionDetail(),
                 applyTime, walletAccount != null ? walletAccount.getCustomerWalletId() : null);
     }
 
-    private void estimateCostFromSchool() {
+    private void estimatePickupCost() {
         int startLat = (int) (homeLocation.getLatitude() * 1000000);
         int startLng = (int) (homeLocation.getLongitude() * 1000000);
         int endLat = (int) (schoolInfo.getSchoolLatitude() * 1000000);
         int endLng = (int) (schoolInfo.getSchoolLongitude() * 1000000);
         // Home is the first point and the school the second here. The result comes back through
         // onCostEstimated under "OT00008".
-        presenter.estimateTaxiCost(areaCode, "OT00008", carTypeIdSchoolFrom, startLat, startLng, homeLocation.getPosition(), homeLocation.getPositionDetail(),
+        presenter.estimateTaxiCost(areaCode, "OT00008", pickupCarTypeId, startLat, startLng, homeLocation.getPosition(), homeLocation.getPositionDetail(),
                 endLat, endLng, schoolInfo.getSchoolAddress(), schoolInfo.getSchoolAddressDetail(),
                 applyTime, walletAccount != null ? walletAccount.getCustomerWalletId() : null);
     }
@@ -492,12 +492,12 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
 
     @Override
     public void showCarTypes(List<TaxiCarType> types, String orderType) {
-        // Any order code other than "OT00007" is stored as the from-school car type. Only the
+        // Any order code other than "OT00007" is stored as the pickup car type. Only the
         // first type in the list is used.
         if (orderType.equals("OT00007")) {
-            carTypeIdSchoolTo = types.get(0).getVehicleTypeId();
+            returnCarTypeId = types.get(0).getVehicleTypeId();
         } else {
-            carTypeIdSchoolFrom = types.get(0).getVehicleTypeId();
+            pickupCarTypeId = types.get(0).getVehicleTypeId();
         }
     }
 
@@ -510,17 +510,17 @@ public class HomeSchoolTransferActivity extends BaseActivity<HSTransferPresenter
         if (orderType.equals("OT00008")) {
             // Only the first price in the returned list is kept. The amount is shown only when
             // pickup times already exist; otherwise it waits for the add-times dialog.
-            fromSchoolCostInfo = info.getOrderEstimatePriceList().get(0);
+            pickupCostInfo = info.getOrderEstimatePriceList().get(0);
             if (pickupTimeAdapter.getData().size() > 0) {
-                float amount = TaxiCostUtils.totalExpectCost(fromSchoolCostInfo);
+                float amount = TaxiCostUtils.totalExpectCost(pickupCostInfo);
                 binding.tvSubmit.setText(String.valueOf(amount));
                 binding.setCarVisible(true);
             }
         } else if (orderType.equals("OT00007")) {
             // Same handling for "OT00007", gated on the return times being non-empty.
-            toSchoolCostInfo = info.getOrderEstimatePriceList().get(0);
+            returnCostInfo = info.getOrderEstimatePriceList().get(0);
             if (returnTimeAdapter.getData().size() > 0) {
-                float amount = TaxiCostUtils.totalExpectCost(toSchoolCostInfo);
+                float amount = TaxiCostUtils.totalExpectCost(returnCostInfo);
                 binding.tvB.setText(String.valueOf(amount));
                 binding.setTimeVisible(true);
             }
