@@ -269,7 +269,7 @@ public class TravelListBinding2 extends TravelListBinding implements PositionCli
                 presenterJavaLangObjectNull = (presenter) != (null);
                 if (presenterJavaLangObjectNull) {
 
-                    presenter.attachPresenter();
+                    presenter.applyForItinerary();
                 }
                 break;
             }

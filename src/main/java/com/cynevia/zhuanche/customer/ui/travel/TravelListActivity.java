@@ -24,65 +24,67 @@ public class TravelListActivity extends BaseActivity
         implements TravelListFragment.OnFragmentInteractionListener,
         View.OnClickListener {
 
-    private ActivityTravelListBinding v;
+    private ActivityTravelListBinding binding;
     /**
      * State codes and tab titles are index-aligned with pager positions 0 to 3 and with getCount.
      */
-    private String[] w = {"OS00005", "OS00007", "OS00009", "OS00010"};
-    private String[] x = {"进行中", "待支付", "已完成", "已取消"};
+    private String[] orderStates = {"OS00005", "OS00007", "OS00009", "OS00010"};
+    private String[] tabTitles = {"进行中", "待支付", "已完成", "已取消"};
     /**
-     * Edit toggle for tab 2 (y) and tab 3 (z). 0 means the button reads "管理", 1 means "取消".
+     * Manage toggle for tab 2 (finishedManageToggle) and tab 3 (cancelledManageToggle). 0 means
+     * the button reads "管理", 1 means "取消".
      */
-    private int y = 0;
-    private int z = 0;
-    private boolean A = false;
+    private int finishedManageToggle = 0;
+    private int cancelledManageToggle = 0;
+    private boolean editing = false;
     /**
-     * Whether tab 2 (B) or tab 3 (C) may offer the manage button. Set through updateTabBadge.
+     * Whether tab 2 (finishedManageAvailable) or tab 3 (cancelledManageAvailable) may offer the
+     * manage button. Set through setManageAvailable.
      */
-    private boolean B = false;
-    private boolean C = false;
+    private boolean finishedManageAvailable = false;
+    private boolean cancelledManageAvailable = false;
 
     @Override
-    public void setTabsEnabled(boolean enabled) {
-        A = false;
+    public void resetManageButton(boolean showManage) {
+        editing = false;
         // Enabling resets the current tab's toggle to 0 so the button and the state agree on "管理".
-        if (enabled) {
-            if (v.viewPager.getCurrentItem() == 2) {
-                y = 0;
-            } else if (v.viewPager.getCurrentItem() == 3) {
-                z = 0;
+        if (showManage) {
+            if (binding.viewPager.getCurrentItem() == 2) {
+                finishedManageToggle = 0;
+            } else if (binding.viewPager.getCurrentItem() == 3) {
+                cancelledManageToggle = 0;
             }
-            v.titleBar.setRightText("管理");
+            binding.titleBar.setRightText("管理");
         }
     }
 
     @Override
-    public void setEditButtonText(String value) {
-        A = true;
+    public void onEditModeEntered(String buttonText) {
+        editing = true;
     }
 
-    private void attachPresenter() {
+    private void initTabs() {
         // A limit of 4 keeps all four fragments alive, so edit events reach them whichever tab is
         // shown.
-        v.viewPager.setOffscreenPageLimit(4);
+        binding.viewPager.setOffscreenPageLimit(4);
         TravelPagerAdapter adapter = new TravelPagerAdapter(getSupportFragmentManager());
-        v.viewPager.setAdapter(adapter);
-        v.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(v.tabLayout));
-        v.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.viewPager.setAdapter(adapter);
+        binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                A = false;
-                v.viewPager.setCurrentItem(tab.getPosition(), true);
-                if (tab.getPosition() == 2 && B) {
-                    setTabsEnabled(true);
-                    v.titleBar.rightText.setOnClickListener(TravelListActivity.this);
-                } else if (tab.getPosition() == 3 && C) {
-                    setTabsEnabled(true);
-                    v.titleBar.rightText.setOnClickListener(TravelListActivity.this);
+                editing = false;
+                binding.viewPager.setCurrentItem(tab.getPosition(), true);
+                if (tab.getPosition() == 2 && finishedManageAvailable) {
+                    resetManageButton(true);
+                    binding.titleBar.rightText.setOnClickListener(TravelListActivity.this);
+                } else if (tab.getPosition() == 3 && cancelledManageAvailable) {
+                    resetManageButton(true);
+                    binding.titleBar.rightText.setOnClickListener(TravelListActivity.this);
                 } else {
                     // Tabs without management get no right button and no click handler.
-                    v.titleBar.setRightText("");
-                    v.titleBar.rightText.setOnClickListener(null);
+                    binding.titleBar.setRightText("");
+                    binding.titleBar.rightText.setOnClickListener(null);
                 }
             }
 
@@ -96,43 +98,43 @@ public class TravelListActivity extends BaseActivity
 
             }
         });
-        v.tabLayout.setupWithViewPager(v.viewPager);
+        binding.tabLayout.setupWithViewPager(binding.viewPager);
         // Defaults to the first tab when no "StartPosition" is given.
-        v.viewPager.setCurrentItem(getIntent().getIntExtra("StartPosition", 0));
+        binding.viewPager.setCurrentItem(getIntent().getIntExtra("StartPosition", 0));
     }
 
     @Override
     public void onClick(View v) {
-        this.v.titleBar.setShowRight(true);
-        if (this.v.viewPager.getCurrentItem() == 2) {
-            if (y == 0) {
-                this.v.titleBar.setRightText("取消");
+        this.binding.titleBar.setShowRight(true);
+        if (this.binding.viewPager.getCurrentItem() == 2) {
+            if (finishedManageToggle == 0) {
+                this.binding.titleBar.setRightText("取消");
                 // Event strings must match what the fragments subscribe to. Changing one breaks
                 // the toggle silently.
                 EventBus.getDefault().post("EditFinishedOrderAction");
-                y = 1;
+                finishedManageToggle = 1;
             } else {
-                this.v.titleBar.setRightText("管理");
+                this.binding.titleBar.setRightText("管理");
                 EventBus.getDefault().post("ChooseFinishedNullAction");
-                y = 0;
+                finishedManageToggle = 0;
             }
-        } else if (this.v.viewPager.getCurrentItem() == 3) {
-            if (z == 0) {
-                this.v.titleBar.setRightText("取消");
+        } else if (this.binding.viewPager.getCurrentItem() == 3) {
+            if (cancelledManageToggle == 0) {
+                this.binding.titleBar.setRightText("取消");
                 EventBus.getDefault().post("EditCancelledOrderAction");
-                z = 1;
+                cancelledManageToggle = 1;
             } else {
-                this.v.titleBar.setRightText("管理");
+                this.binding.titleBar.setRightText("管理");
                 EventBus.getDefault().post("ChooseCancelledNullAction");
-                z = 0;
+                cancelledManageToggle = 0;
             }
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While A is set, back cancels editing instead of closing the screen.
-        if (keyCode == KeyEvent.KEYCODE_BACK && A) {
+        // While editing is set, back cancels editing instead of closing the screen.
+        if (keyCode == KeyEvent.KEYCODE_BACK && editing) {
             EventBus.getDefault().post("CancelEditAction");
             return true;
         }
@@ -141,18 +143,18 @@ public class TravelListActivity extends BaseActivity
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        v = DataBindingUtil.setContentView(this, R.layout.activity_travel_list);
-        v.titleBar.setActivity(this);
-        v.titleBar.setTitle(getString(R.string.str_mine_travel));
-        v.titleBar.setShowBack(Boolean.valueOf(true));
-        v.titleBar.setRightText("");
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_travel_list);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle(getString(R.string.str_mine_travel));
+        binding.titleBar.setShowBack(true);
+        binding.titleBar.setRightText("");
 
         // setElevation exists only from Lollipop on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            v.titleBar.getRoot().setElevation(0);
+            binding.titleBar.getRoot().setElevation(0);
         }
 
-        attachPresenter();
+        initTabs();
     }
 
     @Override
@@ -161,26 +163,26 @@ public class TravelListActivity extends BaseActivity
     }
 
     @Override
-    public void updateTabBadge(int id, boolean enabled) {
+    public void setManageAvailable(int tab, boolean available) {
         // The flag is recorded for tab 2 or 3 even when another tab is showing, so onTabSelected
         // can use it later.
-        if (id == 2) {
-            B = enabled;
-        } else if (id == 3) {
-            C = enabled;
+        if (tab == 2) {
+            finishedManageAvailable = available;
+        } else if (tab == 3) {
+            cancelledManageAvailable = available;
         }
 
-        int pos = v.tabLayout.getSelectedTabPosition();
-        // On tabs 0 and 1 the button is left untouched, and a badge of the other tab does not touch it.
-        if (pos != id) {
+        int pos = binding.tabLayout.getSelectedTabPosition();
+        // On tabs 0 and 1 the button is left untouched, and a flag for the other tab does not touch it.
+        if (pos != tab) {
             return;
         }
-        if (enabled) {
-            setTabsEnabled(true);
-            v.titleBar.rightText.setOnClickListener(TravelListActivity.this);
+        if (available) {
+            resetManageButton(true);
+            binding.titleBar.rightText.setOnClickListener(TravelListActivity.this);
         } else {
-            v.titleBar.setRightText("");
-            v.titleBar.rightText.setOnClickListener(null);
+            binding.titleBar.setRightText("");
+            binding.titleBar.rightText.setOnClickListener(null);
         }
     }
 
@@ -192,12 +194,12 @@ public class TravelListActivity extends BaseActivity
 
         @Override
         public Fragment getItem(int position) {
-            return TravelListFragment.newInstance(w[position]);
+            return TravelListFragment.newInstance(orderStates[position]);
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return x[position];
+            return tabTitles[position];
         }
 
         @Override

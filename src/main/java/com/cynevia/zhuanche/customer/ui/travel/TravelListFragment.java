@@ -57,7 +57,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     private EmailInputDialog emailDialog;  // 邮箱输入框
     private CommonDialog confirmDialog;  // 二次确认弹窗
     /**
-     * Holds the ids of checked rows. deselectAll and detachPresenter clear it.
+     * Holds the ids of checked rows. deselectAll and exitEditMode clear it.
      */
     private List<String> selectedOrderIds = new ArrayList<>();
     private boolean visibleToUser;
@@ -184,11 +184,11 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
             return;  // 列表为空, 不进入编辑模式
         }
         if (listener != null) {
-            listener.setEditButtonText("取消");
+            listener.onEditModeEntered("取消");
             binding.cbSelectAll.setText("全选");
         }
         // The refreshLayout calls and the filter changes here are undone with true arguments and
-        // the arrow icon in detachPresenter.
+        // the arrow icon in exitEditMode.
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
         binding.tvFilter.setClickable(false);
@@ -239,7 +239,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
                     if (TextUtils.equals(orderState, "OS00009")) {
                         presenter.deleteOrders(selectedOrderIds);
                     } else {
-                        ((TravelPresenter) presenter).removeRecords(selectedOrderIds);
+                        presenter.removeRecords(selectedOrderIds);
                     }
                 }
             });
@@ -286,7 +286,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
         // CancelEditAction leaves edit mode on every tab. Other events act only on the tab whose
         // orderState matches, and the Choose...NullAction events also leave edit mode.
         if (TextUtils.equals(event, "CancelEditAction")) {
-            detachPresenter();
+            exitEditMode();
             return;
         }
         if (TextUtils.equals(orderState, "OS00009")) {
@@ -296,7 +296,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
             } else if (TextUtils.equals(event, "ChooseFinishedAllAction")) {
                 selectAll();
             } else if (TextUtils.equals(event, "ChooseFinishedNullAction")) {
-                detachPresenter();
+                exitEditMode();
             }
         } else if (TextUtils.equals(orderState, "OS00010")) {
             // For OS00010 the title is hidden on every event that reaches this branch, not only
@@ -307,7 +307,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
             } else if (TextUtils.equals(event, "ChooseCancelledAllAction")) {
                 selectAll();
             } else if (TextUtils.equals(event, "ChooseCancelledNullAction")) {
-                detachPresenter();
+                exitEditMode();
             }
         }
     }
@@ -339,9 +339,9 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     @Override
     public void onApplySuccess() {
         ToastUtils.showToast(getContext(), "行程单申请提交成功");
-        // emailDialog is non-null here only if attachPresenter has built it.
+        // emailDialog is non-null here only if applyForItinerary has built it.
         emailDialog.dismiss();
-        detachPresenter();
+        exitEditMode();
     }
 
     @Override
@@ -350,12 +350,12 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
         // Hiding an OS00009 or OS00010 tab leaves edit mode. initData sets hasMore to true only
         // for those two states.
         if (!isVisibleToUser && (TextUtils.equals(orderState, "OS00009") || TextUtils.equals(orderState, "OS00010")) && binding.getHasMore()) {
-            detachPresenter();
+            exitEditMode();
         }
         super.setUserVisibleHint(isVisibleToUser);
     }
 
-    public void attachPresenter() {
+    public void applyForItinerary() {
         // Applying needs at least one selected id and the OS00009 state; otherwise only a toast is
         // shown.
         if (selectedOrderIds.size() > 0) {
@@ -369,15 +369,15 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
                             if (regexMatch) {
                                 // Joins the ids and drops the trailing comma. For example, ids a
                                 // and b give "a,b," and then "a,b".
-                                String orderId = "";
+                                String orderIds = "";
                                 for (String s : selectedOrderIds) {
-                                    orderId += s + ",";
+                                    orderIds += s + ",";
                                 }
-                                System.out.print("订单编号" + orderId);
-                                orderId = orderId.substring(0, orderId.length() - 1);
-                                System.out.println("订单编号" + orderId);
-                                if (!orderId.isEmpty() && orderId != null) {
-                                    presenter.applyForRefund(orderId, email);
+                                System.out.print("订单编号" + orderIds);
+                                orderIds = orderIds.substring(0, orderIds.length() - 1);
+                                System.out.println("订单编号" + orderIds);
+                                if (!orderIds.isEmpty() && orderIds != null) {
+                                    presenter.applyForRefund(orderIds, email);
                                 }
                             } else {
                                 ToastUtils.showToast(getContext(), "请输入正确的邮箱号");
@@ -398,7 +398,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
      * Returns to list mode by undoing enterEditMode, dropping every selection and re-enabling the
      * host's tabs.
      */
-    public void detachPresenter() {
+    public void exitEditMode() {
         binding.refreshLayout.setEnableLoadMore(true);
         binding.refreshLayout.setEnableRefresh(true);
         binding.tvFilter.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);
@@ -409,7 +409,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
         binding.setIsRefreshing(false);
 
         if (listener != null) {
-            listener.setTabsEnabled(true);
+            listener.resetManageButton(true);
         }
     }
 
@@ -448,16 +448,16 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
         for (TaxiOrderInfo info : content) {
             info.setOrderState("OS00010");
         }
-        // Badge 3 belongs to OS00010 and badge 2 to OS00009. showEmptyView sets the same index to
+        // Tab 3 belongs to OS00010 and tab 2 to OS00009. showEmptyView sets the same tab to
         // false.
-        listener.updateTabBadge(3, true);
+        listener.setManageAvailable(3, true);
         binding.refreshLayout.finishRefresh(true);
         binding.refreshLayout.finishLoadMore(true);
         binding.refreshLayout.setEnableLoadMore(true);
         // Page 1 replaces the current rows and later pages append. So pageIndex must be set before
         // loadData is called.
         if (pageIndex == 1) {
-            List<TaxiOrderInfo> data = (List<TaxiOrderInfo>) adapter.getData();
+            List<TaxiOrderInfo> data = adapter.getData();
             if (data != null) {
                 data.clear();
             }
@@ -470,11 +470,11 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
         for (TaxiOrderInfo info : content) {
             info.setOrderState("OS00009");
         }
-        listener.updateTabBadge(2, true);
+        listener.setManageAvailable(2, true);
         binding.refreshLayout.finishRefresh(true);
         binding.refreshLayout.finishLoadMore(true);
         if (pageIndex == 1) {
-            List<TaxiOrderInfo> data = (List<TaxiOrderInfo>) adapter.getData();
+            List<TaxiOrderInfo> data = adapter.getData();
             if (data != null) {
                 data.clear();
             }
@@ -490,7 +490,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
         binding.refreshLayout.finishLoadMore();
         binding.refreshLayout.finishRefresh();
         if (pageIndex == 1) {
-            List<TaxiOrderInfo> data = (List<TaxiOrderInfo>) adapter.getData();
+            List<TaxiOrderInfo> data = adapter.getData();
             if (data != null) {
                 data.clear();
             }
@@ -537,11 +537,11 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
                 message = "待支付";
                 break;
             case "OS00009":
-                listener.updateTabBadge(2, false);
+                listener.setManageAvailable(2, false);
                 message = "已完成";
                 break;
             case "OS00010":
-                listener.updateTabBadge(3, false);
+                listener.setManageAvailable(3, false);
                 message = "已取消";
                 break;
         }
@@ -557,7 +557,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
         if (pageIndex == 1) {
-            List<TaxiOrderInfo> data = (List<TaxiOrderInfo>) adapter.getData();
+            List<TaxiOrderInfo> data = adapter.getData();
             if (data != null) {
                 data.clear();
             }
@@ -567,7 +567,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
 
     @Override
     public void onDeleteSuccess() {  // 重载
-        detachPresenter();
+        exitEditMode();
         adapter.setNewData(null);
         pageIndex = 1;
         loadData(true);
@@ -624,11 +624,11 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     }
 
     public interface OnFragmentInteractionListener {
-        void setEditButtonText(String text);
+        void onEditModeEntered(String buttonText);
 
-        void updateTabBadge(int i, boolean b);
+        void setManageAvailable(int tab, boolean available);
 
-        void setTabsEnabled(boolean enabled);
+        void resetManageButton(boolean showManage);
     }
 
 }
