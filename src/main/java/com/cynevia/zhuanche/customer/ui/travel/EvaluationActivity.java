@@ -34,10 +34,10 @@ public class EvaluationActivity extends BaseActivity implements BaseView {
      * Click handler for the submit button.
      */
     public void submitEva(View view) {
-        attachPresenter();
+        submitEvaluation();
     }
 
-    private void attachPresenter() {
+    private void submitEvaluation() {
 
         if (orderInfo == null) {
             finish();
@@ -100,11 +100,11 @@ public class EvaluationActivity extends BaseActivity implements BaseView {
     public void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_evaluation);
         binding.setActivity(this);
-        detachPresenter();
+        initViews();
     }
 
     //视图数据赋值
-    private void detachPresenter() {
+    private void initViews() {
         binding.titleBar.setActivity(this);
         binding.titleBar.setTitle(getString(R.string.evaDriver));
         binding.titleBar.setShowBack(true);
