@@ -329,21 +329,21 @@ public class OrderDetailBinding3 extends OrderDetailBinding2 implements Position
             case 1:
             {
                 if (activity != null) {
-                    activity.detachPresenter();
+                    activity.openCostDetail();
                 }
                 break;
             }
             case 2:
             {
                 if (activity != null) {
-                    activity.dismissDialogs();
+                    activity.openPaymentInfo();
                 }
                 break;
             }
             case 3:
             {
                 if (activity != null) {
-                    activity.attachPresenter();
+                    activity.openEvaluation();
                 }
                 break;
             }

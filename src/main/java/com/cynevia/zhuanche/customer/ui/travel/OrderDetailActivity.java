@@ -31,19 +31,19 @@ import java.io.IOException;
 public class OrderDetailActivity extends BaseActivity
         implements BaseView, View.OnClickListener {
 
-    private OrderDetailBinding2 v;
-    private TaxiOrderInfo w;
-    private String x;
-    private String y;
+    private OrderDetailBinding2 binding;
+    private TaxiOrderInfo orderInfo;
+    private String orderState;
+    private String orderId;
     /**
      * Set when the next onStart should reload. It starts true and is set again before evaluating,
      * so returning from EvaluationActivity fetches the order again.
      */
-    private boolean z = true;
+    private boolean needsReload = true;
 
     private void loadOrderDetail() {
         DataServiceAccess.getCustomerApi().getFinishedOrderDetail(
-                SessionUtils.getAccessToken(this), y)
+                SessionUtils.getAccessToken(this), orderId)
                          .enqueue(new RetrofitCallback<QueryResult<TaxiOrderInfo>>(
                                  this, true) {
 
@@ -53,28 +53,28 @@ public class OrderDetailActivity extends BaseActivity
                                  if (queryResult.isSuccess()) {
                                      // Undo the alpha 0 set in initData, so content appears only
                                      // once an order has arrived.
-                                     v.layoutCar.setAlpha(1);
-                                     EmptyViewUtils.hideLoadingView(v.layoutPrice);
-                                     w = queryResult.getResult();
+                                     binding.layoutCar.setAlpha(1);
+                                     EmptyViewUtils.hideLoadingView(binding.layoutPrice);
+                                     orderInfo = queryResult.getResult();
 
-                                     OrderDisplayHelper.applyOrderTypeStyle(v.tvOrderType, w.getOrderType(), false);
-                                     v.setCarTypeLabel(
-                                             OrderDisplayHelper.getOrderTypeName(w.getOrderType()));
+                                     OrderDisplayHelper.applyOrderTypeStyle(binding.tvOrderType, orderInfo.getOrderType(), false);
+                                     binding.setCarTypeLabel(
+                                             OrderDisplayHelper.getOrderTypeName(orderInfo.getOrderType()));
                                      // Driver last name, a middle dot, then the driver number.
-                                     v.setDriverName(w.getDriverLastName() + "·" + w.getDriverNo());
+                                     binding.setDriverName(orderInfo.getDriverLastName() + "·" + orderInfo.getDriverNo());
 
-                                     String driverHead = w.getDriverIdentificationPhotoUrl();
+                                     String driverHead = orderInfo.getDriverIdentificationPhotoUrl();
                                      // With no photo URL the layout's default head image stays.
                                      if (!TextUtils.isEmpty(driverHead)) {
                                          GlideImageUtils.loadImageInActivity(OrderDetailActivity.this,
-                                                 driverHead, v.ivDriverAvatar, R.drawable.ic_user_head, R.drawable.ic_user_head);
+                                                 driverHead, binding.ivDriverAvatar, R.drawable.ic_user_head, R.drawable.ic_user_head);
                                      }
 
-                                     v.setOrderStartAddress(DateTimeUtils.formatTwoDecimalsDouble(w.getOrderPayAmount()));
+                                     binding.setOrderStartAddress(DateTimeUtils.formatTwoDecimalsDouble(orderInfo.getOrderPayAmount()));
 
-                                     v.setOrderInfo(w);
+                                     binding.setOrderInfo(orderInfo);
                                      // Evaluated exactly when the evaluation text is non-empty.
-                                     v.setShowEvaluate(!TextUtils.isEmpty(w.getEvaluationContent()));
+                                     binding.setShowEvaluate(!TextUtils.isEmpty(orderInfo.getEvaluationContent()));
                                  }
                              }
                          });
@@ -84,51 +84,51 @@ public class OrderDetailActivity extends BaseActivity
         loadOrderDetail();
     }
 
-    public void attachPresenter() {
+    public void openEvaluation() {
 
         // Until the first load succeeds there is nothing to pass on, so the tap does nothing.
-        if (w == null) {
+        if (orderInfo == null) {
             return;
         }
 
         // Ask for a reload on return so the new evaluation shows.
-        z = true;
+        needsReload = true;
 
         Intent intent = new Intent(this, EvaluationActivity.class);
-        intent.putExtra("OrderInfo", w);
+        intent.putExtra("OrderInfo", orderInfo);
         startActivity(intent);
     }
 
-    public void detachPresenter() {
+    public void openCostDetail() {
 
-        if (w == null) {
+        if (orderInfo == null) {
             return;
         }
 
         Intent intent = new Intent(this, CostDetailActivity.class);
-        intent.putExtra("OrderInfo", w);
+        intent.putExtra("OrderInfo", orderInfo);
         startActivity(intent);
     }
 
-    public void dismissDialogs() {
-        if (w == null) {
+    public void openPaymentInfo() {
+        if (orderInfo == null) {
             return;
         }
 
         Intent intent = new Intent(this, PaymentInfoActivity.class);
-        intent.putExtra("OrderInfo", w);
+        intent.putExtra("OrderInfo", orderInfo);
         startActivity(intent);
     }
 
     @Override
     public void onClick(View v) {
         // Every click routed here opens the travel details, whichever view sent it.
-        if (w == null) {
+        if (orderInfo == null) {
             return;
         }
 
         Intent intent = new Intent(this, TravelDetailActivity.class);
-        intent.putExtra("OrderInfo", w);
+        intent.putExtra("OrderInfo", orderInfo);
         startActivity(intent);
     }
 
@@ -136,39 +136,39 @@ public class OrderDetailActivity extends BaseActivity
     protected void onStart() {
         super.onStart();
         //在加载页面时已经重新加载过页面
-        if (!z) {
+        if (!needsReload) {
             return;
         }
         // A fetch happens only for state "OS00009", the code TravelListActivity uses for its third
         // tab.
-        if (TextUtils.equals(x, "OS00009")) {
+        if (TextUtils.equals(orderState, "OS00009")) {
             reloadOrder();
 
-            // Cleared so a later onStart does not fetch again unless attachPresenter sets it.
-            z = false;
+            // Cleared so a later onStart does not fetch again unless openEvaluation sets it.
+            needsReload = false;
         }
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        v = DataBindingUtil.setContentView(this, R.layout.activity_order_detail);
-        v.titleBar.setActivity(this);
-        v.titleBar.setShowBack(Boolean.valueOf(true));
-        v.titleBar.setTitle(getString(R.string.travelDetail));
-        v.titleBar.setRightText(getString(R.string.str_mine_more));
-        v.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
-        v.titleBar.rightText.setOnClickListener(this);
-        v.setActivity(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_detail);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setShowBack(true);
+        binding.titleBar.setTitle(getString(R.string.travelDetail));
+        binding.titleBar.setRightText(getString(R.string.str_mine_more));
+        binding.titleBar.rightText.setTextColor(getResources().getColor(R.color.gray_light));
+        binding.titleBar.rightText.setOnClickListener(this);
+        binding.setActivity(this);
 
         // setFlags replaces every paint flag, so anti-aliasing has to be added back next to the
         // underline.
-        v.tvPrice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        binding.tvPrice.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        y = getIntent().getStringExtra("OrderId");
-        x = getIntent().getStringExtra("OrderState");
+        orderId = getIntent().getStringExtra("OrderId");
+        orderState = getIntent().getStringExtra("OrderState");
 
-        EmptyViewUtils.showLoadingView(v.layoutPrice);
-        v.layoutCar.setAlpha(0);
+        EmptyViewUtils.showLoadingView(binding.layoutPrice);
+        binding.layoutCar.setAlpha(0);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class OrderDetailActivity extends BaseActivity
         super.onNetError(e);
         // After a failed refresh, an order already on screen stays; the retry view only replaces
         // an empty screen.
-        if (w == null) {
-            EmptyViewUtils.showNetErrorView(this, v.layoutPrice, this::reloadOrder);
+        if (orderInfo == null) {
+            EmptyViewUtils.showNetErrorView(this, binding.layoutPrice, this::reloadOrder);
         }
     }
 }
