@@ -44,7 +44,7 @@ public class CostDetailActivity extends BaseActivity {
         prepayment = getIntent().getFloatExtra("Prepayment", 0);
         // Without an order nothing is bound, so every row keeps the visibility set in the layout.
         if (orderInfo != null) {
-            attachPresenter();
+            bindCostItems();
         }
     }
 
@@ -53,15 +53,15 @@ public class CostDetailActivity extends BaseActivity {
      * is shown only when non-empty. Otherwise the row is hidden, or left at its layout visibility
      * where this method only ever shows it.
      */
-    private void attachPresenter() {
+    private void bindCostItems() {
         binding.setCarTypeText(DateTimeUtils.formatTwoDecimalsFloat(orderInfo.getOrderPayAmount()));
         // Cost rows use > 0, so a zero or negative amount hides the row rather than showing "0元".
         if (orderInfo.getOrderFixedCost() > 0) {
             binding.tvN.setText("固定费");
             binding.tvP.setText(String.format("%s元", DateTimeUtils.formatTwoDecimalsFloat(orderInfo.getOrderFixedCost())));
-            String RoadCost = orderInfo.getOrderFixedCostDesc();
-            if (!TextUtils.isEmpty(RoadCost)) {
-                binding.tvO.setText(RoadCost);
+            String costDesc = orderInfo.getOrderFixedCostDesc();
+            if (!TextUtils.isEmpty(costDesc)) {
+                binding.tvO.setText(costDesc);
                 binding.tvO.setVisibility(View.VISIBLE);
             }
         } else
@@ -69,9 +69,9 @@ public class CostDetailActivity extends BaseActivity {
         float OrderDurationCost = orderInfo.getOrderDurationCost();
         if (OrderDurationCost > 0) {
             binding.tvV.setText(String.format("%s元", DateTimeUtils.formatTwoDecimalsFloat(OrderDurationCost)));
-            String RoadCost = orderInfo.getOrderDurationCostDesc();
-            if (!TextUtils.isEmpty(RoadCost)) {
-                binding.tvU.setText(RoadCost);
+            String costDesc = orderInfo.getOrderDurationCostDesc();
+            if (!TextUtils.isEmpty(costDesc)) {
+                binding.tvU.setText(costDesc);
                 binding.tvU.setVisibility(View.VISIBLE);
             }
         } else
@@ -79,9 +79,9 @@ public class CostDetailActivity extends BaseActivity {
         float OrderMileageCost = orderInfo.getOrderMileageCost();
         if (OrderMileageCost > 0) {
             binding.tvG.setText(String.format("%s元", DateTimeUtils.formatTwoDecimalsFloat(OrderMileageCost)));
-            String RoadCost = orderInfo.getOrderMileageCostDesc();
-            if (!TextUtils.isEmpty(RoadCost)) {
-                binding.tvF.setText(RoadCost);
+            String costDesc = orderInfo.getOrderMileageCostDesc();
+            if (!TextUtils.isEmpty(costDesc)) {
+                binding.tvF.setText(costDesc);
                 binding.tvF.setVisibility(View.VISIBLE);
             }
         } else
@@ -92,18 +92,18 @@ public class CostDetailActivity extends BaseActivity {
         if (OrderSupplementCost > 0) {
             binding.layoutM.setVisibility(View.VISIBLE);
             binding.tvS.setText(String.format("%s元", DateTimeUtils.formatTwoDecimalsFloat(OrderSupplementCost)));
-            String RoadCost = orderInfo.getOrderSupplementCostDesc();
-            if (!TextUtils.isEmpty(RoadCost)) {
-                binding.tvR.setText(RoadCost);
+            String costDesc = orderInfo.getOrderSupplementCostDesc();
+            if (!TextUtils.isEmpty(costDesc)) {
+                binding.tvR.setText(costDesc);
                 binding.tvR.setVisibility(View.VISIBLE);
             }
         }
-        float v = orderInfo.getDriverWaitPassengerDurationCost();
-        if (v > 0) {
+        float waitCost = orderInfo.getDriverWaitPassengerDurationCost();
+        if (waitCost > 0) {
             binding.layoutO.setVisibility(View.VISIBLE);
-            binding.tvY.setText(String.format("%s元", DateTimeUtils.formatTwoDecimalsFloat(v)));
-            String RoadCost = orderInfo.getDriverWaitPassengerDurationCostDesc();
-            if (!TextUtils.isEmpty(RoadCost)) {
+            binding.tvY.setText(String.format("%s元", DateTimeUtils.formatTwoDecimalsFloat(waitCost)));
+            String costDesc = orderInfo.getDriverWaitPassengerDurationCostDesc();
+            if (!TextUtils.isEmpty(costDesc)) {
                 binding.tvX.setText(orderInfo.getDriverWaitPassengerDurationCostDesc());
                 binding.tvX.setVisibility(View.VISIBLE);
             }
