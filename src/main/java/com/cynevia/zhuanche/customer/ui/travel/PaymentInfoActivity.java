@@ -32,31 +32,31 @@ public class PaymentInfoActivity
         extends BaseActivity<PayPresenter>
         implements PayView {
 
-    private ActivityPaymentInfoBinding v;
-    private PaymentTypeAdapter w;
-    private TaxiOrderInfo x;
-    private PrepaymentTypeAdapter y;
+    private ActivityPaymentInfoBinding binding;
+    private PaymentTypeAdapter paymentAdapter;
+    private TaxiOrderInfo orderInfo;
+    private PrepaymentTypeAdapter prepaymentAdapter;
 
     @Override
     public void showPaymentNo(String msg) {
 
     }
 
-    private void attachPresenter() {
+    private void initPaymentLists() {
         // Read before the loads below, which need the order id. OrderDetailActivity only starts
         // this screen with a non-null order.
-        x = getIntent().getParcelableExtra("OrderInfo");
+        orderInfo = getIntent().getParcelableExtra("OrderInfo");
 
-        w = new PaymentTypeAdapter();
-        v.setPaymentAdapter(w);
+        paymentAdapter = new PaymentTypeAdapter();
+        binding.setPaymentAdapter(paymentAdapter);
 
         // Both adapters are bound before the presenter is asked for data, because the show
         // callbacks fill them with setNewData.
-        y = new PrepaymentTypeAdapter();
-        v.setPrepaymentAdapter(y);
+        prepaymentAdapter = new PrepaymentTypeAdapter();
+        binding.setPrepaymentAdapter(prepaymentAdapter);
 
-        presenter.loadPayments(x.getOrderId());
-        presenter.loadPrepayments(x.getOrderId());
+        presenter.loadPayments(orderInfo.getOrderId());
+        presenter.loadPrepayments(orderInfo.getOrderId());
     }
 
     @Override
@@ -91,24 +91,24 @@ public class PaymentInfoActivity
 
     @Override
     public void showPrepayments(List<PrepaymentInfo> payments) {
-        // On a null or empty list nothing changes, so v.notData stays visible unless the other list
+        // On a null or empty list nothing changes, so notData stays visible unless the other list
         // filled in.
         if (payments != null && payments.size() > 0) {
-            y.setNewData(payments);
-            v.prepaymentCard.setVisibility(View.VISIBLE);
-            v.titleLine.setVisibility(View.VISIBLE);
-            v.notData.setVisibility(View.GONE);
+            prepaymentAdapter.setNewData(payments);
+            binding.prepaymentCard.setVisibility(View.VISIBLE);
+            binding.titleLine.setVisibility(View.VISIBLE);
+            binding.notData.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void showPayments(List<PaymentInfo> payments) {
         if (payments != null && payments.size() > 0) {
-            w.setNewData(payments);
+            paymentAdapter.setNewData(payments);
             // The total comes from the order, not from the payment list.
-            v.allCost.setText(DateTimeUtils.formatTwoDecimalsDouble(x.getOrderPayAmount()));
-            v.paymentCard.setVisibility(View.VISIBLE);
-            v.notData.setVisibility(View.GONE);
+            binding.allCost.setText(DateTimeUtils.formatTwoDecimalsDouble(orderInfo.getOrderPayAmount()));
+            binding.paymentCard.setVisibility(View.VISIBLE);
+            binding.notData.setVisibility(View.GONE);
 
         }
     }
@@ -151,12 +151,12 @@ public class PaymentInfoActivity
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        v = DataBindingUtil.setContentView(this, R.layout.activity_payment_info);
-        v.titleBar.setActivity(this);
-        v.titleBar.setShowBack(Boolean.valueOf(true));
-        v.titleBar.setTitle(getString(R.string.str_payment_msg));
-        v.titleBar.setRightText("");
-        // Must run after setContentView, since it binds the adapters onto v.
-        attachPresenter();
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_info);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setShowBack(true);
+        binding.titleBar.setTitle(getString(R.string.str_payment_msg));
+        binding.titleBar.setRightText("");
+        // Must run after setContentView, since it binds the adapters onto the binding.
+        initPaymentLists();
     }
 }
