@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class TravelDetailActivity extends BaseActivity {
 
-    private ActivityTravelDetailBinding v;
-    private TaxiOrderInfo w;
+    private ActivityTravelDetailBinding binding;
+    private TaxiOrderInfo orderInfo;
 
-    private void attachPresenter() {
-        v.setOrderNo(w.getOrderNo());
+    private void bindOrderInfo() {
+        binding.setOrderNo(orderInfo.getOrderNo());
 
-        List<TaxiOrderInfo> placeInfoList = w.getOrderPlaceVehicles();
+        List<TaxiOrderInfo> placeInfoList = orderInfo.getOrderPlaceVehicles();
         StringBuilder builder = new StringBuilder();
         if (placeInfoList != null) {
             for (TaxiOrderInfo info : placeInfoList) {
@@ -34,50 +34,50 @@ public class TravelDetailActivity extends BaseActivity {
                 builder.append(info.getVehicleTypeName()).append(" ");
             }
         }
-        v.setDate(builder.toString());
+        binding.setDate(builder.toString());
 
-        String beginAddress = w.getOrderBeginAddress();
-        String beginAddressDetail = w.getOrderBeginAddressDetail();
-        String endAddress = w.getOrderEndAddress();
-        String endAddressDetail = w.getOrderEndAddressDetail();
-        v.setRemark(beginAddress);
-        v.setTime(beginAddressDetail);
-        v.setCarModel(endAddress);
-        v.setDriverName(endAddressDetail);
+        String beginAddress = orderInfo.getOrderBeginAddress();
+        String beginAddressDetail = orderInfo.getOrderBeginAddressDetail();
+        String endAddress = orderInfo.getOrderEndAddress();
+        String endAddressDetail = orderInfo.getOrderEndAddressDetail();
+        binding.setRemark(beginAddress);
+        binding.setTime(beginAddressDetail);
+        binding.setCarModel(endAddress);
+        binding.setDriverName(endAddressDetail);
 
         // Only a positive mileage is shown. Zero or less binds null.
-        if (w.getOrderServiceMileage() > 0) {
-            v.setFee(DateTimeUtils.formatTwoDecimalsFloat(w.getOrderServiceMileage()) + "公里");
+        if (orderInfo.getOrderServiceMileage() > 0) {
+            binding.setFee(DateTimeUtils.formatTwoDecimalsFloat(orderInfo.getOrderServiceMileage()) + "公里");
         } else {
-            v.setFee(null);
+            binding.setFee(null);
         }
-        if (w.getOrderServiceDuration() > 0) {
-            String duration = formatDuration(w.getOrderServiceDuration());
-            v.setPhone(duration);
+        if (orderInfo.getOrderServiceDuration() > 0) {
+            String duration = formatDuration(orderInfo.getOrderServiceDuration());
+            binding.setPhone(duration);
         } else {
-            v.setPhone(null);
+            binding.setPhone(null);
         }
-        if (!TextUtils.isEmpty(w.getOrderCreateTime())) {
-            v.setPickupAddress(DateTimeUtils.toChineseDateTimeMinute(w.getOrderCreateTime()));
+        if (!TextUtils.isEmpty(orderInfo.getOrderCreateTime())) {
+            binding.setPickupAddress(DateTimeUtils.toChineseDateTimeMinute(orderInfo.getOrderCreateTime()));
         } else {
-            v.setPickupAddress(null);
+            binding.setPickupAddress(null);
         }
         // No service start time hides the whole row instead of binding null.
-        if (TextUtils.isEmpty(w.getDriverBeginServiceTime())) {
-            v.serveContent.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(orderInfo.getDriverBeginServiceTime())) {
+            binding.serveContent.setVisibility(View.GONE);
         } else {
-            v.setDestination(
-                    DateTimeUtils.toChineseDateTimeMinute(w.getDriverBeginServiceTime()));
+            binding.setDestination(
+                    DateTimeUtils.toChineseDateTimeMinute(orderInfo.getDriverBeginServiceTime()));
         }
-        if (!TextUtils.isEmpty(w.getOrderCostCreateTime())) {
-            v.setStatusText(DateTimeUtils.toChineseDateTimeMinute(w.getOrderCostCreateTime()));
+        if (!TextUtils.isEmpty(orderInfo.getOrderCostCreateTime())) {
+            binding.setStatusText(DateTimeUtils.toChineseDateTimeMinute(orderInfo.getOrderCostCreateTime()));
         } else {
-            v.setStatusText(null);
+            binding.setStatusText(null);
         }
-        if (!TextUtils.isEmpty(w.getUseVehicleTime())) {
-            v.setPlateNumber(DateTimeUtils.toChineseDateTimeMinute(w.getUseVehicleTime()));
+        if (!TextUtils.isEmpty(orderInfo.getUseVehicleTime())) {
+            binding.setPlateNumber(DateTimeUtils.toChineseDateTimeMinute(orderInfo.getUseVehicleTime()));
         } else {
-            v.setPlateNumber(null);
+            binding.setPlateNumber(null);
         }
     }
 
@@ -94,16 +94,16 @@ public class TravelDetailActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        v = DataBindingUtil.setContentView(this, R.layout.activity_travel_detail);
-        v.titleBar.setActivity(this);
-        v.titleBar.setTitle("更多");
-        v.titleBar.setRightText("");
-        v.titleBar.setShowBack(Boolean.valueOf(true));
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_travel_detail);
+        binding.titleBar.setActivity(this);
+        binding.titleBar.setTitle("更多");
+        binding.titleBar.setRightText("");
+        binding.titleBar.setShowBack(true);
 
-        // attachPresenter dereferences this, so the extra must be present.
-        w = getIntent().getParcelableExtra("OrderInfo");
+        // bindOrderInfo dereferences this, so the extra must be present.
+        orderInfo = getIntent().getParcelableExtra("OrderInfo");
 
-        attachPresenter();
+        bindOrderInfo();
     }
 
     @Override
