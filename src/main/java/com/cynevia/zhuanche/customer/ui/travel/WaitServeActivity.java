@@ -55,7 +55,7 @@ public class WaitServeActivity extends BaseActivity<WaitHandlePresenter> impleme
         binding.recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                MultiItemOrder multiItemOrder = (MultiItemOrder) adapter.getData().get(position);
+                MultiItemOrder multiItemOrder = adapter.getData().get(position);
                 // header rows (type 1) are not clickable
                 if (1 == multiItemOrder.getItemType()) return;
                 Intent intent = new Intent();
@@ -109,7 +109,7 @@ public class WaitServeActivity extends BaseActivity<WaitHandlePresenter> impleme
      * followed by one type 2 row per order. A null list omits its section, but an empty list still
      * adds its header.
      */
-    public void attachPresenter() {
+    public void rebuildOrderList() {
         items.clear();
         if (dispatchOrders != null) {
             items.add(new MultiItemOrder(1, null, "待派订单"));
@@ -131,19 +131,19 @@ public class WaitServeActivity extends BaseActivity<WaitHandlePresenter> impleme
         adapter.setNewData(items);
         // With no rows the adapter shows the empty view; otherwise it gets the end-of-list footer.
         if (items.size() == 0 ) {
-            detachPresenter();
-        } else dismissDialogs();
+            showEmptyOrders();
+        } else showNoMoreFooter();
     }
 
-    public void detachPresenter() {
+    public void showEmptyOrders() {
         if (adapter != null)
             adapter.setEmptyView(EmptyViewUtils.createEmptyView(this, R.drawable.ic_no_data, "暂无订单"));
     }
 
-    public void dismissDialogs() {
-        View emptyView = EmptyViewUtils.createFooterView(this,"没有更多订单了");
+    public void showNoMoreFooter() {
+        View footerView = EmptyViewUtils.createFooterView(this,"没有更多订单了");
         if (adapter != null)
-            adapter.setFooterView(emptyView);
+            adapter.setFooterView(footerView);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class WaitServeActivity extends BaseActivity<WaitHandlePresenter> impleme
         // The list is rebuilt only when the presenter has counted all 3 answers. loadOrders resets
         // the count to 0 before issuing its three loads, so no partial result is shown.
         if (presenter.getRetryCount() == 3)
-            attachPresenter();
+            rebuildOrderList();
     }
 
     @Override
