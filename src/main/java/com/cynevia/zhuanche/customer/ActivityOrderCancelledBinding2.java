@@ -505,21 +505,21 @@ public class ActivityOrderCancelledBinding2 extends ActivityOrderCancelledBindin
                 // A null activity turns the click into a no-op.
                 cancelledActivityJavaLangObjectNull = (cancelledActivity) != (null);
                 if (cancelledActivityJavaLangObjectNull) {
-                    cancelledActivity.detachPresenter();
+                    cancelledActivity.openCostDetail();
                 }
                 break;
             }
             case 2: {
                 cancelledActivityJavaLangObjectNull = (cancelledActivity) != (null);
                 if (cancelledActivityJavaLangObjectNull) {
-                    cancelledActivity.dismissDialogs();
+                    cancelledActivity.openPaymentInfo();
                 }
                 break;
             }
             case 3: {
                 cancelledActivityJavaLangObjectNull = (cancelledActivity) != (null);
                 if (cancelledActivityJavaLangObjectNull) {
-                    cancelledActivity.attachPresenter();
+                    cancelledActivity.openEvaluation();
                 }
                 break;
             }

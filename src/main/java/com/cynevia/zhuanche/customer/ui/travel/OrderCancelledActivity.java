@@ -109,8 +109,8 @@ public class OrderCancelledActivity extends BaseActivity {
 
         // Names are joined with a trailing space each, e.g. two vehicles give "A B ".
         if (orderPlaceVehicles != null && orderPlaceVehicles.size() > 0) {
-            for (TaxiOrderInfo tu : orderPlaceVehicles)
-                typeNames.append(tu.getVehicleTypeName()).append(" ");
+            for (TaxiOrderInfo vehicle : orderPlaceVehicles)
+                typeNames.append(vehicle.getVehicleTypeName()).append(" ");
         }
         binding.setCarType(typeNames.toString());
 
@@ -134,7 +134,7 @@ public class OrderCancelledActivity extends BaseActivity {
 
     /**
      * 点击评价按钮*/
-    public void attachPresenter() {
+    public void openEvaluation() {
         if (orderInfo == null)
             return;
         isRefresh = true;
@@ -146,7 +146,7 @@ public class OrderCancelledActivity extends BaseActivity {
 
     /**
      * 点击费用明细 */
-    public void detachPresenter() {
+    public void openCostDetail() {
         // Opens only when an order is loaded and the binding reports cost info.
         if (orderInfo != null && binding.getShowActionEntry()) {
             Intent intent = new Intent(this, CostDetailActivity.class);
@@ -157,7 +157,7 @@ public class OrderCancelledActivity extends BaseActivity {
 
     /**
      * 支付详情 */
-    public void dismissDialogs() {
+    public void openPaymentInfo() {
         if (orderInfo == null)
             return;
         Intent payIntent = new Intent(this, PaymentInfoActivity.class);
