@@ -72,7 +72,7 @@ public class QueryCallAdapterFactory extends CallAdapter.Factory {
                 @Override
                 public void onFailure(Call<QueryResult> c, Throwable t) {
                     executor.execute(() -> {
-                        callback.onRequestStart();
+                        callback.onRequestEnd();
                         if (t instanceof IOException) {
                             callback.onNetworkError((IOException) t);
                         } else {
@@ -86,7 +86,7 @@ public class QueryCallAdapterFactory extends CallAdapter.Factory {
         }
 
         private void deliver(QueryResponse<QueryResult> callback, Response<QueryResult> response) {
-            callback.onRequestStart();
+            callback.onRequestEnd();
             int code = response.code();
             QueryResult body = response.body();
             if (response.isSuccessful() && body != null) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Callbacks for one query request, covering success, an invalid session message, results with their
- * headers, client, server, IO and other errors, and start and finish. onRequestStart comes when the
+ * headers, client, server, IO and other errors, and start and finish. onRequestEnd comes when the
  * answer arrives, before the outcome.
  */
 public interface QueryResponse<T extends QueryResult> {
@@ -40,5 +40,5 @@ public interface QueryResponse<T extends QueryResult> {
 
     void onUnexpectedError(Throwable t);
 
-    void onRequestStart();
+    void onRequestEnd();
 }

@@ -93,7 +93,7 @@ public abstract class RetrofitCallback<T extends QueryResult> implements QueryRe
     }
 
     @Override
-    public void onRequestStart() {
+    public void onRequestEnd() {
         if (mView == null)
             return;
         // Passes the same flag that start used.

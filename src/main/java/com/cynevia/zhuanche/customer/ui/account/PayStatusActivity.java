@@ -124,8 +124,8 @@ public class PayStatusActivity extends BaseActivity {
             }
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
                 if (paymentCall != null && handler != null) {
                     handler.sendEmptyMessageDelayed(18, 500);
                 }

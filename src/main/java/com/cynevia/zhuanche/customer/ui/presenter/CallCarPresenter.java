@@ -92,10 +92,10 @@ public class CallCarPresenter extends BasePresenter<CallCarView> implements Item
             }
 
             @Override
-            public void onRequestStart() {
+            public void onRequestEnd() {
                 // This request leaves the tracked set as soon as it starts, not when its result
                 // arrives.
-                super.onRequestStart();
+                super.onRequestEnd();
                 removeRequest(request);
             }
         });

@@ -36,8 +36,8 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
             this.addRequest(request);
             request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
                 @Override
-                public void onRequestStart() {
-                    super.onRequestStart();
+                public void onRequestEnd() {
+                    super.onRequestEnd();
                     // Tracking ends as soon as the request starts, not when its result arrives.
                     // While the call is in flight it is no longer registered with the presenter.
                     ChangePhonePresenter.this.removeRequest(request);
@@ -65,8 +65,8 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
                 ChangePhonePresenter.this.removeRequest(request);
             }
 
@@ -90,8 +90,8 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
                 ChangePhonePresenter.this.removeRequest(request);
             }
 
@@ -114,8 +114,8 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
                 ChangePhonePresenter.this.removeRequest(request);
             }
 
@@ -142,8 +142,8 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
                 ChangePhonePresenter.this.removeRequest(request);
             }
 
@@ -167,8 +167,8 @@ public class ChangePhonePresenter extends BasePresenter<BillingView> implements 
         this.addRequest(request);
         request.onResult(new RetrofitCallback<QueryResult>(this.view, true) {
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
                 ChangePhonePresenter.this.removeRequest(request);
             }
 

@@ -82,8 +82,8 @@ public class LoginPresenter extends BasePresenter<CustomerView2> implements Cust
             }
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
 
                 removeRequest(request);
             }
@@ -123,8 +123,8 @@ public class LoginPresenter extends BasePresenter<CustomerView2> implements Cust
             }
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
 
                 removeRequest(request);
             }
@@ -183,8 +183,8 @@ public class LoginPresenter extends BasePresenter<CustomerView2> implements Cust
             }
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
                 removeRequest(request);
             }
         });

@@ -128,8 +128,8 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
             }
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
                 removeRequest(request);
             }
         });
@@ -190,8 +190,8 @@ public class MainPresenter extends BasePresenter<MainView> implements MainContra
             }
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
                 removeRequest(request);
                 // showNoCars is called here unless onSuccess has already set loaded to true.
                 if(!loaded[0]) {

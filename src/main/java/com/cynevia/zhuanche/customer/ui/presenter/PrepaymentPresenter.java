@@ -162,7 +162,7 @@ public class PrepaymentPresenter extends BasePresenter<PayView2>
     }
 
     /**
-     * onRequestStart first puts the view into its waiting state with null info. The view is
+     * onRequestEnd first puts the view into its waiting state with null info. The view is
      * updated again only when the state is 1, so a failure or any other state leaves it waiting.
      */
     public void queryPrepayResult(Context context, String orderNo) {
@@ -180,8 +180,8 @@ public class PrepaymentPresenter extends BasePresenter<PayView2>
             }
 
             @Override
-            public void onRequestStart() {
-                super.onRequestStart();
+            public void onRequestEnd() {
+                super.onRequestEnd();
                 if (view != null) {
                     view.showPrePayInfo(null, true);
                 }

@@ -63,13 +63,13 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
             }
 
             @Override
-            public void onRequestStart() {
+            public void onRequestEnd() {
                 // This counts starts, not completions. The four loaders that override
-                // onRequestStart share the counter, and the loading view hides when the fourth of
+                // onRequestEnd share the counter, and the loading view hides when the fourth of
                 // them starts. loadCustomerPhone and prePay do not count. The counter is never
                 // reset, so a fifth start does not hide the view again.
                 finishedRequests++;
-                super.onRequestStart();
+                super.onRequestEnd();
                 if (finishedRequests == 4) {
                     BaseView baseView = view;
                     if (baseView != null) {
@@ -99,10 +99,10 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
             }
 
             @Override
-            public void onRequestStart() {
+            public void onRequestEnd() {
                 // This is the same shared counter as in loadPayChannels.
                 finishedRequests++;
-                super.onRequestStart();
+                super.onRequestEnd();
                 if (finishedRequests == 4) {
                     BaseView baseView = view;
                     if (baseView != null) {
@@ -150,10 +150,10 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
             }
 
             @Override
-            public void onRequestStart() {
+            public void onRequestEnd() {
                 // This is the same shared counter as in loadPayChannels.
                 finishedRequests++;
-                super.onRequestStart();
+                super.onRequestEnd();
                 if (finishedRequests == 4) {
                     BaseView baseView = view;
                     if (baseView != null) {
@@ -265,9 +265,9 @@ public class RechargePresenter extends BasePresenter<WalletPayView> implements R
             }
 
             @Override
-            public void onRequestStart() {
+            public void onRequestEnd() {
                 finishedRequests++;
-                super.onRequestStart();
+                super.onRequestEnd();
                 if (finishedRequests == 4) {
                     BaseView baseView = view;
                     if (baseView != null) {

@@ -49,8 +49,8 @@ public class ResetPwdSmsPresenter extends BasePresenter<LoginTypeView>
                 }
 
                 @Override
-                public void onRequestStart() {
-                    super.onRequestStart();
+                public void onRequestEnd() {
+                    super.onRequestEnd();
                     removeRequest(request);
                 }
             });
@@ -101,8 +101,8 @@ public class ResetPwdSmsPresenter extends BasePresenter<LoginTypeView>
                 }
 
                 @Override
-                public void onRequestStart() {
-                    super.onRequestStart();
+                public void onRequestEnd() {
+                    super.onRequestEnd();
                     removeRequest(request);
                 }
             });

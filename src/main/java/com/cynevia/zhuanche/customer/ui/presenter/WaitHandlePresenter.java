@@ -50,7 +50,7 @@ public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> imple
                 // all three lists in the view.
                 retryCount++;
                 removeRequest(b);
-                super.onRequestStart();
+                super.onRequestEnd();
             }
         });
     }
@@ -84,7 +84,7 @@ public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> imple
             public void onFinish() {
                 retryCount++;
                 removeRequest(b);
-                super.onRequestStart();
+                super.onRequestEnd();
             }
         });
     }
@@ -118,7 +118,7 @@ public class WaitHandlePresenter extends BasePresenter<CustomerDetailItem> imple
             public void onFinish() {
                 retryCount++;
                 removeRequest(b);
-                super.onRequestStart();
+                super.onRequestEnd();
             }
         });
     }
