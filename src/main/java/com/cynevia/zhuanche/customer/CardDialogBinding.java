@@ -24,8 +24,8 @@ public class CardDialogBinding extends DialogViewBinding implements PositionClic
      */
     private static final SparseIntArray sViewsWithIds;
     private final CardView cardView;
-    private final TextView confirmView;
     private final TextView cancelView;
+    private final TextView confirmView;
     private long mDirtyFlags = -1L;
 
     static {
@@ -44,10 +44,10 @@ public class CardDialogBinding extends DialogViewBinding implements PositionClic
         );
         this.cardView = (CardView) objs[0];
         this.cardView.setTag(null);
-        this.confirmView = (TextView) objs[1];
-        this.confirmView.setTag(null);
-        this.cancelView = (TextView) objs[2];
+        this.cancelView = (TextView) objs[1];
         this.cancelView.setTag(null);
+        this.confirmView = (TextView) objs[2];
+        this.confirmView.setTag(null);
         setRootTag(view);
         // listeners
         this.onClickOne = new PositionClickListener(this, 1);
@@ -101,8 +101,8 @@ public class CardDialogBinding extends DialogViewBinding implements PositionClic
         // Listeners are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.confirmView.setOnClickListener(this.onClickOne);
-            this.cancelView.setOnClickListener(this.onClickTwo);
+            this.cancelView.setOnClickListener(this.onClickOne);
+            this.confirmView.setOnClickListener(this.onClickTwo);
         }
     }
 
