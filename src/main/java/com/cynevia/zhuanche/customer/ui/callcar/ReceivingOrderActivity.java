@@ -208,10 +208,10 @@ public class ReceivingOrderActivity extends BaseActivity<ProcessPresenter> imple
         this.binding.titleBar.setActivity(this);
         this.binding.titleBar.titleContent.setVisibility(View.GONE);
 
-        dismissDialogs();
+        initFromIntent();
     }
 
-    private void dismissDialogs()
+    private void initFromIntent()
     {
         this.handler = new OrderStatusHandler(getMainLooper());
         this.orderInfo = getIntent().getParcelableExtra("OrderInfo");

@@ -68,13 +68,13 @@ public class InvoiceInfoActivity extends BaseActivity implements OnClickListener
         binding.titleBar.rightText.setTextSize(14);
         binding.titleBar.rightText.setOnClickListener(this);
         binding.titleBar.setShowRight(true);
-        dismissDialogs();
+        initFromIntent();
     }
 
     /**
      * 初始化界面和传入的开票数据
      */
-    private void dismissDialogs() {
+    private void initFromIntent() {
         // The defaults here (company, electronic) must match invoiceWay = 0. The radio listeners
         // keep the flags and invoiceWay in step after this.
         binding.setHandler(this);
