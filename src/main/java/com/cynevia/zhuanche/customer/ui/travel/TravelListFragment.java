@@ -30,7 +30,6 @@ import com.cynevia.zhuanche.customer.utils.NetworkUtils;
 import com.cynevia.zhuanche.customer.utils.ToastUtils;
 import com.cynevia.zhuanche.customer.widget.SpaceItemDecoration;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.IOException;
@@ -587,7 +586,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     @Override
     public void onNetError(IOException e) {
         super.onNetError(e);
-        if (binding.refreshLayout.getState() == RefreshState.Loading && pageIndex > 1) {
+        if (binding.refreshLayout.isLoading() && pageIndex > 1) {
             pageIndex--;
         }
         binding.refreshLayout.finishRefresh(false);
@@ -616,7 +615,7 @@ public class TravelListFragment extends BaseFragment<TravelPresenter> implements
     @Override
     public void onServerError(ApiResponse<?> response) {
         super.onServerError(response);
-        if (binding.refreshLayout.getState() == RefreshState.Loading && pageIndex > 1) {
+        if (binding.refreshLayout.isLoading() && pageIndex > 1) {
             pageIndex--;
         }
         binding.refreshLayout.finishRefresh(false);
