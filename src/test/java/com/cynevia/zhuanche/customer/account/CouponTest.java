@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.cynevia.zhuanche.customer.DataServiceAccess;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.RetrofitCallback;
+import com.cynevia.zhuanche.customer.ExchangeHistoryBinding;
 import com.cynevia.zhuanche.customer.TestBackend;
 import com.cynevia.zhuanche.customer.bean.CouponInfo;
 import com.cynevia.zhuanche.customer.bean.QueryResult;
@@ -31,7 +32,10 @@ import com.cynevia.zhuanche.customer.ui.account.ExchangeHistoryActivity;
 import com.cynevia.zhuanche.customer.ui.account.UsableCouponActivity;
 import com.cynevia.zhuanche.customer.ui.coupon.PurchaseActivity;
 import com.cynevia.zhuanche.customer.ui.coupon.VoucherDetailActivity;
+import com.cynevia.zhuanche.customer.more.Screens;
 import com.cynevia.zhuanche.customer.utils.SessionUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +145,28 @@ public class CouponTest {
         awaitText(history, "兑换15元代金券");
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         awaitText(coupons, "15元代金券");
+    }
+
+    @Test
+    public void aFailedLoadOfMoreRecordsStopsItsSpinner() throws Exception {
+        BackendServer server = TestBackend.get();
+        TestBackend.login(context, "13800140008");
+        for (int i = 0; i < 10; i++) redeemDirectly(server.issueExchangeCode(5, 0, 30)); // one full page
+        ExchangeHistoryActivity history = Robolectric.buildActivity(ExchangeHistoryActivity.class).setup().get();
+        awaitText(history, "兑换5元代金券");
+        SmartRefreshLayout refresh = Screens.<ExchangeHistoryBinding>binding(history).refreshLayout;
+        TestBackend.stop();
+        try {
+            assertTrue(refresh.autoLoadMore()); // as a pull past the last row does
+            WalletTest.idle(20);
+            for (int i = 0; i < 200 && refresh.getState() != RefreshState.None; i++) {
+                WalletTest.idle(20);
+                Thread.sleep(10); // the refused connection is told on OkHttp's thread
+            }
+            assertEquals(RefreshState.None, refresh.getState());
+        } finally {
+            TestBackend.get();
+        }
     }
 
     @Test

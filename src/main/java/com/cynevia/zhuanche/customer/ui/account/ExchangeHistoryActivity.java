@@ -135,16 +135,18 @@ public class ExchangeHistoryActivity extends BaseActivity {
     }
 
     /**
-     * Stops and disables refresh. The retry empty view appears only when no rows are shown;
+     * Stops both indicators and disables refresh. A failed load-more gives its page back, so the
+     * next one asks for it again. The retry empty view appears only when no rows are shown;
      * existing rows are left as they are.
      */
     @Override
     public void onNetError(IOException e) {
         super.onNetError(e);
+        if (binding.refreshLayout.isLoading() && pageIndex > 1) pageIndex--;
         binding.refreshLayout.finishRefresh(false);
+        binding.refreshLayout.finishLoadMore(false);
         binding.refreshLayout.setEnableRefresh(false);
         if (adapter.getData() == null || adapter.getData().size() <= 0) {
-            binding.refreshLayout.finishLoadMore(false);
             binding.refreshLayout.setEnableLoadMore(false);
             adapter.setEmptyView(EmptyViewUtils.createEmptyView(this, R.drawable.ic_no_coupon, getString(R.string.noNetConnection), getString(R.string.reLoad), view -> {
                 // Checks connectivity before retrying. Without a connection it only shows a toast.
