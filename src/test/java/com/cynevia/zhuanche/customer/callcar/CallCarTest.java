@@ -370,6 +370,13 @@ public class CallCarTest {
         PositionFragmentBinding card = locationCard(main);
         card.actionText.performClick();
         ChoosePositionActivity picker = open(main, ChoosePositionActivity.class);
+        EditText input = find(picker.getWindow().getDecorView(), EditText.class);
+        input.setText("兰州"); // typed on before the search answers: only the last search shows
+        input.setText("广场");
+        idle(500);
+        assertNull(findText(picker.getWindow().getDecorView(), "兰州西站"));
+        input.setText("兰州"); // cleared before the search answers: the earlier places come back
+        input.setText("");
         idle(100);
         assertNotNull(findText(picker.getWindow().getDecorView(), "兰州西站"));
         assertNotNull(findText(picker.getWindow().getDecorView(), "东方红广场"));

@@ -18,7 +18,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.cynevia.zhuanche.customer.DrawerLayoutBinding;
@@ -27,7 +29,10 @@ import com.cynevia.zhuanche.customer.ElderlyHomeBinding;
 import com.cynevia.zhuanche.customer.MainActivity;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.ReceivingOrderBinding;
+import com.cynevia.zhuanche.customer.DataServiceAccess;
+import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.TestBackend;
+import com.cynevia.zhuanche.customer.bean.QueryResult;
 import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
 import com.cynevia.zhuanche.customer.ui.account.WalletActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.AddressSelectionActivity;
@@ -35,15 +40,20 @@ import com.cynevia.zhuanche.customer.ui.callcar.ElderlyCallCarActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.ElderlyHomeActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.ReceivingOrderActivity;
 import com.cynevia.zhuanche.customer.ui.orderprocess.ProcessActivity;
+import com.cynevia.zhuanche.customer.utils.SessionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Elderly mode: two places, the order, waiting for a driver. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +160,31 @@ public class ElderlyTest {
     }
 
     @Test
+    public void theSavedHomeShowsOnceInTheEndListAfterTheScreenComesBack() throws Exception {
+        MainActivity main = home("13912349004");
+        Context context = RuntimeEnvironment.getApplication();
+        List<Object> saved = new ArrayList<>();
+        DataServiceAccess.getCustomerApi().saveCommonAddress(SessionUtils.getToken(context), SessionUtils.getCustomerId(context), null,
+                context.getString(R.string.str_home), 103834300, 36061100, "兰州站", "城关区", "620102")
+                .enqueue(new RetrofitCallback<QueryResult>(null, false) {
+                    @Override
+                    public void onSuccess(QueryResult result) {
+                        saved.add(result);
+                    }
+                });
+        until(() -> !saved.isEmpty());
+        ElderlyHomeActivity screen = elderlyHome(main);
+        CallCarTest.<ElderlyHomeBinding>binding(screen).endText.performClick();
+        ActivityController<AddressSelectionActivity> end = Robolectric.buildActivity(AddressSelectionActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup();
+        until(() -> findText(end.get().getWindow().getDecorView(), "兰州站") != null);
+        end.pause().stop().restart().resume(); // back from another app
+        CallCarTest.settle(); // the addresses' answer
+        RecyclerView list = CallCarTest.find(end.get().getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theStartSearchListsOnlyPlacesOfTheServiceCityAndThePhoneButtonDialsTheCompany() throws Exception {
         MainActivity main = home("13912349002");
         ElderlyHomeActivity screen = elderlyHome(main);
@@ -157,15 +192,23 @@ public class ElderlyTest {
 
         home.positionText.performClick();
         AddressSelectionActivity start = open(screen, AddressSelectionActivity.class);
-        CallCarTest.find(start.getWindow().getDecorView(), EditText.class).setText("广场");
+        EditText input = CallCarTest.find(start.getWindow().getDecorView(), EditText.class);
+        input.setText("兰州"); // typed on before that search answers: only the last search shows
+        input.setText("广场");
         idle(500);
+        assertNull(findText(start.getWindow().getDecorView(), "兰州站"));
         assertNotNull(findText(start.getWindow().getDecorView(), "东方红广场"));
         assertNull(findText(start.getWindow().getDecorView(), "人民广场"));
         assertNull(findText(start.getWindow().getDecorView(), "天府广场"));
 
         home.endText.performClick();
         AddressSelectionActivity end = open(screen, AddressSelectionActivity.class);
-        CallCarTest.find(end.getWindow().getDecorView(), EditText.class).setText("广场");
+        input = CallCarTest.find(end.getWindow().getDecorView(), EditText.class);
+        input.setText("广场"); // cleared before the search answers: its answer no longer shows
+        input.setText("");
+        idle(500);
+        assertNull(findText(end.getWindow().getDecorView(), "人民广场"));
+        input.setText("广场");
         idle(500);
         assertNotNull(findText(end.getWindow().getDecorView(), "人民广场"));
 

@@ -113,6 +113,8 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
             public void onSuccess(QueryResult<List<CommonAddressInfo>> commonAddressPage) {
                 List<CommonAddressInfo> commonAddresses = commonAddressPage.getResult();
                 if (commonAddressPage.isSuccess() && commonAddresses != null && commonAddresses.size() > 0) {
+                    // Each resume loads them again, so the ones put in front last time go first.
+                    if (commonAddressList != null && startAroundList != null) startAroundList.removeAll(commonAddressList);
                     commonAddressList = new ArrayList<>();
                     for (CommonAddressInfo addressInfo : commonAddresses) {
                         if (getString(R.string.str_home).equals(addressInfo.getCommonAddressLabelName())) {
@@ -162,6 +164,10 @@ public class AddressSelectionActivity extends BaseActivity implements OnGetPoiSe
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
+        // Each keystroke starts a search: only the latest answer is shown, and none once the text
+        // is cleared.
+        if (TextUtils.isEmpty(binding.searchInput.getText())) return;
+        searchResults.clear();
         binding.setHasSelection(false);
         List<PoiInfo> infos = poiResult.getAllPoi();
         if(infos != null){

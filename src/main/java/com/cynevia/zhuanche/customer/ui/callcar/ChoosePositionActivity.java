@@ -211,6 +211,10 @@ public class ChoosePositionActivity extends BaseActivity
 
     @Override
     public void onGetPoiResult(PoiResult result) {
+        // Each keystroke starts a search: only the latest answer is shown, and none once the text
+        // is cleared.
+        if (TextUtils.isEmpty(binding.searchInput.getText())) return;
+        searchResults.clear();
         binding.homeLabel.setVisibility(View.GONE);
         List<PoiInfo> poiInfoList = result.getAllPoi();
         if (poiInfoList != null) {
