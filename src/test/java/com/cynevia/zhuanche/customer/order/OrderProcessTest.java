@@ -229,6 +229,18 @@ public class OrderProcessTest {
     }
 
     @Test
+    public void theOrderPanelOpensAndFoldsAgain() throws Exception {
+        ProcessActivity process = follow("13912341010");
+        String orderId = TestBackend.get().lastOrderId("13912341010");
+        advance(process, orderId, app.getString(R.string.waitCar));
+        shown(screen(process), app.getString(R.string.expand)).performClick();
+        idle(100);
+        shown(screen(process), app.getString(R.string.shrink)).performClick();
+        idle(100);
+        assertNotNull(shown(screen(process), app.getString(R.string.expand)));
+    }
+
+    @Test
     public void theUnfinishedOrdersListShowsTheOpenOrderAndOpensIt() throws Exception {
         TestBackend.login(app, "13912341004");
         TaxiOrderInfo order = TestBackend.placeOrder(app);

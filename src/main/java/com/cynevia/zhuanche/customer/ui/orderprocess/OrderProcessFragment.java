@@ -193,11 +193,13 @@ public class OrderProcessFragment extends BaseFragment<PayPresenter> implements 
 
         this.orderInfo = orderInfo;
 
-        // A zero prepaid amount hides the amount row and its divider.
+        // A zero prepaid amount hides the amount row and its divider; a later prepayment shows them.
         if (this.orderInfo.getPaidAdvanceAmount() == 0) {
             binding.contentLayout.setVisibility(View.GONE);
             binding.dividerBottom.setVisibility(View.GONE);
         } else {
+            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.dividerBottom.setVisibility(View.VISIBLE);
             binding.statusText.setText(String.format("%s" + getString(R.string.str_elderly_unit), DateTimeUtils.formatTwoDecimalsDouble(this.orderInfo.getPaidAdvanceAmount())));
         }
 
@@ -317,7 +319,7 @@ public class OrderProcessFragment extends BaseFragment<PayPresenter> implements 
     }
 
     public void toggleExpand() {
-        if (binding.getVisible()) {
+        if (binding.getEnabled()) {
             binding.setEnabled(false);
 
             binding.setSubtitle(getString(R.string.expand));
