@@ -212,8 +212,8 @@ public final class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
         }
       } catch (IllegalStateException e) {
         // An IllegalStateException from the reader signals a token mismatch and is rethrown as
-        // JsonIOException.
-        throw new JsonIOException(e);
+        // JsonSyntaxException.
+        throw new JsonSyntaxException(e);
       } catch (IllegalAccessException e) {
         // Every bound field was made accessible while binding, so an access failure here is not
         // expected.

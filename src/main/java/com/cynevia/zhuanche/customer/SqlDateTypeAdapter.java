@@ -1,7 +1,7 @@
 package com.cynevia.zhuanche.customer;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.reflect.TypeToken;
@@ -42,8 +42,8 @@ public final class SqlDateTypeAdapter extends TypeAdapter<Date> {
             long utilDate = dateFormat.parse(in.nextString()).getTime();
             return new Date(utilDate);
         } catch (ParseException e) {
-            // Text that does not match the pattern surfaces as JsonIOException.
-            throw new JsonIOException(e);
+            // Text that does not match the pattern surfaces as JsonSyntaxException.
+            throw new JsonSyntaxException(e);
         }
     }
 
