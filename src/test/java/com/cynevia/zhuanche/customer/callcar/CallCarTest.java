@@ -285,6 +285,21 @@ public class CallCarTest {
         }
     }
 
+    /** Saves 兰州站 as the logged-in customer's home, at these coordinates (millionths of a degree), as the address screen does. */
+    static void saveHome(int longitude, int latitude, String detail) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        List<Object> saved = new ArrayList<>();
+        DataServiceAccess.getCustomerApi().saveCommonAddress(SessionUtils.getToken(context), SessionUtils.getUserId(context), null,
+                context.getString(R.string.str_home), longitude, latitude, "兰州站", detail, "620102")
+                .enqueue(new RetrofitCallback<QueryResult>(null, false) {
+                    @Override
+                    public void onSuccess(QueryResult result) {
+                        saved.add(result);
+                    }
+                });
+        until(() -> !saved.isEmpty());
+    }
+
     static void back(MainActivity main) throws InterruptedException {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         pause();
@@ -403,17 +418,7 @@ public class CallCarTest {
         assertEquals(AddressInputActivity.class.getName(), input.getComponent().getClassName());
         assertEquals(picker.getString(R.string.str_home), input.getStringExtra("AddressLabel"));
 
-        Context context = RuntimeEnvironment.getApplication();
-        List<Object> saved = new ArrayList<>();
-        DataServiceAccess.getCustomerApi().saveCommonAddress(SessionUtils.getToken(context), SessionUtils.getUserId(context), null,
-                context.getString(R.string.str_home), 103849700, 36043400, "兰州站", "城关区火车站东路", "620102")
-                .enqueue(new RetrofitCallback<QueryResult>(null, false) {
-                    @Override
-                    public void onSuccess(QueryResult result) {
-                        saved.add(result);
-                    }
-                });
-        until(() -> !saved.isEmpty());
+        saveHome(103849700, 36043400, "城关区火车站东路");
         shadowOf(picker).getNextStartedActivity();
         opened.pause().resume();
         settle();

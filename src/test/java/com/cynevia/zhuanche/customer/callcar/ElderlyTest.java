@@ -18,7 +18,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -29,10 +28,7 @@ import com.cynevia.zhuanche.customer.ElderlyHomeBinding;
 import com.cynevia.zhuanche.customer.MainActivity;
 import com.cynevia.zhuanche.customer.R;
 import com.cynevia.zhuanche.customer.ReceivingOrderBinding;
-import com.cynevia.zhuanche.customer.DataServiceAccess;
-import com.cynevia.zhuanche.customer.RetrofitCallback;
 import com.cynevia.zhuanche.customer.TestBackend;
-import com.cynevia.zhuanche.customer.bean.QueryResult;
 import com.cynevia.zhuanche.customer.bean.taxi.TaxiOrderInfo;
 import com.cynevia.zhuanche.customer.ui.account.WalletActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.AddressSelectionActivity;
@@ -40,20 +36,15 @@ import com.cynevia.zhuanche.customer.ui.callcar.ElderlyCallCarActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.ElderlyHomeActivity;
 import com.cynevia.zhuanche.customer.ui.callcar.ReceivingOrderActivity;
 import com.cynevia.zhuanche.customer.ui.orderprocess.ProcessActivity;
-import com.cynevia.zhuanche.customer.utils.SessionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Elderly mode: two places, the order, waiting for a driver. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,17 +153,7 @@ public class ElderlyTest {
     @Test
     public void theSavedHomeShowsOnceInTheEndListAfterTheScreenComesBack() throws Exception {
         MainActivity main = home("13912349004");
-        Context context = RuntimeEnvironment.getApplication();
-        List<Object> saved = new ArrayList<>();
-        DataServiceAccess.getCustomerApi().saveCommonAddress(SessionUtils.getToken(context), SessionUtils.getCustomerId(context), null,
-                context.getString(R.string.str_home), 103834300, 36061100, "兰州站", "城关区", "620102")
-                .enqueue(new RetrofitCallback<QueryResult>(null, false) {
-                    @Override
-                    public void onSuccess(QueryResult result) {
-                        saved.add(result);
-                    }
-                });
-        until(() -> !saved.isEmpty());
+        CallCarTest.saveHome(103834300, 36061100, "城关区");
         ElderlyHomeActivity screen = elderlyHome(main);
         CallCarTest.<ElderlyHomeBinding>binding(screen).endText.performClick();
         ActivityController<AddressSelectionActivity> end = Robolectric.buildActivity(AddressSelectionActivity.class,
