@@ -158,12 +158,8 @@ public class CouponTest {
         TestBackend.stop();
         try {
             assertTrue(refresh.autoLoadMore()); // as a pull past the last row does
-            WalletTest.idle(20);
-            for (int i = 0; i < 200 && refresh.getState() != RefreshState.None; i++) {
-                WalletTest.idle(20);
-                Thread.sleep(10); // the refused connection is told on OkHttp's thread
-            }
-            assertEquals(RefreshState.None, refresh.getState());
+            // the refused connection is told on OkHttp's thread
+            TestBackend.await(() -> { WalletTest.idle(20); return refresh.getState() == RefreshState.None; });
         } finally {
             TestBackend.get();
         }
